@@ -1,0 +1,14 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.AccountPreferences
+import com.solretia.weenergies.storage.memory.MemCache
+import com.solretia.weenergies.storage.memory.SuccessOnlyCache
+import com.solretia.weenergies.storage.memory.asSuccessOnlyCache
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Keyed by a String; each factory call builds a separate cache instance.
+ */
+internal val AccountPreferencesCache: NoArgSimpleBindingKodein<*>.() -> SuccessOnlyCache<String, AccountPreferences> = {
+    MemCache<String, AccountPreferences>().asSuccessOnlyCache()
+}

@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.AccountService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Resolves the untagged Retrofit, so the "OLD_VERSION" instance is not used here.
+ */
+object AccountServiceBinding : (NoArgSimpleBindingKodein<Any>) -> AccountService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AccountService {
+        // Cast throws ClassCastException when the scope lacks DKodeinAware.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(AccountServiceBindingRetrofitType()), tag = null)
+                .create(AccountService::class.java)
+    }
+}

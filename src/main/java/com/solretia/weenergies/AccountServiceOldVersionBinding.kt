@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.AccountService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Uses the Retrofit tagged "OLD_VERSION" instead of the untagged default.
+ */
+object AccountServiceOldVersionBinding : (NoArgSimpleBindingKodein<Any>) -> AccountService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AccountService {
+        module as DKodeinAware
+        // The tag must match the one on the Retrofit binding exactly, or the lookup fails.
+        return module.dkodein.Instance(TT(AccountServiceOldVersionRetrofitType()), tag = "OLD_VERSION")
+                .create(AccountService::class.java)
+    }
+}

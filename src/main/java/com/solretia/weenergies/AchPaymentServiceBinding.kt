@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.AchPaymentService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Kodein calls this provider to build the service from the untagged Retrofit binding.
+ */
+object AchPaymentServiceBinding : (NoArgSimpleBindingKodein<Any>) -> AchPaymentService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AchPaymentService {
+        // Smart cast; a scope without DKodeinAware throws ClassCastException here.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(AchPaymentServiceBindingRetrofitType()), tag = null)
+                .create(AchPaymentService::class.java)
+    }
+}

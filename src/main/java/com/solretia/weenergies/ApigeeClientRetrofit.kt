@@ -1,0 +1,39 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.retrofit.newRetrofitClient
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
+
+object ApigeeClientRetrofit :
+    (NoArgSimpleBindingKodein<*>) -> Retrofit {
+    override fun invoke(
+        syncSingleton:
+            NoArgSimpleBindingKodein<*>
+    ): Retrofit {
+        // Throws ClassCastException if the receiver is not DKodeinAware.
+        val kodein = (syncSingleton as DKodeinAware).dkodein
+        // Builds the client directly rather than through the String factory, yet reads the same
+        // apigee_base_url resource as ApigeeFactoryRetrofit.
+        return newRetrofitClient(
+            kodein.Instance(
+                TT(
+                    ApigeeClientOkHttpClientRef()
+                ), "NO_AUTH_HTTP_CLIENT"
+            ),
+            kodein.Instance(
+                TT(
+                    ApigeeClientContextRef()
+                )
+            ).getString(
+                R.string.apigee_base_url
+            ),
+            kodein.Instance(
+                TT(
+                    ApigeeClientSchedulerRef()
+                ), "IO_SCHEDULER"
+            )
+        )
+    }
+}

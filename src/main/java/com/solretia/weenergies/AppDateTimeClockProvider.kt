@@ -1,0 +1,13 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.utils.DateProvider
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.threeten.bp.Clock
+
+private object AppDateTimeClockProvider : (NoArgSimpleBindingKodein<Any?>) -> DateProvider {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): DateProvider {
+        // Uses the device's default time zone, so local dates follow it.
+        val clock = Clock.systemDefaultZone()
+        return DateProvider(clock)
+    }
+}

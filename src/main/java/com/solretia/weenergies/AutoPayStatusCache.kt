@@ -1,0 +1,14 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.GetAutoPayStatusResponse
+import com.solretia.weenergies.storage.memory.MemCache
+import com.solretia.weenergies.storage.memory.SuccessOnlyCache
+import com.solretia.weenergies.storage.memory.asSuccessOnlyCache
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Keyed by a String; each call of this factory builds a separate cache instance.
+ */
+internal val AutoPayStatusCache: NoArgSimpleBindingKodein<*>.() -> SuccessOnlyCache<String, GetAutoPayStatusResponse> = {
+    MemCache<String, GetAutoPayStatusResponse>().asSuccessOnlyCache()
+}

@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.BillService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Creates a BillService proxy from whichever Retrofit is bound without a tag.
+ */
+object BillServiceBinding : (NoArgSimpleBindingKodein<Any>) -> BillService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): BillService {
+        // Throws ClassCastException unless the scope implements DKodeinAware.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(BillServiceBindingRetrofitType()), tag = null)
+                .create(BillService::class.java)
+    }
+}

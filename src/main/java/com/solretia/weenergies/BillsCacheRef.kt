@@ -1,0 +1,16 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.Bills
+import com.solretia.weenergies.storage.PrivateDataStoreCache
+import org.kodein.di.TypeReference
+import org.threeten.bp.ZonedDateTime
+import retrofit2.adapter.rxjava2.Result
+
+/**
+ * Key equality uses ZonedDateTime.equals, so equal instants in different zones are separate
+ * entries.
+ */
+@Suppress("ClassName")
+typealias BillsCacheRef = PrivateDataStoreCache<Triple<String, ZonedDateTime, ZonedDateTime>, Result<Bills>>
+
+class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$4` : TypeReference<BillsCacheRef>()

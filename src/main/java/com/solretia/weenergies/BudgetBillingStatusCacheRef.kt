@@ -1,0 +1,14 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.GetBudgetBillingStatusResponse
+import com.solretia.weenergies.storage.PrivateDataStoreCache
+import org.kodein.di.TypeReference
+import retrofit2.adapter.rxjava2.Result
+
+/**
+ * Separate entry per String key; a cached Result may represent a failed call.
+ */
+@Suppress("ClassName")
+typealias BudgetBillingStatusCacheRef = PrivateDataStoreCache<String, Result<GetBudgetBillingStatusResponse>>
+
+class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$12` : TypeReference<BudgetBillingStatusCacheRef>()

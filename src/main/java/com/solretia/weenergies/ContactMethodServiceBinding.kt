@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.ContactMethodService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Provider that builds a ContactMethodService proxy from the untagged Retrofit binding.
+ */
+object ContactMethodServiceBinding : (NoArgSimpleBindingKodein<Any>) -> ContactMethodService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): ContactMethodService {
+        // Smart cast to reach dkodein; a scope that isn't DKodeinAware throws ClassCastException.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(ContactMethodServiceBindingRetrofitType()), tag = null)
+                .create(ContactMethodService::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.ContactMethods
+import com.solretia.weenergies.storage.memory.MemCache
+import com.solretia.weenergies.storage.memory.SuccessOnlyCache
+import com.solretia.weenergies.storage.memory.asSuccessOnlyCache
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Keyed by Unit, so every lookup shares one key; each call builds a new cache.
+ */
+internal val ContactMethodsCache: NoArgSimpleBindingKodein<*>.() -> SuccessOnlyCache<Unit, ContactMethods> = {
+    MemCache<Unit, ContactMethods>().asSuccessOnlyCache()
+}

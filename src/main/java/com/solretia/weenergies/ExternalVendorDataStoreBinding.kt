@@ -1,0 +1,13 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.impl.ExternalVendorDataStoreImpl
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+
+object ExternalVendorDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> ExternalVendorDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): ExternalVendorDataStoreImpl {
+        // The single dependency's type is inferred from the constructor, so no explicit type
+        // argument is needed.
+        return ExternalVendorDataStoreImpl(singleton.instance())
+    }
+}

@@ -1,0 +1,39 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.retrofit.newRetrofitClient
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
+
+object ExternalVendorRetrofit :
+    (NoArgSimpleBindingKodein<*>) -> Retrofit {
+    override fun invoke(
+        syncSingleton:
+            NoArgSimpleBindingKodein<*>
+    ): Retrofit {
+        // Throws ClassCastException if the receiver is not DKodeinAware.
+        val kodein = (syncSingleton as DKodeinAware).dkodein
+        // The tags must match the bound tags exactly; a missing or misspelled tag makes Kodein
+        // throw NotFoundException. Arguments resolve in order, left to right.
+        return newRetrofitClient(
+            kodein.Instance(
+                TT(
+                    ExternalVendorOkHttpClientRef()
+                ), "NO_AUTH_HTTP_CLIENT"
+            ),
+            kodein.Instance(
+                TT(
+                    ExternalVendorContextRef()
+                )
+            ).getString(
+                R.string.apigee_external_vendor_base_url
+            ),
+            kodein.Instance(
+                TT(
+                    ExternalVendorSchedulerRef()
+                ), "IO_SCHEDULER"
+            )
+        )
+    }
+}

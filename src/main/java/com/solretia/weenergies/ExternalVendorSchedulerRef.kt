@@ -1,0 +1,9 @@
+package com.solretia.weenergies
+
+import io.reactivex.Scheduler
+import org.kodein.di.TypeReference
+
+/**
+ * Captures Scheduler; it is paired with the IO_SCHEDULER tag at lookup.
+ */
+class ExternalVendorSchedulerRef : TypeReference<Scheduler>()

@@ -1,0 +1,14 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.GetAccountResponse
+import com.solretia.weenergies.storage.PrivateDataStoreCache
+import org.kodein.di.TypeReference
+import retrofit2.adapter.rxjava2.Result
+
+/**
+ * Keyed by String; values are Result, so an entry may hold an error.
+ */
+@Suppress("ClassName")
+typealias GetAccountCacheRef = PrivateDataStoreCache<String, Result<GetAccountResponse>>
+
+class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$2` : TypeReference<GetAccountCacheRef>()

@@ -1,0 +1,32 @@
+package com.solretia.weenergies
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.solretia.weenergies.io.AndroidFileIoManager
+import com.solretia.weenergies.io.FileIoManager
+import com.solretia.weenergies.logging.AndroidLogFileManager
+import com.solretia.weenergies.logging.LogFileManager
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+val logModule = Kodein.Module("LogModule") {
+    bind<FileIoManager>() with singleton {
+        AndroidFileIoManager(
+            appContext = instance(),
+            dateProvider = instance(),
+        )
+    }
+    bind<LogFileManager>() with singleton {
+        // Registered inside the singleton, so the observer is added only once, when first
+        // resolved; the first resolution must run on the main thread.
+        AndroidLogFileManager(
+            ioManager = instance(),
+            userSettings = instance(),
+            dateProvider = instance(),
+        ).also { logFileManager ->
+            // Let the log file manager follow the app's process lifecycle
+            ProcessLifecycleOwner.get().lifecycle.addObserver(logFileManager)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.MakePaymentService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Provider that turns the shared untagged Retrofit into a MakePaymentService proxy.
+ */
+object MakePaymentServiceBinding : (NoArgSimpleBindingKodein<Any>) -> MakePaymentService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): MakePaymentService {
+        // Throws ClassCastException unless the binding scope is DKodeinAware.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(MakePaymentServiceBindingRetrofitType()), tag = null)
+                .create(MakePaymentService::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.MarryingResponse
+import com.solretia.weenergies.storage.PrivateDataStoreCache
+import org.kodein.di.TypeReference
+import retrofit2.adapter.rxjava2.Result
+
+/**
+ * String key; Result values may hold either a MarryingResponse body or an error.
+ */
+@Suppress("ClassName")
+typealias MarryingCacheRef = PrivateDataStoreCache<String, Result<MarryingResponse>>
+
+class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$15` : TypeReference<MarryingCacheRef>()

@@ -1,0 +1,20 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.impl.MoveOrdersDataStoreImpl
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+
+/**
+ * Kodein calls invoke to build the store; each untagged instance() resolves by its constructor
+ * parameter's type.
+ */
+object MoveOrdersDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> MoveOrdersDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): MoveOrdersDataStoreImpl {
+        return MoveOrdersDataStoreImpl(
+            singleton.instance(),
+            singleton.instance(),
+            singleton.instance(),
+            singleton.instance()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.impl.MoveOrdersNoAuthDataStoreImpl
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+
+/**
+ * Two dependencies, each resolved from the container by the type of its constructor parameter.
+ */
+object MoveOrdersNoAuthDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> MoveOrdersNoAuthDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): MoveOrdersNoAuthDataStoreImpl {
+        return MoveOrdersNoAuthDataStoreImpl(
+            singleton.instance(),
+            singleton.instance()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.MoveOrdersService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Builds a MoveOrdersService proxy from the untagged Retrofit when Kodein invokes it.
+ */
+object MoveOrdersServiceBinding : (NoArgSimpleBindingKodein<Any>) -> MoveOrdersService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): MoveOrdersService {
+        // Throws ClassCastException unless the binding scope is DKodeinAware.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(MoveOrdersServiceBindingRetrofitType()), tag = null)
+                .create(MoveOrdersService::class.java)
+    }
+}

@@ -1,0 +1,9 @@
+package com.solretia.weenergies
+
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
+
+/**
+ * Captures Retrofit as a runtime type argument for the Kodein lookup.
+ */
+class MoveOrdersServiceBindingRetrofitType : TypeReference<Retrofit>()

@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.OutageService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Builds an OutageService proxy from the untagged Retrofit binding when Kodein calls it.
+ */
+object OutageServiceBinding : (NoArgSimpleBindingKodein<Any>) -> OutageService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): OutageService {
+        // Cast fails with ClassCastException if the scope lacks DKodeinAware.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(OutageServiceBindingRetrofitType()), tag = null)
+                .create(OutageService::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.impl.OutagesEnrollCampaignsDataStoreImpl
+import com.solretia.weenergies.settings.UserSettings
+
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+
+object OutagesEnrollCampaignsDataStoreFactory :
+(NoArgSimpleBindingKodein<*>) -> OutagesEnrollCampaignsDataStoreImpl {
+    /**
+     * Builds a new store on each call and needs only UserSettings from the container.
+     */
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): OutagesEnrollCampaignsDataStoreImpl =
+        OutagesEnrollCampaignsDataStoreImpl(
+            userSettings = singleton.instance<UserSettings>()
+        )
+}

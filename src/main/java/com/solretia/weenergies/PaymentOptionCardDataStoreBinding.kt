@@ -1,0 +1,17 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.impl.PaymentOptionCardDataStoreImpl
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+
+object PaymentOptionCardDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> PaymentOptionCardDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): PaymentOptionCardDataStoreImpl {
+        // Three dependencies are resolved by type, so parameters that share a type would receive
+        // the same binding.
+        return PaymentOptionCardDataStoreImpl(
+            singleton.instance(),
+            singleton.instance(),
+            singleton.instance()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.PaymentOptionsDataStore
+import org.kodein.di.TypeReference
+
+/**
+ * Public, so code outside this module can resolve this store type.
+ */
+class PaymentOptionsDataStoreTypeRef : TypeReference<PaymentOptionsDataStore>()

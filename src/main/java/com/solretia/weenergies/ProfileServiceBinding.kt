@@ -1,0 +1,18 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.service.ProfileService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Provider for ProfileService, created from the Retrofit bound with no tag.
+ */
+object ProfileServiceBinding : (NoArgSimpleBindingKodein<Any>) -> ProfileService {
+    override fun invoke(module: NoArgSimpleBindingKodein<Any>): ProfileService {
+        // Smart cast; a scope that is not DKodeinAware throws ClassCastException.
+        module as DKodeinAware
+        return module.dkodein.Instance(TT(ProfileServiceBindingRetrofitType()), tag = null)
+                .create(ProfileService::class.java)
+    }
+}

@@ -1,0 +1,8 @@
+package com.solretia.weenergies
+
+import org.kodein.di.TypeReference
+
+/**
+ * The captured type is Any; the class name does not narrow it.
+ */
+internal class ScopedObjectTypeRef15 : TypeReference<Any>()

@@ -1,0 +1,16 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.impl.ServiceAppointmentsCardDataStoreImpl
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+
+/**
+ * This object holds no state, so one instance serves every call; the returned store holds all
+ * state.
+ */
+object ServiceAppointmentsCardDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> ServiceAppointmentsCardDataStoreImpl {
+
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): ServiceAppointmentsCardDataStoreImpl {
+        return ServiceAppointmentsCardDataStoreImpl(singleton.instance())
+    }
+}

@@ -1,0 +1,14 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.StartMarryingResponse
+import com.solretia.weenergies.storage.memory.MemCache
+import com.solretia.weenergies.storage.memory.SuccessOnlyCache
+import com.solretia.weenergies.storage.memory.asSuccessOnlyCache
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Keyed by a String; each factory call builds a separate cache instance.
+ */
+internal val StartMarryingCache: NoArgSimpleBindingKodein<*>.() -> SuccessOnlyCache<String, StartMarryingResponse> = {
+    MemCache<String, StartMarryingResponse>().asSuccessOnlyCache()
+}

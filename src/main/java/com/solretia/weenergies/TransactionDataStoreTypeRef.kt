@@ -1,0 +1,9 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.TransactionDataStore
+import org.kodein.di.TypeReference
+
+/**
+ * Internal, so it is usable only inside this module.
+ */
+internal class TransactionDataStoreTypeRef : TypeReference<TransactionDataStore>()

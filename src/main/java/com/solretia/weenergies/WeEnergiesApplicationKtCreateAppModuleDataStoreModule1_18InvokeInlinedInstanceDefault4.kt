@@ -1,0 +1,12 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.GetAutoPayStatusResponse
+import com.solretia.weenergies.storage.PrivateDataStoreCache
+import org.kodein.di.TypeReference
+import retrofit2.adapter.rxjava2.Result
+
+/**
+ * Matches only a String-keyed cache of Result<GetAutoPayStatusResponse>, not other
+ * PrivateDataStoreCache bindings.
+ */
+class WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_18InvokeInlinedInstanceDefault4 : TypeReference<PrivateDataStoreCache<String, Result<GetAutoPayStatusResponse>>>()

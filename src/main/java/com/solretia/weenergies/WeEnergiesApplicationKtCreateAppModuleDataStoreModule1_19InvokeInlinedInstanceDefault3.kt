@@ -1,0 +1,12 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.models.GetServiceChoiceResponse
+import com.solretia.weenergies.storage.PrivateDataStoreCache
+import org.kodein.di.TypeReference
+import retrofit2.adapter.rxjava2.Result
+
+/**
+ * Matches only a String-keyed cache of Result<GetServiceChoiceResponse>, because the subclass
+ * keeps the generic type.
+ */
+class WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19InvokeInlinedInstanceDefault3 : TypeReference<PrivateDataStoreCache<String, Result<GetServiceChoiceResponse>>>()

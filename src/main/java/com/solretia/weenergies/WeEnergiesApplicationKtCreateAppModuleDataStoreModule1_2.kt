@@ -1,0 +1,17 @@
+package com.solretia.weenergies
+
+import com.solretia.weenergies.datastore.impl.ServiceChoiceCardDataStoreImpl
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Provider for ServiceChoiceCardDataStoreImpl. It needs only an untagged CardStateStorage binding,
+ * and resolution fails if none is bound.
+ */
+internal object WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2 : (NoArgSimpleBindingKodein<*>) -> ServiceChoiceCardDataStoreImpl {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ServiceChoiceCardDataStoreImpl {
+        val instance = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2InvokeInlinedInstanceDefault1()), tag = null)
+        return ServiceChoiceCardDataStoreImpl(instance)
+    }
+}

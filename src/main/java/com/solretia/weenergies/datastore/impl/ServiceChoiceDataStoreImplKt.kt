@@ -1,0 +1,3 @@
+package com.solretia.weenergies.datastore.impl
+
+const val MERC_BRAND = "merc"

@@ -1,0 +1,6 @@
+package com.solretia.weenergies.models
+
+/**
+ * Single shared instance; every reference is the same object.
+ */
+object EmptyWalletPayment : WalletPayment()

@@ -1,0 +1,7 @@
+package com.solretia.weenergies.models
+
+enum class PaymentMethodType {
+    CARD,
+    BANK,
+    GOOGLE
+}

@@ -1,0 +1,3 @@
+package com.solretia.weenergies.models
+
+data class PriceWalletPayment(val totalPrice: Double) : WalletPayment()

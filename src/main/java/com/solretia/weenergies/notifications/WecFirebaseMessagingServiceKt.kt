@@ -1,0 +1,8 @@
+package com.solretia.weenergies.notifications
+
+/**
+ * Data payload key holding the notification title.
+ */
+private const val KEY_TWILIO_TITLE = "twi_title"
+
+private const val KEY_TWILIO_BODY = "twi_body"

@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.billdetails
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+import java.util.concurrent.Callable
+
+class BillDetailsLive6Source(private val model: BaseViewModel<*>) :
+    Callable<Publisher<Either<UIError, Boolean>>> {
+    /**
+     * Any other model type fails the cast with ClassCastException; the property is read per call.
+     */
+    override fun call(): Publisher<Either<UIError, Boolean>> =
+        with(model as BillDetailViewModel) { billingStatementVisibility }
+}

@@ -1,0 +1,3 @@
+package com.solretia.weenergies.screens.billdetails
+
+const val USAGE_EDGE_BOUNDARY = 16

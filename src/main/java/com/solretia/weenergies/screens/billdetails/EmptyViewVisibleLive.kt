@@ -1,0 +1,12 @@
+package com.solretia.weenergies.screens.billdetails
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+/**
+ * Each invocation builds a new live data; defer reads the stream at subscription time.
+ */
+class EmptyViewVisibleLive(val model: BaseViewModel<*>)
+    : () -> ReactiveLiveData<*> by { PublisherLiveData(Flowable.defer(EmptyViewVisibleCallable(model))) as ReactiveLiveData<*> }

@@ -1,0 +1,26 @@
+package com.solretia.weenergies.screens.carddetail
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.solretia.weenergies.utils.wrapFactory
+
+import org.kodein.di.DKodeinAware
+import org.kodein.di.bindings.NoArgBindingKodein
+
+/**
+ * Resolves AddBankAccountViewModel through owner's ViewModelStore, sharing one instance per
+ * activity.
+ */
+class AddBankAccountViewModelBinding(
+    private val owner: FragmentActivity,
+    private val factory: ((DKodeinAware) -> ViewModel)?
+): ((NoArgBindingKodein<*>) -> AddBankAccountViewModel) {
+    override fun invoke(bindViewModel: NoArgBindingKodein<*>): AddBankAccountViewModel {
+        // Null from wrapFactory falls back to the activity's default factory.
+        val factory = bindViewModel.wrapFactory(this.factory) ?: owner.defaultViewModelProviderFactory
+        val viewModelProvider = ViewModelProvider(owner, factory)
+        return viewModelProvider.get(AddBankAccountViewModel::class)
+    }
+}

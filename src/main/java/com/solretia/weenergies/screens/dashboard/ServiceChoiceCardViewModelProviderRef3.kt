@@ -1,0 +1,10 @@
+package com.solretia.weenergies.screens.dashboard
+
+import com.solretia.weenergies.datastore.AccountsDataStore
+import org.kodein.di.TypeReference
+
+/**
+ * Runtime type key for AccountsDataStore, kept through the subclass.
+ */
+internal class ServiceChoiceCardViewModelProviderRef3 : TypeReference<AccountsDataStore>() {
+}

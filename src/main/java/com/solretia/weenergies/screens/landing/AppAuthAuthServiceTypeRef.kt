@@ -1,0 +1,10 @@
+package com.solretia.weenergies.screens.landing
+
+import com.solretia.weenergies.service.impl.AppAuthAuthService
+
+import org.kodein.di.TypeReference
+
+/**
+ * Token for the concrete AppAuthAuthService, separate from the AuthService interface token.
+ */
+class AppAuthAuthServiceTypeRef : TypeReference<AppAuthAuthService>()

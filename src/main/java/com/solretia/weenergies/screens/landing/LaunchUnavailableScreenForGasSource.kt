@@ -1,0 +1,18 @@
+package com.solretia.weenergies.screens.landing
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.UIError
+
+import kotlin.Unit
+
+import org.reactivestreams.Publisher
+
+/**
+ * Selects the gas-unavailable screen stream; Right carries only Unit, errors arrive as Left.
+ */
+object LaunchUnavailableScreenForGasSource :
+    Function1<LandingViewModel.Navigator, Publisher<Either<UIError, Unit>>> {
+    override fun invoke(navigator: LandingViewModel.Navigator) =
+        navigator.launchUnavailableScreenForGas
+}

@@ -1,0 +1,18 @@
+package com.solretia.weenergies.screens.landing
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.UIError
+
+import kotlin.Unit
+
+import org.reactivestreams.Publisher
+
+/**
+ * Stream for lost connectivity when no user is signed in; pairs with NoInternetSignedUserSource.
+ */
+object NoInternetUnsignedUserSource :
+    Function1<LandingViewModel.Navigator, Publisher<Either<UIError, Unit>>> {
+    override fun invoke(navigator: LandingViewModel.Navigator) =
+        navigator.noInternetUnsignedUser
+}

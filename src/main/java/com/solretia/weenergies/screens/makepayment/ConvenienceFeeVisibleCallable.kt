@@ -1,0 +1,14 @@
+package com.solretia.weenergies.screens.makepayment
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import java.util.concurrent.Callable
+import org.reactivestreams.Publisher
+
+class ConvenienceFeeVisibleCallable(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {
+    /**
+     * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
+     */
+    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as MakePaymentViewModel).getConvenienceFeeVisible()
+}

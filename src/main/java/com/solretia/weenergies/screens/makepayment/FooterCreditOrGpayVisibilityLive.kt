@@ -1,0 +1,17 @@
+package com.solretia.weenergies.screens.makepayment
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+class FooterCreditOrGpayVisibilityLive(model: BaseViewModel<*>) : Function0<ReactiveLiveData<Either<UIError, Int>>> {
+    private val callable = FooterCreditOrGpayVisibilityCallable(model)
+    /**
+     * Defer calls this visibility getter only when subscribed. Every invoke returns a separate
+     * live data instance.
+     */
+    override fun invoke(): PublisherLiveData<Either<UIError, Int>> = PublisherLiveData(Flowable.defer(callable))
+}

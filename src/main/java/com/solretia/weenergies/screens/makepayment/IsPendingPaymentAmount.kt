@@ -1,0 +1,11 @@
+package com.solretia.weenergies.screens.makepayment
+
+import arrow.core.Either
+import com.solretia.weenergies.datastore.DataError
+
+/**
+ * Errors pass through unchanged; only a fetched amount reaches PendingPaymentAmountCheck.
+ */
+internal object IsPendingPaymentAmount: (Either<DataError, Double>) -> Either<DataError, Boolean> by {
+    it.map(PendingPaymentAmountCheck)
+}

@@ -1,0 +1,44 @@
+package com.solretia.weenergies.screens.makepayment
+
+import com.solretia.weenergies.models.PaymentMethod
+import org.threeten.bp.LocalDate
+
+object LaunchPaymentAmountFactory :
+    (
+        Double,
+        PaymentMethod?,
+        PaymentAmount?,
+        Double?,
+        LocalDate?,
+        Boolean,
+        Pair<Double, LocalDate?>
+    ) -> LaunchPaymentAmountUiModel {
+    override fun invoke(
+        amountDue: Double,
+        method: PaymentMethod?,
+        paymentAmount: PaymentAmount?,
+        enteredAmount: Double?,
+        pamDate: LocalDate?,
+        isEligibleForPaymentArrangement: Boolean,
+        data: Pair<Double, LocalDate?>
+    ): LaunchPaymentAmountUiModel {
+        val minimum = data.first
+        val minimumAmountDate = data.second
+        // Amounts are narrowed to Float for the UI model. A missing method gives an empty id and a
+        // non-bank flag. A missing amount type defaults to AMOUNT_DUE.
+        return LaunchPaymentAmountUiModel(
+            amountDue.toFloat(),
+            paymentAmount?.amount?.toFloat(),
+            isPaymentMethodEcheck = method?.cardType?.isBank() ?: false,
+            paymentType = paymentAmount?.type ?: PaymentAmountType.AMOUNT_DUE,
+            paymentMethodId = method?.id ?: "",
+            isEnteredAmountCorrect = enteredAmount != null && enteredAmount != 0.0,
+            enteredAmount = enteredAmount ?: 0.0,
+            pamDate = pamDate,
+            isEligibleForPaymentArrangement = isEligibleForPaymentArrangement,
+            minimumAmountDueForPaymentArrangement = minimum,
+            isMinimumAmountDueForPaymentArrangementCorrect = minimum != 0.0 && minimumAmountDate != null,
+            minimumAmountDueForPaymentArrangementDate = minimumAmountDate
+        )
+    }
+}

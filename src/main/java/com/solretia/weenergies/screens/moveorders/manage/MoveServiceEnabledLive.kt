@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.moveorders.manage
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import com.solretia.weenergies.utils.livedata.SingleLiveData
+import io.reactivex.Single
+
+/**
+ * Single.defer postpones isMoveServiceEnabled() until subscription and repeats it per subscriber.
+ */
+internal class MoveServiceEnabledLive(private val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {
+    override fun invoke(): ReactiveLiveData<*> = SingleLiveData(Single.defer(MoveServiceEnabledCallable(model)))
+}

@@ -1,0 +1,14 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+class BelowTextLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<out Any?> {
+  override fun invoke(): ReactiveLiveData<out Any?> {
+    // Nothing touches model until subscription, since defer calls BelowTextCallable only when
+    // subscribed.
+    return PublisherLiveData(Flowable.defer(BelowTextCallable(model)))
+  }
+}

@@ -1,0 +1,19 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.utils.StringResource
+
+import java.util.concurrent.Callable
+
+import org.reactivestreams.Publisher
+
+/**
+ * The model must be a MoveServiceViewModel; any other BaseViewModel subclass throws
+ * ClassCastException when call runs.
+ */
+class CityStateZipTextPublisherCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, StringResource?>>> {
+    override fun call() = (model as MoveServiceViewModel).getCityStateZipText()
+}

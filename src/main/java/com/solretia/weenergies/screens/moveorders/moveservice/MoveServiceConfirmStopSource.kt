@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+
+internal object MoveServiceConfirmStopSource : (MoveServiceViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+
+    /**
+     * Selects the stream that asks to confirm stopping service. Left carries a UIError.
+     */
+    override fun invoke(navigator: MoveServiceViewModel.Navigator) = navigator.showConfirmStopService
+}

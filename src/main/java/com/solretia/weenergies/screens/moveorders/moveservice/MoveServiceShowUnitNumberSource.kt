@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+
+internal object MoveServiceShowUnitNumberSource : (MoveServiceViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+
+    /**
+     * Selects the stream that asks for the unit-number screen. Left carries a UIError.
+     */
+    override fun invoke(navigator: MoveServiceViewModel.Navigator) = navigator.showUnitNumberScreen
+}

@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+/**
+ * Flowable.defer runs Review17Callable once per subscription, so model is read when subscribed,
+ * not here.
+ */
+class Review17LiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<out Any?> {
+  override fun invoke(): ReactiveLiveData<out Any?> {
+    return PublisherLiveData(Flowable.defer(Review17Callable(model)))
+  }
+}

@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+internal class ReviewContactInformationClick(
+    private val fragment: MoveServiceReviewFragment
+) : () -> Unit {
+       /**
+        * Reads fragment.viewModel on each click, not at construction.
+        */
+       override fun invoke() {
+           fragment.viewModel.onReviewContactInformationClicked()
+       }
+
+}

@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+
+internal object ShowTermsAndConditionsPagePublisher : (MoveServiceViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+
+    /**
+     * Picks showTermsAndConditionsPage from the navigator. Left carries a UIError, and Right(Unit)
+     * is a bare signal with no payload.
+     */
+    override fun invoke(navigator: MoveServiceViewModel.Navigator): Publisher<Either<UIError, Unit>> {
+        return navigator.showTermsAndConditionsPage
+    }
+}

@@ -1,0 +1,10 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import com.solretia.weenergies.models.TimeSlots
+
+class StartAppointmentTimesBeginTimeComparator<T> : Comparator<TimeSlots> {
+    /**
+     * Sorts ascending by beginTime, so the mappers' first() call gets the earliest slot.
+     */
+    override fun compare(a: TimeSlots, b: TimeSlots): Int = compareValues(a.beginTime, b.beginTime)
+}

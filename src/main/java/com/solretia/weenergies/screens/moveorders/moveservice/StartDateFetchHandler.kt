@@ -1,0 +1,23 @@
+package com.solretia.weenergies.screens.moveorders.moveservice
+
+import arrow.core.Either
+import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.datastore.getDataModelSuccess
+import io.reactivex.Single
+
+class StartDateFetchHandler(private val viewModel: MoveServiceViewModel) :
+    (Boolean) -> Single<Either<DataError, Boolean>> {
+    /**
+     * When isEmpty is true, returns success(true) without fetching. Otherwise the fetched dates
+     * are matched against the start date.
+     */
+    override fun invoke(isEmpty: Boolean): Single<Either<DataError, Boolean>> =
+        if (isEmpty)
+            Single.just(getDataModelSuccess(true))
+        else
+            viewModel.availableStartDates.map {
+                StartDateWrapperMapper(
+                    viewModel
+                )(it)
+            }
+}

@@ -1,0 +1,11 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+/**
+ * Getter runs only on subscription, so a wrong model type errors the stream, not construction.
+ */
+class BusinessTypeDescLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getBusinessTypeDesc() }.let { PublisherLiveData(it) }}

@@ -1,0 +1,26 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import androidx.fragment.app.Fragment
+import com.solretia.weenergies.screens.moveorders.MoveOrdersCallCustomerFragment
+import com.solretia.weenergies.utils.StringResource
+import com.solretia.weenergies.utils.getString
+
+/**
+ * Holds unresolved string resources; the text is looked up through the activity only when invoke
+ * runs, not at construction.
+ */
+class CallCustomerFragmentFactory(
+    private val activity: StartServiceActivity,
+    private val title: StringResource,
+    private val message: StringResource
+) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+
+        // Built through the companion's invoke operator
+        return MoveOrdersCallCustomerFragment.invoke(
+            activity.getString(title),
+            activity.getString(message)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Fragment factory to display the [StartServiceContactInfoFragment] screen
+ */
+internal object ContactInfoFragmentFactory : () -> Fragment {
+    /**
+     * Creates a fresh instance on every call, so fragments are never reused.
+     */
+    override fun invoke(): Fragment = StartServiceContactInfoFragment()
+}

@@ -1,0 +1,17 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+
+import io.reactivex.Flowable
+
+/**
+ * Each invoke builds a new LiveData. Errors from the source surface on subscription, not when
+ * invoke runs.
+ */
+class EmailLive(private val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {
+    // The stream is fetched from the view model only once subscribed.
+    override fun invoke(): ReactiveLiveData<*> =
+        PublisherLiveData(Flowable.defer(EmailSource(model))) as ReactiveLiveData<*>
+}

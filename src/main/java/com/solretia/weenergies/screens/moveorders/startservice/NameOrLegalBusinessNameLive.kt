@@ -1,0 +1,17 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+
+import io.reactivex.Flowable
+
+/**
+ * Each invoke builds a new LiveData. An exception thrown by the source, such as a failed cast,
+ * reaches subscribers as a stream error.
+ */
+class NameOrLegalBusinessNameLive(private val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {
+    // The stream is fetched from the view model only once subscribed.
+    override fun invoke(): ReactiveLiveData<*> =
+        PublisherLiveData(Flowable.defer(NameOrLegalBusinessNameSource(model))) as ReactiveLiveData<*>
+}

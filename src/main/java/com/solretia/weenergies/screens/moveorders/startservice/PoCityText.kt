@@ -1,0 +1,14 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.getUiModelSuccess
+import com.solretia.weenergies.models.Address
+import com.solretia.weenergies.utils.StringResource
+
+/**
+ * A null PO box city becomes an empty string, so this never fails.
+ */
+val PoCityText: (Address) -> Either<UIError, StringResource> = { address ->
+    StringResource.wrap(address.poBoxCity.orEmpty()).getUiModelSuccess()
+}

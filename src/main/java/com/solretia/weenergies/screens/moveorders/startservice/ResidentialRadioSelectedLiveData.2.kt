@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+
+import io.reactivex.Flowable
+
+internal class ResidentialRadioSelectedLiveData(private val viewModel: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+    /**
+     * Nothing is read from the view model until subscription; each subscriber triggers a fresh
+     * call.
+     */
+    override fun invoke(): ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(ResidentialRadioSelectedSource(viewModel))) as ReactiveLiveData<*>
+}

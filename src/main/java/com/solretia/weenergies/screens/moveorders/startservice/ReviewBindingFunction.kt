@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import android.view.View
+
+import com.solretia.weenergies.databinding.FragmentStartServiceReviewBinding
+
+/**
+ * bind fails on a view missing the review layout's required child views.
+ */
+object ReviewBindingFunction: (View) -> FragmentStartServiceReviewBinding {
+    override fun invoke(p1: View): FragmentStartServiceReviewBinding
+        = FragmentStartServiceReviewBinding.bind(p1)
+}

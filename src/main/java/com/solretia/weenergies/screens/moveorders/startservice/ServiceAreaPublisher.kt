@@ -1,0 +1,14 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+
+/**
+ * Stateless; returns the navigator's service-area stream without mapping or filtering.
+ */
+object ServiceAreaPublisher :
+    (StartServiceViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+    override fun invoke(navigator: StartServiceViewModel.Navigator) =
+        navigator.showServiceAreaFragment
+}

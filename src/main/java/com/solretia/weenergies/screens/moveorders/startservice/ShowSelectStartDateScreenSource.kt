@@ -1,0 +1,14 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+
+/**
+ * Selects navigator.showSelectStartDateScreen; each emitted item is Left UIError or Right Unit.
+ */
+internal object ShowSelectStartDateScreenSource :
+    (StartServiceViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+    override fun invoke(navigator: StartServiceViewModel.Navigator): Publisher<Either<UIError, Unit>> =
+        navigator.showSelectStartDateScreen
+}

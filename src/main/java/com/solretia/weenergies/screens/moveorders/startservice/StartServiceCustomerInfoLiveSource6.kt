@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+import java.util.concurrent.Callable
+
+/**
+ * Left carries a UIError, Right the flag; any other view model fails the cast.
+ */
+class StartServiceCustomerInfoLiveSource6(private val viewModel: BaseViewModel<*>) :
+    Callable<Publisher<out Either<UIError, Boolean>>> {
+    override fun call(): Publisher<out Either<UIError, Boolean>> =
+        (viewModel as StartServiceViewModel).accountHolderErrorVisibility
+}

@@ -1,0 +1,12 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Builds a new fragment on every call; no instance is reused.
+ */
+internal object StartServiceMailingAddressFragmentCreator : () -> Fragment {
+    override fun invoke(): Fragment {
+        return StartServiceMailingAddressFragment()
+    }
+}

@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.utils.StringResource
+import java.util.concurrent.Callable
+import org.reactivestreams.Publisher
+
+class StartServiceReviewAndSubmitLive20Source(private val model: BaseViewModel<*>) : Callable<Publisher<Either<UIError, StringResource>>> {
+    /**
+     * Evaluated on every subscription. It throws ClassCastException when model is another
+     * BaseViewModel subtype.
+     */
+    override fun call() = (model as StartServiceViewModel).currentCountryText
+}

@@ -1,0 +1,22 @@
+package com.solretia.weenergies.screens.moveorders.startservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.getUiModelError
+import com.solretia.weenergies.base.getUiModelSuccess
+import com.solretia.weenergies.datastore.DataError
+
+// Maps a data result to a UI result; a missing connection becomes UIError.NoInternet
+private object StartServiceViewModelAddressVisibility4 : (Either<DataError, Boolean>) -> Either<UIError, Boolean> by { result ->
+    when (result) {
+        is Either.Right -> getUiModelSuccess(result.b)
+        is Either.Left -> {
+            // The error is fixed to General, so the second check below always holds.
+            val error: UIError = UIError.General
+            // Every other DataError is reported as UIError.General.
+            getUiModelError(
+                if (result.a is DataError.NoInternetConnection && error is UIError.General) UIError.NoInternet else error
+            )
+        }
+    }
+}

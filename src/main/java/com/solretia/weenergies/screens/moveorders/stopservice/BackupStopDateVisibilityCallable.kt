@@ -1,0 +1,20 @@
+package com.solretia.weenergies.screens.moveorders.stopservice
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+
+import java.util.concurrent.Callable
+
+import org.reactivestreams.Publisher
+
+@Suppress("ClassName")
+class `BackupStopDateVisibilityCallable`<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>>> {
+    /**
+     * The cast throws if the model is not a StopServiceViewModel; defer delivers that as a stream
+     * error.
+     */
+    override fun call(): Publisher<out Either<UIError, Boolean>> = model.let { it as `StopServiceViewModel` }
+        .backupStopDateVisibility
+}

@@ -1,0 +1,20 @@
+package com.solretia.weenergies.screens.moveorders.stopservice
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.getUiModelSuccess
+import com.solretia.weenergies.models.Address
+import com.solretia.weenergies.utils.StringResource
+
+/**
+ * (Address) -> Either<UIError, StringResource>
+ *
+ */
+internal object DisplayMailingAddressMapper : (Address) -> Either<UIError, StringResource> {
+    override fun invoke(it: Address): Either<UIError, StringResource> {
+        // The layout comes entirely from Address.formatted(). This mapper wraps it and never
+        // returns an error.
+        return getUiModelSuccess(StringResource.wrap(it.formatted()))
+    }
+}

@@ -1,0 +1,21 @@
+package com.solretia.weenergies.screens.moveorders.stopservice
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+
+import java.util.concurrent.Callable
+
+import org.reactivestreams.Publisher
+
+internal class PoBoxCityStateZipCodeErrorVisibilityPublisherCallable<V>(
+    private val model: BaseViewModel<V>
+): Callable<Publisher<out Either<UIError, Boolean>>> {
+    /**
+     * Same cast rule: only a StopServiceViewModel works. Others throw ClassCastException when this
+     * runs.
+     */
+    override fun call() =
+        (model as StopServiceViewModel).poBoxCityStateZipCodeErrorVisibility
+}

@@ -1,0 +1,11 @@
+package com.solretia.weenergies.screens.moveorders.stopservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.getUiModelSuccess
+import com.solretia.weenergies.utils.StringResource
+
+/**
+ * Cannot fail; the finished stop date text is passed through as a success.
+ */
+internal val ReviewStopDateWithAppointmentResult: (StringResource) -> Either<UIError, StringResource> = { it.getUiModelSuccess() }

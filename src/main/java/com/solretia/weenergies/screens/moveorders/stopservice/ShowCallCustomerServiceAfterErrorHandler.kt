@@ -1,0 +1,10 @@
+package com.solretia.weenergies.screens.moveorders.stopservice
+
+class ShowCallCustomerServiceAfterErrorHandler(private val activity: StopServiceActivity) : (hideNextButton: Boolean) -> Unit {
+    override fun invoke(hideNextButton: Boolean) {
+        // When the flag is false nothing happens; only true reaches the view model.
+        if (hideNextButton) {
+            activity.viewModel.showCallCustomerServiceAfterError()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.solretia.weenergies.screens.moveorders.stopservice
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import java.util.concurrent.Callable
+import org.reactivestreams.Publisher
+
+class StopServiceReviewFragmentLive1Callable<V>(private val model: BaseViewModel<V>) :
+        Callable<Publisher<out Either<UIError, String>>> {
+    /**
+     * The model must be a StopServiceViewModel, or this cast throws ClassCastException when call
+     * runs.
+     */
+    override fun call(): Publisher<out Either<UIError, String>> =
+            (model as StopServiceViewModel).name
+}

@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.onboarding
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.screens.onboarding.notifications.BaseNotificationPermissionViewModel
+import org.reactivestreams.Publisher
+
+/**
+ * Same selector as NotificationRequestCompleteSource10, but a distinct object, so the two never
+ * compare equal.
+ */
+object NotificationRequestCompleteSource11 :
+    (BaseNotificationPermissionViewModel.Navigator) -> Publisher<Either<UIError, Boolean>> {
+    override fun invoke(navigator: BaseNotificationPermissionViewModel.Navigator) =
+        navigator.notificationRequestComplete
+}

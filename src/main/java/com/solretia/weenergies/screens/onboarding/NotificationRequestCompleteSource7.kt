@@ -1,0 +1,16 @@
+package com.solretia.weenergies.screens.onboarding
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.screens.onboarding.notifications.BaseNotificationPermissionViewModel
+import org.reactivestreams.Publisher
+
+/**
+ * Identical selector to NotificationRequestCompleteSource8 through 11; each object is a separate
+ * singleton instance.
+ */
+object NotificationRequestCompleteSource7 :
+    (BaseNotificationPermissionViewModel.Navigator) -> Publisher<Either<UIError, Boolean>> {
+    override fun invoke(navigator: BaseNotificationPermissionViewModel.Navigator) =
+        navigator.notificationRequestComplete
+}

@@ -1,0 +1,19 @@
+package com.solretia.weenergies.screens.onboarding
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.UIError
+
+import org.reactivestreams.Publisher
+
+/**
+ * Selects the paper-free auto-enroll stream; each item is either a UIError or a Unit signal.
+ */
+internal object ShowPaperFreeAutoEnrollSelector :
+    (OnboardingViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+
+    override fun invoke(
+        navigator: OnboardingViewModel.Navigator
+    ): Publisher<Either<UIError, Unit>> = navigator.showPaperFreeAutoEnroll
+
+}

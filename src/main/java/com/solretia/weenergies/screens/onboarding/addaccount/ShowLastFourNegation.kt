@@ -1,0 +1,11 @@
+package com.solretia.weenergies.screens.onboarding.addaccount
+
+private class ShowLastFourNegation(
+    private val showLastFour: (UiMode) -> Boolean
+) : (UiMode) -> Boolean {
+
+    /**
+     * Inverse of showLastFour, evaluated anew with each mode passed in.
+     */
+    override fun invoke(it: UiMode) = !showLastFour(it)
+}

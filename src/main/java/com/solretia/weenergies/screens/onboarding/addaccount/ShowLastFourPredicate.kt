@@ -1,0 +1,11 @@
+package com.solretia.weenergies.screens.onboarding.addaccount
+
+private class ShowLastFourPredicate(
+    private val showLastFour: (UiMode) -> Boolean
+) : (UiMode) -> Boolean {
+
+    /**
+     * Delegates to the supplied showLastFour condition on every call.
+     */
+    override fun invoke(it: UiMode) = showLastFour(it)
+}

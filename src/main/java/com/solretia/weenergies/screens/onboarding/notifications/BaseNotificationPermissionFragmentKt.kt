@@ -1,0 +1,1 @@
+package com.solretia.weenergies.screens.onboarding.notifications

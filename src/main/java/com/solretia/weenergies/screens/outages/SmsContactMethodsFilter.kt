@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.outages
+
+import com.solretia.weenergies.models.ContactMethod
+
+object SmsContactMethodsFilter : (List<ContactMethod>) -> List<ContactMethod> {
+
+    /**
+     * A method is kept if either flag holds, so phones stay even when SMS is not allowed.
+     */
+    override fun invoke(list: List<ContactMethod>): List<ContactMethod> =
+        list.filter { it.isSmsAllowed || it.isPhone }
+
+}

@@ -1,0 +1,13 @@
+package com.solretia.weenergies.screens.overview
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+/**
+ * Each invoke builds a new live data, and defer postpones reading the model until subscription.
+ */
+public class OverviewLiveData15(private val model: BaseViewModel<*>) : Function0<ReactiveLiveData<Boolean>> {
+  override operator fun invoke(): ReactiveLiveData<Boolean> = PublisherLiveData<Boolean>(Flowable.defer(OverviewLiveData15Callable(model)))
+}

@@ -1,0 +1,14 @@
+package com.solretia.weenergies.screens.overview
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+public class OverviewLiveData17(private val model: BaseViewModel<*>) : Function0<ReactiveLiveData<Boolean>> {
+  /**
+   * Nothing touches the model when invoke runs; the deferred Callable reads it on each
+   * subscription.
+   */
+  override operator fun invoke(): ReactiveLiveData<Boolean> = PublisherLiveData<Boolean>(Flowable.defer(OverviewLiveData17Callable(model)))
+}

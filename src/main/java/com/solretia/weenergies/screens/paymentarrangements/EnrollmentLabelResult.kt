@@ -1,0 +1,28 @@
+package com.solretia.weenergies.screens.paymentarrangements
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.uiModelError
+import com.solretia.weenergies.base.uiModelSuccess
+import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.models.PaymentArrangementDetails
+import kotlin.Pair
+
+/**
+ * Wraps the badge pair for the screen, mapping load failures to UI errors.
+ */
+internal object EnrollmentLabelResult :
+  (Either<DataError, PaymentArrangementDetails>) -> Either<UIError, Pair<Int, Int>> {
+  override fun invoke(it: Either<DataError, PaymentArrangementDetails>):
+      Either<UIError, Pair<Int, Int>> {
+    return when (val result = it.map(EnrollmentLabelDetails)) {
+      is Either.Right -> result.b.uiModelSuccess
+      is Either.Left -> {
+        // A missing connection is reported separately from other data errors
+        val error: UIError =
+          if (result.a is DataError.NoInternetConnection) UIError.NoInternet else UIError.General
+        error.uiModelError
+      }
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.solretia.weenergies.screens.paymentarrangements
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.utils.StringResource
+
+import java.util.concurrent.Callable
+
+import org.reactivestreams.Publisher
+
+/**
+ * Elements are Either values, so a UIError can arrive as a Left item while the stream continues.
+ */
+class PayArrangementCustomizePlanFragmentDownPaymentCallable<V>(private val model: BaseViewModel<V>) :
+    Callable<Publisher<out Either<UIError, StringResource>>> {
+    override fun call(): Publisher<out Either<UIError, StringResource>> =
+        (model as PayArrangementEnrollmentViewModel).downPayment
+}

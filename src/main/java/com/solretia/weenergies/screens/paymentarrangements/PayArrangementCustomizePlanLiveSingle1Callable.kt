@@ -1,0 +1,17 @@
+package com.solretia.weenergies.screens.paymentarrangements
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.utils.StringResource
+import io.reactivex.SingleSource
+import java.util.concurrent.Callable
+
+class PayArrangementCustomizePlanLiveSingle1Callable<V>(private val model: BaseViewModel<V>) : Callable<SingleSource<out Either<UIError, StringResource>>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun call(): SingleSource<out Either<UIError, StringResource>> {
+        // This cast throws ClassCastException at subscription time if the model is not the
+        // enrollment view model.
+        return (model as PayArrangementEnrollmentViewModel).getAccountBalance()
+    }
+}

@@ -1,0 +1,20 @@
+package com.solretia.weenergies.screens.paymentoptions
+
+import arrow.core.Either
+import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.models.Account
+
+/**
+ * Return the currently selected account budget billing enrolled status
+ */
+internal object BudgetBillingEnrolledResult :
+    (Either<DataError, Account>) -> Either<DataError, Boolean> {
+
+    /**
+     * Errors stay DataError; only a successful account is reduced to its budget billing flag.
+     */
+    override fun invoke(it: Either<DataError, Account>): Either<DataError, Boolean> {
+        return it.map(AccountBudgetBillingEnrolled)
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.solretia.weenergies.screens.paymentoptions
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.uiModelError
+import com.solretia.weenergies.base.uiModelSuccess
+import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.models.PaymentArrangementDetails
+
+internal object PayArrangementVisibleMapper :
+    (Either<DataError, PaymentArrangementDetails>) -> Either<UIError, Boolean> {
+    override fun invoke(
+        it: Either<DataError, PaymentArrangementDetails>
+    ): Either<UIError, Boolean> {
+        // A DataError.NoInternetConnection becomes UIError.NoInternet and every other data error
+        // becomes UIError.General. Success carries the visibility flag.
+        return it.map(PayArrangementVisibleSelector).fold(
+            { err ->
+                (if (err is DataError.NoInternetConnection && UIError.General is UIError.General)
+                    UIError.NoInternet
+                else UIError.General).uiModelError
+            },
+            { suc -> suc.uiModelSuccess }
+        )
+    }
+}

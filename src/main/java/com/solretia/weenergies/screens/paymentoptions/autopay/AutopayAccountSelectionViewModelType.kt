@@ -1,0 +1,6 @@
+package com.solretia.weenergies.screens.paymentoptions.autopay
+
+import org.kodein.di.TypeReference
+
+// Kodein type token used to resolve AutopayAccountSelectionViewModel instances
+class AutopayAccountSelectionViewModelType : TypeReference<AutopayAccountSelectionViewModel>()

@@ -1,0 +1,6 @@
+package com.solretia.weenergies.screens.paymentoptions.autopay
+
+/**
+ * Subclassing TypeReference keeps the generic type readable at runtime for Kodein.
+ */
+class AutopayAccountSelectionViewModelTypeRef4: org.kodein.di.TypeReference<com.solretia.weenergies.screens.paymentoptions.autopay.AutopayAccountSelectionViewModel>()

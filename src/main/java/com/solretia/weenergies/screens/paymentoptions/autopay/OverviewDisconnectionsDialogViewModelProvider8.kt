@@ -1,0 +1,25 @@
+package com.solretia.weenergies.screens.paymentoptions.autopay
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.solretia.weenergies.screens.overview.OverviewDisconnectionsDialogViewModel
+import com.solretia.weenergies.utils.wrapFactory
+import org.kodein.di.DKodeinAware
+import org.kodein.di.bindings.NoArgBindingKodein
+
+/**
+ * Provides the overview dialog ViewModel, scoped to the activity, so fragments of one activity
+ * share it.
+ */
+class OverviewDisconnectionsDialogViewModelProvider8(private val owner: FragmentActivity,
+                                                     private val factory: (DKodeinAware.() ->
+                                                     OverviewDisconnectionsDialogViewModel)?) :
+    (NoArgBindingKodein<*>) -> ViewModel {
+    override fun invoke(bindingKodein: NoArgBindingKodein<*>): ViewModel {
+        // When wrapFactory yields null, the activity's default factory builds it.
+        val wrappedFactory = bindingKodein.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
+        // An existing instance for this activity is returned without consulting the factory.
+        return ViewModelProvider(owner, wrappedFactory).get(OverviewDisconnectionsDialogViewModel::class)
+    }
+}

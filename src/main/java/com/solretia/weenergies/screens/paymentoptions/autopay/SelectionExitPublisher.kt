@@ -1,0 +1,15 @@
+package com.solretia.weenergies.screens.paymentoptions.autopay
+
+import arrow.core.Either
+
+import com.solretia.weenergies.base.UIError
+
+import org.reactivestreams.Publisher
+
+/**
+ * Selects the selection navigator's exit stream, separate from ManageAutopayAccountsViewModel's
+ * exit.
+ */
+object SelectionExitPublisher: (AutopayAccountSelectionViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+    override fun invoke(navigator: AutopayAccountSelectionViewModel.Navigator): Publisher<Either<UIError, Unit>> = navigator.exit
+}

@@ -1,0 +1,15 @@
+package com.solretia.weenergies.screens.paymentoptions.autopay
+
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import org.reactivestreams.Publisher
+
+/**
+ * Exposes the navigator's info-carousel stream; failures travel as Left values.
+ */
+internal object ShowInfoCarouselScreenLive :
+    (AutopayEnrollmentViewModel.Navigator) -> Publisher<Either<UIError, Unit>> {
+  override fun invoke(navigator: AutopayEnrollmentViewModel.Navigator): Publisher<Either<UIError, Unit>> {
+          return navigator.showInfoCarouselScreen
+  }
+}

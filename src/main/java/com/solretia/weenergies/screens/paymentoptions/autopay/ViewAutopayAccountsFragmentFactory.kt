@@ -1,0 +1,10 @@
+package com.solretia.weenergies.screens.paymentoptions.autopay
+
+import androidx.fragment.app.Fragment
+
+object ViewAutopayAccountsFragmentFactory : () -> Fragment {
+    /**
+     * Every call returns a new fragment, never a shared instance.
+     */
+    override fun invoke(): Fragment = ViewAutopayAccountsFragment()
+}

@@ -1,0 +1,17 @@
+package com.solretia.weenergies.screens.settings.account
+
+import arrow.core.Either
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.base.UIError
+import java.util.concurrent.Callable
+import org.reactivestreams.Publisher
+
+class AutopayVisibilityCallable(private val viewModel: BaseViewModel<*>) :
+    Callable<Publisher<Either<UIError, Boolean>>> {
+    /**
+     * Throws ClassCastException unless the view model is an AccountPreferencesViewModel; the cast
+     * is checked per call.
+     */
+    override fun call(): Publisher<Either<UIError, Boolean>> =
+        (viewModel as AccountPreferencesViewModel).autopayVisibility
+}

@@ -1,0 +1,15 @@
+package com.solretia.weenergies.screens.settings.account
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+class BudgetBillingEnrollmentLabelLiveDataFactory(private val viewModel: BaseViewModel<*>) : () -> ReactiveLiveData<*> {
+    /**
+     * Deferred so budgetBillingEnrollmentLabel is read, and the cast checked, only when a
+     * subscriber arrives.
+     */
+    override fun invoke(): ReactiveLiveData<*> =
+        PublisherLiveData<Int>(Flowable.defer(BudgetBillingEnrollmentLabelCallable(viewModel)))
+}

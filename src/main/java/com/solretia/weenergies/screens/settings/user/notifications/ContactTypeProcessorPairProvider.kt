@@ -1,0 +1,26 @@
+package com.solretia.weenergies.screens.settings.user.notifications
+
+import com.solretia.weenergies.uimodels.ContactType
+import com.solretia.weenergies.uimodels.UiContactList
+
+import io.reactivex.processors.BehaviorProcessor
+
+import kotlin.Pair
+import kotlin.Unit
+
+internal class ContactTypeProcessorPairProvider(
+    private val type: ContactType,
+    private val viewModel: BaseNotificationTypeViewModel<*, *>,
+) :
+    () -> Pair<BehaviorProcessor<UiContactList>, Unit>
+{
+    override fun invoke(): Pair<BehaviorProcessor<UiContactList>, Unit> =
+        viewModel.run {
+            // This when is an expression, so a new ContactType value must be handled here. PHONE
+            // maps to the SMS processor, never to voice.
+            when (type) {
+                ContactType.EMAIL -> updatedEmailContacts
+                ContactType.PHONE -> updatedSmsContacts
+            }
+        } to Unit
+}

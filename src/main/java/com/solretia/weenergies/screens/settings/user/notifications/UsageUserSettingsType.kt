@@ -1,0 +1,9 @@
+package com.solretia.weenergies.screens.settings.user.notifications
+
+import com.solretia.weenergies.settings.UserSettings
+import org.kodein.di.TypeReference
+
+/**
+ * Captures UserSettings in the superclass signature for a Kodein type lookup.
+ */
+internal class UsageUserSettingsType : TypeReference<UserSettings>()

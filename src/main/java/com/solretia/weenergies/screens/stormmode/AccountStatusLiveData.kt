@@ -1,0 +1,20 @@
+package com.solretia.weenergies.screens.stormmode
+
+import com.solretia.weenergies.base.BaseViewModel
+import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
+import io.reactivex.Flowable
+
+class AccountStatusLiveData( private val model: BaseViewModel<*>) :
+    () -> ReactiveLiveData<*> {
+    /**
+     * defer calls AccountStatusCallable per subscription, so accountStatus is read at subscribe
+     * time, not here.
+     */
+    override fun invoke(): ReactiveLiveData<*> =
+        PublisherLiveData(
+            Flowable.defer(
+                AccountStatusCallable(model)
+            )
+        )
+}

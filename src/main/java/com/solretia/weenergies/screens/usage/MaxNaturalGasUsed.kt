@@ -1,0 +1,11 @@
+package com.solretia.weenergies.screens.usage
+
+import com.solretia.weenergies.models.Bill
+import kotlin.comparisons.maxOf
+
+internal object MaxNaturalGasUsed: (List<Bill>) -> Float {
+    /**
+     * Null usage counts as 0.0; an empty list yields 0f.
+     */
+    override operator fun invoke(bills: List<Bill>) = bills.maxOfOrNull { maxOf(it.naturalGasUsed ?: 0.0) }?.toFloat() ?: 0f
+}

@@ -1,0 +1,13 @@
+package com.solretia.weenergies.uimodels
+
+import com.solretia.weenergies.R
+import com.solretia.weenergies.utils.StringResource
+
+/**
+ * Single shared status row; its marginBottom of 11 differs from ClosedAccountStatus's 1.
+ */
+object BudgetSettlementBalanceStatus : AccountStatusListItem(
+  iconId = R.drawable.account_status_positive_circle,
+  labelId = StringResource(R.string.bill_details_status_settlement_balance),
+  marginBottom = 11
+)

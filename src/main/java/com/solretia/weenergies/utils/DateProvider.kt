@@ -1,0 +1,36 @@
+package com.solretia.weenergies.utils
+
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * Every value comes from clock, so a fixed Clock gives repeatable results.
+ */
+class DateProvider(private val clock: Clock) {
+
+    fun currentDate(): LocalDate = LocalDate.now(clock)
+
+    fun currentDateTime(): LocalDateTime = LocalDateTime.now(clock)
+
+    fun now(): ZonedDateTime = ZonedDateTime.now(clock)
+
+    // Daylight hours per season, compared as fractional hours of the day
+    fun isDay(): Boolean = when (season(currentDate())) {
+
+        // Both bounds are exclusive. now() is read twice, so the two reads can differ.
+        Season.SPRING -> 5.5 < now().timeToDouble() && now().timeToDouble() < 19.5
+        Season.SUMMER -> 5.5 < now().timeToDouble() && now().timeToDouble() < 20.0
+        Season.FALL -> 7.0 < now().timeToDouble() && now().timeToDouble() < 18.0
+        Season.WINTER -> 7.0 < now().timeToDouble() && now().timeToDouble() < 17.0
+
+    }
+
+    /**
+     * ISO day values: 6 is Saturday, 7 is Sunday.
+     */
+    fun isWeekend() = now().dayOfWeek.value == 6 || now().dayOfWeek.value == 7
+
+
+}

@@ -1,0 +1,17 @@
+package com.solretia.weenergies.utils
+
+object DollarFormatter : Formatter(
+  chars = {
+    buildString {
+      // Non-digits are dropped, then the result is capped at nine digits.
+      it.forEach { char ->
+        if (char.isDigit()) {
+          append(char)
+        }
+      }    // digits only
+    }.take(9)
+  },
+  segments = listOf(
+    0 to "$",
+  )
+)

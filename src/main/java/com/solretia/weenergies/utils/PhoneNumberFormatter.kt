@@ -1,0 +1,17 @@
+package com.solretia.weenergies.utils
+
+object PhoneNumberFormatter : Formatter(
+    transform = {
+        buildString {
+            for (i in it.indices)
+                // Non-digits are dropped and only ten digits are kept. For 5551234567 the markers
+                // give 555-123-4567.
+                it[i].takeIf(Char::isDigit)?.let(::append)
+        }
+            .take(10)
+    },
+    markers = listOf(
+        3 to "-",
+        7 to "-"
+    )
+)

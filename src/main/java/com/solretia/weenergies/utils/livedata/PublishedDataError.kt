@@ -1,0 +1,6 @@
+package com.solretia.weenergies.utils.livedata
+
+/**
+ * Wraps the stream's failure; the subscription passes it to onError.
+ */
+internal class PublishedDataError<T>(val error: Throwable): PublishedData<T>()

@@ -1,0 +1,8 @@
+package com.solretia.weenergies.view
+
+/**
+ * Declaration order fixes each value's ordinal.
+ */
+enum class ThresholdState {
+    SAFE, WARNING, EXCEED
+}
