@@ -1,9 +1,9 @@
 // Android build steps that Maven has no plugin for; run with `java tools/AndroidBuild.java <step> key=value ...`.
 //   unpack:  aars=<dir of .aar files> out=<dir>  classes=<dir>
 //            unpacks each AAR to out/<name>/ and puts its classes.jar and libs/*.jar into classes.
-//   sources: src=<dir> out=<dir> list=<left-out list>
+//   sources: src=<dir> out=<dir> list=<left-out list> prefix=<src as the list names it, e.g. src/main/java/> classes=<dir>
 //            copies src to out without the files named in the list (one "path<TAB>reason" per line).
-//   res:     aars= skipRes=<name prefixes> framework= aapt= manifest= appRes= work= gen= apk= mergedManifest= package= buildConfig.NAME=VALUE...
+//   res:     aars= skipRes=<name prefixes> framework= aapt= manifest= appRes= work= gen= apk= mergedManifest= package= buildConfig.NAME=VALUE... placeholder.NAME=VALUE...
 //            merges the manifests, makes the library res readable for Debian's aapt (API 29 framework),
 //            runs aapt (R.java for the app and every library that reads its own R, plus the resources APK)
 //            and writes BuildConfig.java.
@@ -89,10 +89,11 @@ public class AndroidBuild {
         if (Files.exists(list)) {
             for (String line : Files.readAllLines(list)) {
                 String p = line.split("\t", 2)[0].trim();
-                if (!p.isEmpty() && !p.startsWith("#")) left.add(p);
+                if (p.startsWith(args.get("prefix"))) left.add(p.substring(args.get("prefix").length()));
             }
         }
         deleteTree(out);
+        if (args.containsKey("classes")) deleteTree(path("classes"));  // no stale classes of files now left out
         try (Stream<Path> s = Files.walk(src)) {
             for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
                 String rel = src.relativize(p).toString().replace('\\', '/');
@@ -371,7 +372,7 @@ public class AndroidBuild {
                     if (permissions.add(name) && !removed.contains(name)) root.insertBefore(clean(app, c, pkg), application);
                 } else if (c.getTagName().equals("application")) {
                     for (Element comp : children(c)) {
-                        String name = comp.getAttributeNS(ANDROID_NS, "name").replace("${applicationId}", pkg);
+                        String name = placeholders(comp.getAttributeNS(ANDROID_NS, "name"), pkg);
                         if (name.startsWith(".")) name = lib.getDocumentElement().getAttribute("package") + name;
                         if (removed.contains(name)) continue;
                         Element existing = components.get(name);
@@ -416,10 +417,21 @@ public class AndroidBuild {
             } else if (ANDROID_NS.equals(a.getNamespaceURI()) && !known("attr", a.getLocalName())) {
                 e.removeAttributeNode(a);
             } else {
-                a.setValue(a.getValue().replace("${applicationId}", pkg));
+                a.setValue(placeholders(a.getValue(), pkg));
             }
         }
         for (Element c : children(e)) cleanAttributes(c, pkg);
+    }
+
+    // ${applicationId} and the manifest placeholders given as placeholder.NAME=VALUE
+    static String placeholders(String value, String pkg) {
+        value = value.replace("${applicationId}", pkg);
+        for (Map.Entry<String, String> e : args.entrySet()) {
+            if (e.getKey().startsWith("placeholder.")) {
+                value = value.replace("${" + e.getKey().substring("placeholder.".length()) + "}", e.getValue());
+            }
+        }
+        return value;
     }
 
     // ---------------------------------------------------------------- BuildConfig

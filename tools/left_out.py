@@ -1,18 +1,19 @@
 #!/usr/bin/env python3
-"""Keeps left-out.txt: the source files under src/main/java that are still left out of the build, each with the
-reason (its first compile error) on its line.
+"""Keeps left-out.txt: the source files (src/main/java, src/test/java) that are still left out of the build, each
+with the reason (its first compile error) on its line.
 
   python3 tools/left_out.py          compile; leave out each file that fails, until the rest compiles
   python3 tools/left_out.py --retry  first put every left-out file back, then the same
 
-Lines are "path<TAB>reason"; paths are relative to src/main/java. A file whose reason starts with "keep:" stays on
+Lines are "path<TAB>reason"; paths are relative to the project root. A file whose reason starts with "keep:" stays on
 the list (a reason written by hand). The list only shrinks as the code is mended.
 """
 import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'left-out.txt')
-APP_SRC = os.path.join(ROOT, 'app', 'target', 'app-src') + '/'
+COPIES = {os.path.join(ROOT, 'app', 'target', 'app-src') + '/': 'src/main/java/',
+          os.path.join(ROOT, 'app', 'target', 'test-src') + '/': 'src/test/java/'}
 ERROR = re.compile(r'^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::| )\s*[\[(](\d+), ?(\d+)[\])] (.*)$')
 
 
@@ -43,8 +44,10 @@ def compile_errors():
         if not m:
             continue
         path, msg = m.group(1), m.group(4).strip()
-        if path.startswith(APP_SRC):
-            errors.setdefault(path[len(APP_SRC):], f'{msg} ({m.group(2)}:{m.group(3)})')
+        for copy, source in COPIES.items():
+            if path.startswith(copy):
+                errors.setdefault(source + path[len(copy):], f'{msg} ({m.group(2)}:{m.group(3)})')
+                break
         else:
             foreign.append(line)
     if run.returncode != 0 and not errors:
@@ -68,8 +71,8 @@ def main():
             entries[path] = reason.replace('\t', ' ')
         write(entries)
         print(f'round {round_}: {len(errors)} more left out, {len(entries)} in all', flush=True)
-    total = sum(len(files) for _, _, files in os.walk(os.path.join(ROOT, 'src', 'main', 'java')))
-    print(f'{len(entries)} of {total} files left out')
+    total = sum(len(files) for d in ('main', 'test') for _, _, files in os.walk(os.path.join(ROOT, 'src', d, 'java')))
+    print(f'{len(entries)} of {total} source files left out')
 
 
 if __name__ == '__main__':

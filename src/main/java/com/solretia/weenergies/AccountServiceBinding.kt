@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Resolves the untagged Retrofit, so the "OLD_VERSION" instance is not used here.
  */
-object AccountServiceBinding : (NoArgSimpleBindingKodein<Any>) -> AccountService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AccountService {
+object AccountServiceBinding : (NoArgSimpleBindingKodein<*>) -> AccountService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): AccountService {
         // Cast throws ClassCastException when the scope lacks DKodeinAware.
         module as DKodeinAware
         return module.dkodein.Instance(TT(AccountServiceBindingRetrofitType()), tag = null)

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Uses the Retrofit tagged "OLD_VERSION" instead of the untagged default.
  */
-object AccountServiceOldVersionBinding : (NoArgSimpleBindingKodein<Any>) -> AccountService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AccountService {
+object AccountServiceOldVersionBinding : (NoArgSimpleBindingKodein<*>) -> AccountService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): AccountService {
         module as DKodeinAware
         // The tag must match the one on the Retrofit binding exactly, or the lookup fails.
         return module.dkodein.Instance(TT(AccountServiceOldVersionRetrofitType()), tag = "OLD_VERSION")

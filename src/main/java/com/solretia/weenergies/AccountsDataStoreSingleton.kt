@@ -23,7 +23,7 @@ internal object AccountsDataStoreSingleton :
         )
 
         // Runs after construction, because the helper takes the finished store.
-        addCachesForAccountKeyDeletion(store, kodein as DKodeinAware)
+        store.addCachesForAccountKeyDeletion(kodein as DKodeinAware)
 
         return store
     }

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Kodein calls this provider to build the service from the untagged Retrofit binding.
  */
-object AchPaymentServiceBinding : (NoArgSimpleBindingKodein<Any>) -> AchPaymentService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AchPaymentService {
+object AchPaymentServiceBinding : (NoArgSimpleBindingKodein<*>) -> AchPaymentService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): AchPaymentService {
         // Smart cast; a scope without DKodeinAware throws ClassCastException here.
         module as DKodeinAware
         return module.dkodein.Instance(TT(AchPaymentServiceBindingRetrofitType()), tag = null)

@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Combines the container's TokenStorage with a newly built access-token generator.
  */
-object AppAuthTokenServiceBinding : (NoArgSimpleBindingKodein<Any>) -> AppAuthTokenService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AppAuthTokenService {
+object AppAuthTokenServiceBinding : (NoArgSimpleBindingKodein<*>) -> AppAuthTokenService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): AppAuthTokenService {
         // Throws ClassCastException if the scope isn't DKodeinAware.
         module as DKodeinAware
         // Each invocation creates a new AppAuthAccessTokenGenerator; only the storage comes from

@@ -17,14 +17,14 @@ object AppConfigModuleBindings : (Kodein.Builder) -> Unit {
             // The scope resource is a format string filled with the client ID, so both resources
             // must stay in step.
             AuthServiceConfig(
-                host = context.resources.getString(R.string.auth_config_url),
+                configurationUrl = context.resources.getString(R.string.auth_config_url),
                 apiKey = context.resources.getString(R.string.apigee_api_key),
-                authClientId = context.resources.getString(R.string.auth_client_id),
-                authScope = context.resources.getString(R.string.auth_scope, context.resources.getString(R.string.auth_client_id)),
+                clientId = context.resources.getString(R.string.auth_client_id),
+                scope = context.resources.getString(R.string.auth_scope, context.resources.getString(R.string.auth_client_id)),
                 authRedirectUrl = context.resources.getString(R.string.auth_auth_redirect_url),
-                authRedirectUrlLogout = context.resources.getString(R.string.auth_logout_redirect_url),
-                policySignin = context.resources.getString(R.string.auth_policy_signin),
-                policySignup = context.resources.getString(R.string.auth_policy_signup),
+                logoutRedirectUrl = context.resources.getString(R.string.auth_logout_redirect_url),
+                policySignIn = context.resources.getString(R.string.auth_policy_signin),
+                policySignUp = context.resources.getString(R.string.auth_policy_signup),
                 policyChangePassword = context.resources.getString(R.string.auth_policy_change_password)
             )
         }

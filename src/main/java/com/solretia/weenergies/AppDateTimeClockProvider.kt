@@ -4,7 +4,7 @@ import com.solretia.weenergies.utils.DateProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.threeten.bp.Clock
 
-private object AppDateTimeClockProvider : (NoArgSimpleBindingKodein<Any?>) -> DateProvider {
+internal object AppDateTimeClockProvider : (NoArgSimpleBindingKodein<Any?>) -> DateProvider {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): DateProvider {
         // Uses the device's default time zone, so local dates follow it.
         val clock = Clock.systemDefaultZone()

@@ -3,7 +3,7 @@ package com.solretia.weenergies
 import com.solretia.weenergies.utils.DateFormatter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object AppDateTimeDateFormatter : (NoArgSimpleBindingKodein<Any?>) -> DateFormatter {
+internal object AppDateTimeDateFormatter : (NoArgSimpleBindingKodein<Any?>) -> DateFormatter {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): DateFormatter {
         // Has no dependencies, so the receiver's container is never consulted.
         return DateFormatter()

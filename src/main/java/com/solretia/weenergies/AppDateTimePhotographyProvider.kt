@@ -6,7 +6,7 @@ import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object AppDateTimePhotographyProvider : (NoArgSimpleBindingKodein<Any?>) -> PhotographyProvider {
+internal object AppDateTimePhotographyProvider : (NoArgSimpleBindingKodein<Any?>) -> PhotographyProvider {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): PhotographyProvider {
         return PhotographyProvider(
             (singleton as DKodeinAware).dkodein.Instance(

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds AppMaintenance from the Retrofit tagged "OLD_VERSION" instead of the untagged one.
  */
-object AppMaintenanceOldVersionBinding : (NoArgSimpleBindingKodein<Any>) -> AppMaintenance {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): AppMaintenance {
+object AppMaintenanceOldVersionBinding : (NoArgSimpleBindingKodein<*>) -> AppMaintenance {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): AppMaintenance {
         module as DKodeinAware
         // The lookup fails unless a Retrofit binding uses this exact tag string.
         return module.dkodein.Instance(TT(AppMaintenanceOldVersionRetrofitType()), tag = "OLD_VERSION")

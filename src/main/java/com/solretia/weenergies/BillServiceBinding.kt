@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Creates a BillService proxy from whichever Retrofit is bound without a tag.
  */
-object BillServiceBinding : (NoArgSimpleBindingKodein<Any>) -> BillService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): BillService {
+object BillServiceBinding : (NoArgSimpleBindingKodein<*>) -> BillService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): BillService {
         // Throws ClassCastException unless the scope implements DKodeinAware.
         module as DKodeinAware
         return module.dkodein.Instance(TT(BillServiceBindingRetrofitType()), tag = null)

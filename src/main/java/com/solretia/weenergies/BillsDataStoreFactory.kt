@@ -19,7 +19,7 @@ object BillsDataStoreFactory : (NoArgSimpleBindingKodein<*>) -> BillsDataStoreIm
             // string plus two dates, the same shape AccountKeyFirstMatcher reads.
             BillsDataStoreImpl(
                 billService = it.instance<BillService>(),
-                cache = it.instance<PrivateDataStoreCache<Triple<String, ZonedDateTime, ZonedDateTime>, Result<Bills>>>("Bills"),
+                billDetailsCache = it.instance<PrivateDataStoreCache<Triple<String, ZonedDateTime, ZonedDateTime>, Result<Bills>>>("Bills"),
                 dateProvider = it.instance<DateProvider>()
             )
         }

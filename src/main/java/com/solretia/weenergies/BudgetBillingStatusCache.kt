@@ -5,10 +5,11 @@ import com.solretia.weenergies.storage.memory.MemCache
 import com.solretia.weenergies.storage.memory.SuccessOnlyCache
 import com.solretia.weenergies.storage.memory.asSuccessOnlyCache
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.adapter.rxjava2.Result
 
 /**
  * Keyed by a String; each call of this factory builds a separate cache instance.
  */
 internal val BudgetBillingStatusCache: NoArgSimpleBindingKodein<*>.() -> SuccessOnlyCache<String, GetBudgetBillingStatusResponse> = {
-    MemCache<String, GetBudgetBillingStatusResponse>().asSuccessOnlyCache()
+    MemCache<String, Result<GetBudgetBillingStatusResponse>>().asSuccessOnlyCache()
 }

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Provider that builds a ContactMethodService proxy from the untagged Retrofit binding.
  */
-object ContactMethodServiceBinding : (NoArgSimpleBindingKodein<Any>) -> ContactMethodService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): ContactMethodService {
+object ContactMethodServiceBinding : (NoArgSimpleBindingKodein<*>) -> ContactMethodService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): ContactMethodService {
         // Smart cast to reach dkodein; a scope that isn't DKodeinAware throws ClassCastException.
         module as DKodeinAware
         return module.dkodein.Instance(TT(ContactMethodServiceBindingRetrofitType()), tag = null)

@@ -4,9 +4,9 @@ import com.solretia.weenergies.datastore.impl.ContactUpdateReminderDataStoreImpl
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object ContactUpdateReminderDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> ContactUpdateReminderDataStoreImpl {
+object ContactUpdateReminderDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ContactUpdateReminderDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): ContactUpdateReminderDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ContactUpdateReminderDataStoreImpl {
         // If no binding exists for the parameter's type, Kodein fails when this runs.
         return ContactUpdateReminderDataStoreImpl(singleton.instance())
     }

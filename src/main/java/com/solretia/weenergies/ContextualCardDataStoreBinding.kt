@@ -6,9 +6,9 @@ import com.solretia.weenergies.storage.memory.ContextualCardCache
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object ContextualCardDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> ContextualCardDataStoreImpl {
+object ContextualCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ContextualCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): ContextualCardDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ContextualCardDataStoreImpl {
         // A new cache and active-state wrapper are built on each call rather than taken from the
         // container; the scheduler must be bound under the tag "IO_SCHEDULER".
         return ContextualCardDataStoreImpl(

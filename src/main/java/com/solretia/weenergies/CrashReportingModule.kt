@@ -7,7 +7,7 @@ import com.solretia.weenergies.logging.CrashReporter
 import com.solretia.weenergies.logging.CrashlyticsReporter
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.Singleton
-import org.kodein.di.generic.generic
+import org.kodein.di.generic
 import org.kodein.di.generic.instance
 
 object CrashReportingModule : (Kodein.Builder) -> Unit {

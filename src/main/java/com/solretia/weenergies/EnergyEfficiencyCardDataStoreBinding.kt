@@ -4,9 +4,9 @@ import com.solretia.weenergies.datastore.impl.EnergyEfficiencyCardDataStoreImpl
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object EnergyEfficiencyCardDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> EnergyEfficiencyCardDataStoreImpl {
+object EnergyEfficiencyCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> EnergyEfficiencyCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): EnergyEfficiencyCardDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): EnergyEfficiencyCardDataStoreImpl {
         // The argument is resolved untagged, so only an untagged binding of that type matches.
         return EnergyEfficiencyCardDataStoreImpl(singleton.instance())
     }

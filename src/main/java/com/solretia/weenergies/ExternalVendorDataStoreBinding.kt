@@ -4,8 +4,8 @@ import com.solretia.weenergies.datastore.impl.ExternalVendorDataStoreImpl
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object ExternalVendorDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> ExternalVendorDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): ExternalVendorDataStoreImpl {
+object ExternalVendorDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ExternalVendorDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ExternalVendorDataStoreImpl {
         // The single dependency's type is inferred from the constructor, so no explicit type
         // argument is needed.
         return ExternalVendorDataStoreImpl(singleton.instance())

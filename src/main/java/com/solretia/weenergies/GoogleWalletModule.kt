@@ -16,13 +16,13 @@ fun googleWalletModule(appContext: Application) = Kodein.Module("GoogleWalletMod
     }
     // The label is resolved once when first requested, so a later locale change does not update
     // it.
-    bind<PaymentMethod>() with singleton {
-        // There is only one PaymentMethod binding, so every injection receives this Google Pay
+    bind<PaymentMethod>(TAG_GOOGLE_PAY_PAYMENT_METHOD) with singleton {
+        // Tagged, so only lookups with TAG_GOOGLE_PAY_PAYMENT_METHOD receive this Google Pay
         // entry.
         PaymentMethod(
             // Fixed id of the Google Pay payment method
             id = "-35000",
-            label = appContext.getString(R.string.google_pay),
+            nickname = appContext.getString(R.string.google_pay),
             cardType = CardType.GOOGLE_PAY,
         )
     }

@@ -13,7 +13,7 @@ import org.kodein.di.generic.singleton
 val logModule = Kodein.Module("LogModule") {
     bind<FileIoManager>() with singleton {
         AndroidFileIoManager(
-            appContext = instance(),
+            context = instance(),
             dateProvider = instance(),
         )
     }
@@ -21,7 +21,7 @@ val logModule = Kodein.Module("LogModule") {
         // Registered inside the singleton, so the observer is added only once, when first
         // resolved; the first resolution must run on the main thread.
         AndroidLogFileManager(
-            ioManager = instance(),
+            fileIoManager = instance(),
             userSettings = instance(),
             dateProvider = instance(),
         ).also { logFileManager ->

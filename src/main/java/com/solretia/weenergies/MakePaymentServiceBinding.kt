@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Provider that turns the shared untagged Retrofit into a MakePaymentService proxy.
  */
-object MakePaymentServiceBinding : (NoArgSimpleBindingKodein<Any>) -> MakePaymentService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): MakePaymentService {
+object MakePaymentServiceBinding : (NoArgSimpleBindingKodein<*>) -> MakePaymentService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): MakePaymentService {
         // Throws ClassCastException unless the binding scope is DKodeinAware.
         module as DKodeinAware
         return module.dkodein.Instance(TT(MakePaymentServiceBindingRetrofitType()), tag = null)

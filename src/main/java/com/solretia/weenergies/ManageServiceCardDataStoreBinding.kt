@@ -4,9 +4,9 @@ import com.solretia.weenergies.datastore.impl.ManageServiceCardDataStoreImpl
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object ManageServiceCardDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> ManageServiceCardDataStoreImpl {
+object ManageServiceCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ManageServiceCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): ManageServiceCardDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ManageServiceCardDataStoreImpl {
         // Only the store is created here; its dependency's lifetime depends on that type's own
         // binding.
         return ManageServiceCardDataStoreImpl(singleton.instance())

@@ -5,10 +5,11 @@ import com.solretia.weenergies.storage.memory.MemCache
 import com.solretia.weenergies.storage.memory.SuccessOnlyCache
 import com.solretia.weenergies.storage.memory.asSuccessOnlyCache
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.adapter.rxjava2.Result
 
 /**
  * Keyed by a String; each factory call builds a separate cache instance.
  */
 internal val MarryingCache: NoArgSimpleBindingKodein<*>.() -> SuccessOnlyCache<String, MarryingResponse> = {
-    MemCache<String, MarryingResponse>().asSuccessOnlyCache()
+    MemCache<String, Result<MarryingResponse>>().asSuccessOnlyCache()
 }

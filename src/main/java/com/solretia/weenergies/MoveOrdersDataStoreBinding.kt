@@ -8,8 +8,8 @@ import org.kodein.di.generic.instance
  * Kodein calls invoke to build the store; each untagged instance() resolves by its constructor
  * parameter's type.
  */
-object MoveOrdersDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> MoveOrdersDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): MoveOrdersDataStoreImpl {
+object MoveOrdersDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> MoveOrdersDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MoveOrdersDataStoreImpl {
         return MoveOrdersDataStoreImpl(
             singleton.instance(),
             singleton.instance(),

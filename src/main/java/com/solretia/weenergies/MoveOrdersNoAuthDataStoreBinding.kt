@@ -7,8 +7,8 @@ import org.kodein.di.generic.instance
 /**
  * Two dependencies, each resolved from the container by the type of its constructor parameter.
  */
-object MoveOrdersNoAuthDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> MoveOrdersNoAuthDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): MoveOrdersNoAuthDataStoreImpl {
+object MoveOrdersNoAuthDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> MoveOrdersNoAuthDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MoveOrdersNoAuthDataStoreImpl {
         return MoveOrdersNoAuthDataStoreImpl(
             singleton.instance(),
             singleton.instance()

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a MoveOrdersService proxy from the untagged Retrofit when Kodein invokes it.
  */
-object MoveOrdersServiceBinding : (NoArgSimpleBindingKodein<Any>) -> MoveOrdersService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): MoveOrdersService {
+object MoveOrdersServiceBinding : (NoArgSimpleBindingKodein<*>) -> MoveOrdersService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): MoveOrdersService {
         // Throws ClassCastException unless the binding scope is DKodeinAware.
         module as DKodeinAware
         return module.dkodein.Instance(TT(MoveOrdersServiceBindingRetrofitType()), tag = null)

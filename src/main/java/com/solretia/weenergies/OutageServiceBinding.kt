@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds an OutageService proxy from the untagged Retrofit binding when Kodein calls it.
  */
-object OutageServiceBinding : (NoArgSimpleBindingKodein<Any>) -> OutageService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): OutageService {
+object OutageServiceBinding : (NoArgSimpleBindingKodein<*>) -> OutageService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): OutageService {
         // Cast fails with ClassCastException if the scope lacks DKodeinAware.
         module as DKodeinAware
         return module.dkodein.Instance(TT(OutageServiceBindingRetrofitType()), tag = null)

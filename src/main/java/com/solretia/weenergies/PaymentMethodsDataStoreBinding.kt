@@ -16,11 +16,11 @@ internal object PaymentMethodsDataStoreBinding : (NoArgSimpleBindingKodein<*>) -
         PaymentMethodsDataStoreImpl(
             kodein.dkodein.Instance(TT(AchPaymentServiceTypeRef()), null),
             kodein.dkodein.Instance(TT(PaymentCardServiceTypeRef()), null),
-            kodein.dkodein.Instance(TT(ThirdPartyPaymentServiceTypeRef()), null),
-            kodein.dkodein.Instance(TT(PaymentMethodsDataStoreFirstCacheTypeRef()), null),
-            kodein.dkodein.Instance(TT(PaymentMethodsDataStoreSecondCacheTypeRef()), null),
+            kodein.dkodein.Instance(TT(ThirdPartyPaymentServiceTypeReference()), null),
+            kodein.dkodein.Instance(TT(AchAccountsCacheTypeReference()), null),
+            kodein.dkodein.Instance(TT(PaymentCardsCacheTypeReference()), null),
             kodein.dkodein.Instance(TT(PaymentMethodsDataStoreUnitResultMapCacheTypeRef()), null),
             kodein.dkodein.Instance(TT(PaymentMethodsDataStoreProfileDataStoreTypeRef()), null),
-            kodein.dkodein.Instance(TT(PaymentMethodTypeRef()), "TAG_GOOGLE_PAY_PAYMENT_METHOD")
+            kodein.dkodein.Instance(TT(PaymentMethodTypeReference()), "TAG_GOOGLE_PAY_PAYMENT_METHOD")
         )
 }

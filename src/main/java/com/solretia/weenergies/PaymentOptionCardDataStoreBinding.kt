@@ -4,8 +4,8 @@ import com.solretia.weenergies.datastore.impl.PaymentOptionCardDataStoreImpl
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object PaymentOptionCardDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> PaymentOptionCardDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): PaymentOptionCardDataStoreImpl {
+object PaymentOptionCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> PaymentOptionCardDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): PaymentOptionCardDataStoreImpl {
         // Three dependencies are resolved by type, so parameters that share a type would receive
         // the same binding.
         return PaymentOptionCardDataStoreImpl(

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Provider for ProfileService, created from the Retrofit bound with no tag.
  */
-object ProfileServiceBinding : (NoArgSimpleBindingKodein<Any>) -> ProfileService {
-    override fun invoke(module: NoArgSimpleBindingKodein<Any>): ProfileService {
+object ProfileServiceBinding : (NoArgSimpleBindingKodein<*>) -> ProfileService {
+    override fun invoke(module: NoArgSimpleBindingKodein<*>): ProfileService {
         // Smart cast; a scope that is not DKodeinAware throws ClassCastException.
         module as DKodeinAware
         return module.dkodein.Instance(TT(ProfileServiceBindingRetrofitType()), tag = null)

@@ -8,9 +8,9 @@ import org.kodein.di.generic.instance
  * This object holds no state, so one instance serves every call; the returned store holds all
  * state.
  */
-object ServiceAppointmentsCardDataStoreBinding : (NoArgSimpleBindingKodein<Any>) -> ServiceAppointmentsCardDataStoreImpl {
+object ServiceAppointmentsCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ServiceAppointmentsCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any>): ServiceAppointmentsCardDataStoreImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ServiceAppointmentsCardDataStoreImpl {
         return ServiceAppointmentsCardDataStoreImpl(singleton.instance())
     }
 }

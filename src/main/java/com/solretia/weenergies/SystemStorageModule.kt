@@ -21,15 +21,15 @@ internal object SystemStorageModule : (Kodein.Builder) -> Unit {
 
     override fun invoke(kodein: Kodein.Builder) = with(kodein) {
         bind<JwtDecoder>() with singleton {
-            JwtDecoderFactory(this)
+            SystemStorageJwtDecoderLambda()(this)
         }
         // Bound under the star-projected type, so lookups must request TokenStorage<*> exactly.
         bind<TokenStorage<*>>() with singleton {
-            // Builds a new JwtDecoder on each call, not the singleton bound above.
-            fun getJwtDecoder(): JwtDecoder = JwtDecoder()
+            // The decoder is looked up from the app container on first use, since it needs
+            // TokenService, which itself needs this storage.
             AppAuthTokenStorage(
-                instance("TAG_APP_CONTEXT"),
-                ::getJwtDecoder
+                instance(),
+                SystemStorageDecoderGetter()
             )
         }
         bind<CardStateStorage>() with singleton {

@@ -13,9 +13,9 @@ internal object WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_17 : (NoA
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): BannerCardDataStoreImpl {
         // Arguments are positional, so these lookups must stay in constructor parameter order.
         // Passing tag = null matches only untagged bindings.
-        val instance = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_17InvokeInlinedInstanceDefault1()), tag = null)
-        val instance_1 = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_17InvokeInlinedInstanceDefault2()), tag = null)
-        val instance_2 = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_17InvokeInlinedInstanceDefault3()), tag = null)
+        val instance = (receiver as DKodeinAware).dkodein.Instance(type = TT(BannerCardAccountsDataStoreTypeRef()), tag = null)
+        val instance_1 = (receiver as DKodeinAware).dkodein.Instance(type = TT(BannerCardBannerCardStorageTypeRef()), tag = null)
+        val instance_2 = (receiver as DKodeinAware).dkodein.Instance(type = TT(BannerCardRemoteConfigServiceTypeRef()), tag = null)
         return BannerCardDataStoreImpl(instance, instance_1, instance_2)
     }
 }

@@ -33,7 +33,7 @@ import com.solretia.weenergies.screens.landing.FullScreenError
 import com.solretia.weenergies.screens.landing.FullScreenErrorDialogFragment
 import com.solretia.weenergies.screens.landing.LandingActivity
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
-import com.solretia.weenergies.utils.getAsResource
+import com.solretia.weenergies.utils.asResource
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.hideKeyboard
 import com.solretia.weenergies.utils.livedata.LiveDataOwner
@@ -142,7 +142,7 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
         }
 
         loggedInAndUpToDateStateViewModel.navigator.run {
-            subscribe(live { launchLoginScreen }) { show ->
+            subscribe(live { getLaunchLoginScreen() }) { show ->
                 show.handle(::onErrorSubmitted) { showLoggedInScreen(it) }
             }
 
@@ -185,7 +185,7 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
         // The menu key opens the debug menu and is consumed; other keys go to the default
         // handling.
         if(keyCode == KeyEvent.KEYCODE_MENU ){
-            showDebugMenu(this)
+            showDebugMenu()
             return true
         }
         else return super.onKeyDown(keyCode, event)
@@ -349,9 +349,9 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
     private fun showConfirmationDialog(error: UIError.ConfirmationDialog) {
         ConfirmationDialogFragment.newInstance(
             context = this@BaseActivity,
-            titleInt = error.title,
-            messageInt = error.message,
-            positiveTextInt = error.positive
+            titleResId = error.title,
+            messageResId = error.message,
+            positiveResId = error.positive
         ).show(supportFragmentManager, null)
     }
 
@@ -359,9 +359,9 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
         val title = getString(error.title)
         val message = getString(error.message)
         ErrorAlertDialogFragment(
-            title = title,
-            message = message,
-            buttonName = getString(R.string.error_dialog_general_error_button)
+            errorTitle = title,
+            errorMessage = message,
+            primaryCtaText = getString(R.string.error_dialog_general_error_button)
         )
             .show(supportFragmentManager, "GeneralErrorAlert")
     }
@@ -378,7 +378,7 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
             // Scoped to this activity's ViewModelProvider, so every injection returns the same
             // instance for the activity even though the binding is a provider. Uses the default
             // factory when wrapFactory yields null.
-            ViewModelProvider(this@BaseActivity, wrapFactory(this, factory) ?: defaultViewModelProviderFactory).get(T::class)
+            ViewModelProvider(this@BaseActivity, wrapFactory(factory) ?: defaultViewModelProviderFactory).get(T::class.java)
         }
     }
     inline fun <T> Either<UIError, T>.handle(

@@ -18,7 +18,7 @@ import org.kodein.di.DKodeinAware
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.Provider
 import org.kodein.di.generic.bind
-import org.kodein.di.generic.generic
+import org.kodein.di.generic
 
 abstract class BaseMvvmDialogFragment : BaseLayoutDialogFragment(), LiveDataOwner {
     /**
@@ -55,10 +55,10 @@ abstract class BaseMvvmDialogFragment : BaseLayoutDialogFragment(), LiveDataOwne
         tag: Any? = null, overrides: Boolean? = null, noinline factory: ((DKodeinAware) -> T)? = null
     ) {
         bind<T>(tag, overrides).with(Provider(contextType, generic<T>()) {
-            val provider = wrapFactory(this, factory) ?: defaultViewModelProviderFactory
+            val provider = wrapFactory(factory) ?: defaultViewModelProviderFactory
             // Scoped to this fragment, not the activity; without a wrapped factory the default one
             // is used.
-            ViewModelProvider(this@BaseMvvmDialogFragment, provider).get(T::class)
+            ViewModelProvider(this@BaseMvvmDialogFragment, provider).get(T::class.java)
         })
     }
 }

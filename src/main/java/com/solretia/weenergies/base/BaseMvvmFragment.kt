@@ -44,7 +44,7 @@ abstract class BaseMvvmFragment : BaseFragment(), LiveDataOwner {
 
         if (refreshesWithParent) {
             // on refresh, also refresh all sub view models
-            val parentViewModel = (requireActivity() as? BaseMvvmActivity)?.viewModel
+            val parentViewModel = (requireActivity() as? BaseMvvmActivity<*>)?.viewModel
             val subViewModel = viewModel
 
             // The inequality skips a fragment that shares the activity's view model, which would
@@ -75,14 +75,14 @@ abstract class BaseMvvmFragment : BaseFragment(), LiveDataOwner {
         noinline factory: ((DKodeinAware) -> T)? = null
     ) {
         val factoryProvider = { di: DKodeinAware ->
-            wrapFactory(di, factory) ?: defaultViewModelProviderFactory
+            di.wrapFactory(factory) ?: defaultViewModelProviderFactory
         }
 
         Bind<T>(TT(object : TypeReference<T>() {}), tag, overrides).with(
             Provider(contextType, TT(object : TypeReference<T>() {})) {
                 // This fragment is the ViewModelStoreOwner, so the instance is scoped to it;
                 // without a factory the default one is used.
-                ViewModelProvider(this@BaseMvvmFragment, factoryProvider(this)).get(T::class)
+                ViewModelProvider(this@BaseMvvmFragment, factoryProvider(this)).get(T::class.java)
             }
         )
     }

@@ -35,7 +35,7 @@ class LoggedInAndUpToDateStateViewModel(
 ) : BaseViewModel<LoggedInAndUpToDateStateViewModel>() {
 
     val navigator: Navigator = Navigator()
-    inner class Navigator : BaseViewModel.BaseNavigator<Navigator>() {
+    inner class Navigator : BaseNavigator<Navigator>() {
         fun getLaunchLoginScreen(): Flowable<Either<UIError, Boolean>> {
             return if (viewNeedsLoggedInUser) {
                 // A logged-out state (false) becomes true, which launches the login screen.

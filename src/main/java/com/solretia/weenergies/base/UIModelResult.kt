@@ -5,9 +5,16 @@ import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.utils.NavigatorProcessor
 
 /**
+ * Result handed from a view model to its view: a UI error or the UI model.
+ */
+typealias UIModelResult<T> = Either<UIError, T>
+
+/**
  * Returns UI model Unit success result
  */
 val uiModelUnit: Either<UIError, Unit> = Unit.uiModelSuccess
+
+@JvmName("uiModelUnitOf") fun getUiModelUnit() = uiModelUnit
 
 /**
  * Returns UI model success result.
@@ -18,12 +25,18 @@ val uiModelUnit: Either<UIError, Unit> = Unit.uiModelSuccess
 val <T> T.uiModelSuccess: Either<UIError, T>
     get() = Either.right(this)
 
+@JvmName("uiModelSuccessOf") fun <T> getUiModelSuccess(value: T) = value.uiModelSuccess
+@JvmName("uiModelSuccessExt") fun <T> T.getUiModelSuccess() = uiModelSuccess
+
 /**
  * Returns UI model error result
  */
 
 val UIError.uiModelError: Either<UIError, Nothing>
     get() = Either.left(this)
+
+@JvmName("uiModelErrorOf") fun getUiModelError(error: UIError) = error.uiModelError
+@JvmName("uiModelErrorExt") fun UIError.getUiModelError() = uiModelError
 
 /**
  * Map DOMAIN data into UI error and UI model.

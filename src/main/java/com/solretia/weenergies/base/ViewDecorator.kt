@@ -33,7 +33,7 @@ abstract class ViewDecorator private constructor(
     constructor(view: View) : this({ view })
 
     constructor(activity: Activity) : this(
-        { activity.findViewById<View>(android.R.id.content) },
+        { activity.findViewById<View>(android.R.id.content)!! },
         { activity.findKodein() }
     )
 

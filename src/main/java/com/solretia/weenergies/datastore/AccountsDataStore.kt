@@ -7,6 +7,7 @@ import com.solretia.weenergies.models.AccountPreference
 import com.solretia.weenergies.models.Customer
 import com.solretia.weenergies.models.PatchAccountPreferencesRequest
 import com.solretia.weenergies.storage.PublicDataStoreCache
+import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.processors.FlowableProcessor
 
@@ -18,11 +19,13 @@ interface AccountsDataStore {
      */
     val selectedAccountId: FlowableProcessor<Either<DataError, String>>
 
+    fun getSelectedAccountId(): Flowable<Either<DataError, String>> = selectedAccountId
+
     fun getAccount(accountKey: String): Single<Either<DataError, Account>>
 
     val accounts: Single<Either<DataError, List<Account>>>
 
-    val customers: Single<Either<DataError, List<Customer>>>
+    fun getCustomers(): Single<Either<DataError, List<Customer>>>
 
     val accountDetailsCache: PublicDataStoreCache<String>
 
@@ -32,7 +35,7 @@ interface AccountsDataStore {
      */
     fun clearAllCacheEntriesThatMatchAccountKey(accountKey: String) {}
 
-    val accountKeys: Single<Either<DataError, List<AccountKey>>>
+    fun getAccountKeys(): Single<Either<DataError, List<AccountKey>>>
 
     val accountKeysCache: PublicDataStoreCache<Unit>
 

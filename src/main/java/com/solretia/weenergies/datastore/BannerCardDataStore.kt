@@ -16,7 +16,7 @@ interface BannerCardDataStore {
      *
      * @return [BannerCard] that's located at the top position in list of Banner cards.
      */
-    val topBannerCard: Single<Either<DataError, Option<BannerCard>>>
+    fun getTopBannerCard(): Single<Either<DataError, Option<BannerCard>>>
 
     /**
      * If enabled and the [BannerCard] is marked as top-visible, mark it as Done - dismisses it.

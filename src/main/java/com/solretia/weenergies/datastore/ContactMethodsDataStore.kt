@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 interface ContactMethodsDataStore {
 
-    val contacts: Single<Either<DataError, List<ContactMethod>>>
+    fun getContacts(): Single<Either<DataError, List<ContactMethod>>>
 
     fun addContact(contactText: String, contactType: String, isSmsAllowed: Boolean): Single<Either<DataError, Unit>>
 

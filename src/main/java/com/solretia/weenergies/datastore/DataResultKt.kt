@@ -23,11 +23,19 @@ private const val RESULT_CODE = "ResultCode"
 
 val dataModelUnit: Either<DataError, Unit> = Unit.dataModelSuccess
 
+@JvmName("dataModelUnitOf") fun getDataModelUnit() = dataModelUnit
+
 val <T> T.dataModelSuccess: Either<DataError, T>
     get() = Either.right(this)
 
+@JvmName("dataModelSuccessOf") fun <T> getDataModelSuccess(value: T) = value.dataModelSuccess
+@JvmName("dataModelSuccessExt") fun <T> T.getDataModelSuccess() = dataModelSuccess
+
 val DataError.dataModelError: Either<DataError, Nothing>
     get() = Either.left(this)
+
+@JvmName("dataModelErrorOf") fun getDataModelError(error: DataError) = error.dataModelError
+@JvmName("dataModelErrorExt") fun DataError.getDataModelError() = dataModelError
 
 fun Response<*>.toStripeOrApigeeError(): HttpError<*> {
     // The error body can only be read once, so both parsers share the same string
@@ -48,9 +56,9 @@ fun Response<*>.toHttpError(cachedErrorString: String? = null): HttpError<*> {
     val url = this.raw().request().url().toString()
     val apiError: ApigeeError = getApigeeError(cachedErrorString)
     return HttpError(
-        code = code,
-        message = message,
-        urlPath = url,
+        errorCode = code,
+        errorMessage = message,
+        requestUrl = url,
         apigeeError = apiError
     )
 }
@@ -61,9 +69,9 @@ fun Response<*>.toStripeError(cachedErrorString: String? = null): HttpError<Stri
     val url = this.raw().request().url().toString()
     val error: StripeErrorData = getStripeError(cachedErrorString)
     return HttpError(
-        code = code,
-        message = message,
-        urlPath = url,
+        errorCode = code,
+        errorMessage = message,
+        requestUrl = url,
         apigeeError = error
     )
 }
@@ -142,7 +150,7 @@ private fun Response<*>.getApigeeError(cachedErrorString: String? = null): Apige
         resultCode = try {
             // The maintenance and ACH branches below parse ErrorHolder.errorString again to read
             // their extra fields.
-            ErrorHolder.error = cachedErrorString ?: errorBody()?.string() ?: ""
+            ErrorHolder.setError(cachedErrorString ?: errorBody()?.string() ?: "")
             val jsonObject = JsonParser.parseString(ErrorHolder.errorString).asJsonObject
             jsonObject.findError()
         } catch (ex: JsonSyntaxException) {

@@ -31,6 +31,9 @@ import timber.log.Timber
 val <T> Result<T>.dataModel: Either<DataError, T>
     get() = this.toDataModel { toHttpError() }
 
+@JvmName("dataModelOf") fun <T> getDataModel(result: Result<T>) = result.dataModel
+@JvmName("dataModelExt") fun <T> Result<T>.getDataModel() = dataModel
+
 /**
  * Extension function for a [Result]<T> object to convert it to an [Either] holding the body if the
  * response has a body or return a DataError item with an [HttpError] model if there is an error.
@@ -55,7 +58,7 @@ fun <T> Result<T>.toDataModel(errorProcessor: Response<*>.() -> HttpError<*>): E
             response.code() == 301 -> {
                 // if the response is a NeedsUpdate error, set the flag for the app
                 val needsUpdateService: NeedsUpdateService by appKodein.Instance(TT(object : TypeReference<NeedsUpdateService>() {}), null)
-                needsUpdateService.getNeedsUpdateState().onNext(true)
+                needsUpdateService.needsUpdateState.onNext(true)
                 return HttpResponseError.NeedsUpdate(httpError).getDataModelError()
             }
 
@@ -75,11 +78,11 @@ fun <T> Result<T>.toDataModel(errorProcessor: Response<*>.() -> HttpError<*>): E
                 // if the apigee error is an ApplicationMaintenance error, set the flags
                 // for the app to handle it
                 val appMaintenance: NeedsMaintenanceService by appKodein.Instance(TT(object : TypeReference<NeedsMaintenanceService>() {}), null)
-                appMaintenance.getMaintenanceParams().onNext(
+                appMaintenance.maintenanceParams.onNext(
                     MaintenanceParams(
-                        needsMaintenance = true,
-                        title = (httpError.apigeeError as ApigeeError).getTitle(),
-                        message = (httpError.apigeeError as ApigeeError).getMessage()
+                        boolean = true,
+                        title = (httpError.apigeeError as ApigeeError).title,
+                        message = (httpError.apigeeError as ApigeeError).message
                     )
                 )
 
@@ -90,7 +93,7 @@ fun <T> Result<T>.toDataModel(errorProcessor: Response<*>.() -> HttpError<*>): E
                 // if the response is an ApplicationUnavailable error, set the flag
                 // for the app to handle it
                 val unavailableService: UnavailableService by appKodein.Instance(TT(object : TypeReference<UnavailableService>() {}), null)
-                unavailableService.getUnavailableState().onNext(true)
+                unavailableService.unavailableState.onNext(true)
 
                 return HttpResponseError.ApplicationUnavailable(httpError).getDataModelError()
             }
@@ -127,7 +130,7 @@ fun <T> Result<T>.toDataModel(errorProcessor: Response<*>.() -> HttpError<*>): E
     val networkService: NetworkService by appKodein.Instance(TT(object : TypeReference<NetworkService>() {}), null)
     // With no response at all, the current connectivity alone decides between NoInternetConnection
     // and Unknown. The original cause is not inspected.
-    return if (networkService.isNetworkConnected().not()) {
+    return if (networkService.isNetworkConnected.not()) {
         DataError.NoInternetConnection.getDataModelError()
     } else {
         DataError.Unknown.getDataModelError()
@@ -138,7 +141,7 @@ fun <T> Result<T>.toDataModel(errorProcessor: Response<*>.() -> HttpError<*>): E
  * serviceCall only runs inside the block handed to cache, so the cache decides whether the call
  * happens for this key.
  */
-fun <Service, Key, Result> Service.withCache(
+fun <Service, Key : Any, Result : Any> Service.withCache(
     cache: PrivateDataStoreCache<Key, Result>,
     key: Key,
     serviceCall: Service.(Key) -> Single<Result>
@@ -147,13 +150,13 @@ fun <Service, Key, Result> Service.withCache(
 /**
  * Same body as the single-key overload, with the bound limiting Key to a Pair.
  */
-fun <Service, C1, C2, Key : Pair<C1, C2>, Result> Service.withCache(
+fun <Service, C1, C2, Key : Pair<C1, C2>, Result : Any> Service.withCache(
     cache: PrivateDataStoreCache<Key, Result>,
     key: Key,
     serviceCall: Service.(Key) -> Single<Result>
 ): Single<Result> = cache(key) { serviceCall(key) }
 
-fun <Service, C1, C2, C3, Key : Triple<C1, C2, C3>, Result> Service.withCache(
+fun <Service, C1, C2, C3, Key : Triple<C1, C2, C3>, Result : Any> Service.withCache(
     cache: PrivateDataStoreCache<Key, Result>,
     key: Key,
     serviceCall: Service.(Key) -> Single<Result>
@@ -163,7 +166,7 @@ fun <Service, C1, C2, C3, Key : Triple<C1, C2, C3>, Result> Service.withCache(
  * The id and the block that builds the Single go to sharedSingle, which decides whether
  * serviceCall runs.
  */
-fun <Service, Id, Result> Service.shareUsingId(
+fun <Service, Id : Any, Result> Service.shareUsingId(
     sharedSingle: SharedSingleSubscription<Result>,
     id: Id,
     serviceCall: Service.(Id) -> Single<Result>

@@ -36,7 +36,7 @@ interface OutageDataStore {
     ): Single<Either<DataError, Unit>>
 
     //Storm Safety Bundles
-    fun getOutagesCache(): PublicDataStoreCache<String>
+    val outagesCache: PublicDataStoreCache<String>
     /**
      * The bundle getters take no arguments, so what they return cannot vary by account.
      */

@@ -30,4 +30,13 @@ interface PaymentArrangementDataStore {
         accountId: String,
         details: List<PaymentCalculationInstallment>
     ): Single<Either<DataError, Unit>>
+
+    fun calculate(accountId: String, downPayment: Double, installmentAmount: Double) =
+        calculatePlanDetails(accountId, downPayment, installmentAmount)
+
+    /**
+     * Enrolls in the plan of a calculation made with [calculate].
+     */
+    fun confirm(accountId: String, calculation: PaymentArrangementCalculation) =
+        enrollInPlan(accountId, calculation.paymentSchedule.orEmpty())
 }

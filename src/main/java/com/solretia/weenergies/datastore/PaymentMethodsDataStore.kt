@@ -30,7 +30,7 @@ interface PaymentMethodsDataStore {
     // Add card
     fun submitCard(
         card: Card,
-        nickname: String?
+        nickname: String
     ): Single<Either<DataError, PaymentMethod>>
 
     // Add ACH account

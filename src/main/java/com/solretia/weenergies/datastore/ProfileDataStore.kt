@@ -13,7 +13,7 @@ interface ProfileDataStore {
     /**
      * Get the online profile id
      */
-    val onlineProfileId: Single<Either<DataError, Int>>
+    fun getOnlineProfileId(): Single<Either<DataError, Int>>
 
     /**
      * Get the external profile id
@@ -23,17 +23,17 @@ interface ProfileDataStore {
     /**
      * Get the profile first name
      */
-    val firstName: Single<Either<DataError, String>>
+    fun getFirstName(): Single<Either<DataError, String>>
 
     /**
      * Get the last name for this profile
      */
-    val lastName: Single<Either<DataError, String>>
+    fun getLastName(): Single<Either<DataError, String>>
 
     /**
      * Get the email for this profile
      */
-    val email: Single<Either<DataError, String>>
+    fun getEmail(): Single<Either<DataError, String>>
 
     /**
      * Attach an account to the profile data store

@@ -12,10 +12,10 @@ interface PushDataStore {
     /**
      * Fetches the current push token
      */
-    fun getToken(): Single<Either<DataError, String?>>
+    fun getToken(): Single<Either<DataError, String>>
 
     /**
      * Syncs the current push token with the contact method.
      */
-    fun syncTokenWithContactMethod(): Single<Either<DataError, ContactMethod?>>
+    fun syncTokenWithContactMethod(): Single<Either<DataError, ContactMethod>>
 }

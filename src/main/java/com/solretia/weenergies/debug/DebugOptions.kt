@@ -9,7 +9,7 @@ import com.solretia.weenergies.screens.onboarding.OnboardingActivity
 import com.solretia.weenergies.service.AccountService
 import com.solretia.weenergies.service.RemoteConfigService
 import com.solretia.weenergies.service.TokenService
-import com.solretia.weenergies.service.getAccessToken
+import com.solretia.weenergies.service.accessToken
 import com.solretia.weenergies.service.retrofit.AppMaintenance
 import com.solretia.weenergies.datastore.getDataModel
 import com.google.firebase.messaging.FirebaseMessaging
@@ -50,11 +50,11 @@ enum class DebugOptions(val label: String, val action: (Context, TokenService) -
      * has no error handler, and an empty value is copied instead.
      */
     LOG_AUTH_TOKEN("Copy Auth Token", { context, tokenService ->
-        getAccessToken(tokenService)
+        tokenService.accessToken
             .onErrorReturn { "" }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { authToken -> saveClipAndLog(context, "Auth Token", authToken) }
+            .map { authToken -> context.saveClipAndLog("Auth Token", authToken) }
             .subscribe()
     }),
 
@@ -69,7 +69,7 @@ enum class DebugOptions(val label: String, val action: (Context, TokenService) -
 
                     // Get FCM registration token
                     val token = task.result
-                    saveClipAndLog(context, "Firebase Token", token)
+                    context.saveClipAndLog("Firebase Token", token)
                 }
     }),
 

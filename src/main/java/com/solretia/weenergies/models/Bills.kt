@@ -14,3 +14,5 @@ data class Bills(
  */
 val Bill?.commodityTotal: Double
     get() = (this?.electricCharges ?: 0.0) + (this?.naturalGasCharges ?: 0.0)
+
+@JvmName("commodityTotalFun") fun Bill?.getCommodityTotal() = commodityTotal

@@ -4,8 +4,8 @@ import org.threeten.bp.ZonedDateTime
 
 sealed class ReportedOutage : Outage() {
     abstract val isGlobalErt: Boolean
-    abstract val statusLong: String
-    abstract val statusShort: String
+    abstract val statusLong: String?
+    abstract val statusShort: String?
     /**
      * Only the restoration estimate may be missing; start and update times are required.
      */
@@ -13,5 +13,5 @@ sealed class ReportedOutage : Outage() {
     abstract val outageStartTime: ZonedDateTime
     abstract val customersAffected: Int
     abstract val lastUpdated: ZonedDateTime
-    abstract val cause: String
+    abstract val cause: String?
 }

@@ -11,8 +11,7 @@ data class StartServiceEmailConfirmationBody(
         val content: StartServiceEmailConfirmationContent
 ) {
     /**
-     * Renames name to userName, email to emailAddress and canAutoComplete to autoComplete; only
-     * backMoveToDate and primeMoveToTime may be null.
+     * Only backMoveToDate and primeMoveToTime may be null.
      */
     constructor(name: String,
                 email: String,
@@ -29,8 +28,8 @@ data class StartServiceEmailConfirmationBody(
     )
             : this (
             StartServiceEmailConfirmationContent(
-                    userName = name,
-                    emailAddress = email,
+                    name = name,
+                    email = email,
                     primeMoveToDate = primeMoveToDate,
                     primeMoveToTime = primeMoveToTime,
                     customerPhone = customerPhone,
@@ -39,7 +38,7 @@ data class StartServiceEmailConfirmationBody(
                     moveToCity = moveToCity,
                     moveToState = moveToState,
                     moveToZip = moveToZip,
-                    autoComplete = canAutoComplete,
+                    canAutoComplete = canAutoComplete,
                     isMarryingEligible = isMarryingEligible
             )
     )

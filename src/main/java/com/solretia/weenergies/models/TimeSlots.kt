@@ -12,8 +12,8 @@ data class TimeSlots(@SerializedName("AppointmentTypeCode") val appointmentType:
      * The order of the replacements matters. "12 pm." must become "noon" before the "pm." rule
      * runs, or it would end up as "12 p.m.".
      */
-    fun getFormattedTimeRange(): String {
-        return "Between ${"${timeHourFormat(beginTime)} and ${timeHourFormat(endTime)}".lowercase()}"
+    val formattedTimeRange: String get() {
+        return "Between ${"${beginTime.timeHourFormat()} and ${endTime.timeHourFormat()}".lowercase()}"
             .replace("12 pm.", "noon", true)
             .replace("pm.", "p.m.", true)
             .replace("am.", "a.m.", true)

@@ -20,7 +20,7 @@ data class Transaction(@SerializedName("ScheduledACHPaymentId") val scheduledPay
      * When there is no scheduled payment id, the formatted date is used as the id instead.
      */
     fun getId(): String {
-        return scheduledPaymentId ?: numericFormat(date)
+        return scheduledPaymentId ?: date.numericFormat()
     }
 
     fun isAutomaticPayment(): Boolean {
@@ -28,3 +28,8 @@ data class Transaction(@SerializedName("ScheduledACHPaymentId") val scheduledPay
         return transactionSubType?.equals("Automatic Payment") ?: false
     }
 }
+
+/**
+ * One shared constant keeps every use of this label identical; String equality is case-sensitive.
+ */
+const val AUTOMATIC_PAYMENT_STR = "Automatic Payment"

@@ -15,7 +15,7 @@ class NotificationUiController(
      * without being shown.
      */
     fun showDefaultNotification(title: String, body: String, icon: Int = R.drawable.ic_notification) {
-        if (userSettings.getPushNotificationsAllowed()) {
+        if (userSettings.pushNotificationsAllowed) {
             notificationUiService.displayNotification(title, body, icon, CHANNEL_DEFAULT, GROUP_DEFAULT)
         }
     }

@@ -108,6 +108,6 @@ class NotificationUiService(context: Context, private val dateProvider: DateProv
         val nm: NotificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Creating a channel that already exists does not change its importance, which the user
         // controls once it is created.
-        nm.createNotificationChannel(NotificationChannel(id, getString(applicationContext, name), importance))
+        nm.createNotificationChannel(NotificationChannel(id, applicationContext.getString(name), importance))
     }
 }

@@ -3,6 +3,6 @@ package com.solretia.weenergies.notifications
 /**
  * Data payload key holding the notification title.
  */
-private const val KEY_TWILIO_TITLE = "twi_title"
+internal const val KEY_TWILIO_TITLE = "twi_title"
 
-private const val KEY_TWILIO_BODY = "twi_body"
+internal const val KEY_TWILIO_BODY = "twi_body"

@@ -77,7 +77,7 @@ interface AccountService {
     @PUT("$ACCOUNT/{accountId}/account-attributes")
     fun setAccountAttributes(
         @Path("accountId") accountId: String,
-        @Query("ContractNickname") contractNickname: String,
+        @Query("ContractNickname") contractNickname: String?,
         @Query("IsPrimaryContract") isPrimaryContract: Boolean?,
         @Query("IsPaperFree") isPaperFree: Boolean?,
         @Query("CompanyId") companyIdentifier: String = COMPANY_ID,

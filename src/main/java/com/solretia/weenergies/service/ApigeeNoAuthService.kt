@@ -28,7 +28,7 @@ interface ApigeeNoAuthService {
         @Query("PremiseId") premiseId: String,
         @Query("CompanyId") companyId: String = COMPANY_ID,
         @Query("ServiceOrderType") serviceOrderType: String = ServiceOrderType.TURN_ON.keyword,
-    ): Single<Result<StartMarryingResponse?>>
+    ): Single<Result<StartMarryingResponse>>
 
     /**
      * A null wantedDate drops WantedDate from the query. premiseServiceSeqNum follows a defaulted
@@ -41,7 +41,7 @@ interface ApigeeNoAuthService {
         @Query("PremiseServiceSeqNum") premiseServiceSeqNum: Int,
         @Query("ServiceOrderType") serviceOrderType: String = ServiceOrderType.TURN_ON.keyword,
         @Query("WantedDate") wantedDate: LocalDate?,
-    ): Single<Result<ServiceDates?>>
+    ): Single<Result<ServiceDates>>
 
     @GET("$ACCOUNT/start/canautocomplete")
     fun getStartCanAutocomplete(
@@ -49,7 +49,7 @@ interface ApigeeNoAuthService {
         @Query("WantedByDate") wantedByDate: LocalDate,
         @Query("ServiceOrderType") serviceOrderType: String = ServiceOrderType.TURN_ON.keyword,
         @Query("CompanyId") companyId: String = COMPANY_ID,
-    ): Single<Result<StopServiceCanAutocompleteResponse?>>
+    ): Single<Result<StopServiceCanAutocompleteResponse>>
 
     /**
      * This default is lowercase "start" under ServiceRequestType, unlike the "Start"

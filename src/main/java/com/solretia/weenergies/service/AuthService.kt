@@ -14,9 +14,9 @@ interface AuthService {
      */
     fun handleResponse(androidIntent: Intent): Single<AuthResponseType>
 
-    fun launchSignInFlow(deepLink: DeepLink?): Completable
+    fun launchSignInFlow(deepLink: DeepLink): Completable
 
-    fun launchSignUpFlow(deepLink: DeepLink?): Completable
+    fun launchSignUpFlow(deepLink: DeepLink): Completable
 
     fun launchLogoutFlow(): Completable
 

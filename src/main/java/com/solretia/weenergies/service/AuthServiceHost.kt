@@ -13,7 +13,7 @@ import com.solretia.weenergies.models.DeepLink
 
 interface AuthServiceHost {
     val hostActivity: Activity
-    val customTabsIntent: CustomTabsIntent
+    val customTabsIntent: CustomTabsIntent?
     /**
      * Default landing activity after authorization; an implementer may override it to route the
      * deep link elsewhere.

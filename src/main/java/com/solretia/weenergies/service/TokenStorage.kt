@@ -6,7 +6,7 @@ interface TokenStorage<S> {
     /**
      * The current jwt policy
      */
-    var currentPolicy: String
+    var currentPolicy: String?
 
     /**
      * Emits whether there is a jwt token

@@ -7,8 +7,8 @@ import com.solretia.weenergies.models.LoginMethodPreference
  * change assigns a whole new set here rather than editing one in place.
  */
 interface UserSettings {
-    var loginPreference: LoginMethodPreference
-    var tokens: String
+    var loginPreference: LoginMethodPreference?
+    var tokens: String?
     var hasPreviouslySelectedGoogleWallet: Boolean
     var scheduledUsageUpdateDays: Int
     var pushNotificationsAllowed: Boolean
@@ -16,7 +16,7 @@ interface UserSettings {
     /**
      * Unlike the other set-valued settings, this one is typed as mutable.
      */
-    var reminderOutageEnrollmentCampaignStore: MutableSet<String>
+    var reminderOutageEnrollmentCampaignStore: Set<String>
     var accountsThatHidThePaymentArrangementBanner: Set<String>
     var accountsThatAccessedServiceChoice: Set<String>
     var accountsThatAccessedPaymentOptions: Set<String>

@@ -4,8 +4,7 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.utils.StringResource
 
 /**
- * Amount and date fill the autopay-scheduled string's format arguments; 8L and null are passed
- * through unchanged.
+ * Amount and date fill the autopay-scheduled string's format arguments; 8L is its sortedIndex.
  */
 data class AutomaticPaymentScheduledStatus(
     val scheduledAmount: Double,
@@ -18,6 +17,5 @@ data class AutomaticPaymentScheduledStatus(
             scheduledAmount,
             scheduledDate
         ),
-        8L,
-        null
+        8L
     )

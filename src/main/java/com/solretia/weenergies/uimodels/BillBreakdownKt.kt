@@ -14,8 +14,13 @@ val Double.toDollarAmountResource: StringResource
     get() = if (this >= 0) StringResource(R.string.bill_details_currency_format_positive, this)
     else StringResource(R.string.bill_details_currency_format_negative, -this)
 
+@JvmName("toDollarAmountResourceOf") fun getToDollarAmountResource(amount: Double) = amount.toDollarAmountResource
+@JvmName("toDollarAmountResourceFun") fun Double.getToDollarAmountResource() = toDollarAmountResource
+
 val Double.toNonNegativeDollarAmountResource: StringResource
     get() = StringResource(R.string.bill_details_currency_format_positive, this.absoluteValue)
+
+@JvmName("toNonNegativeDollarAmountResourceOf") fun getToNonNegativeDollarAmountResource(amount: Double) = amount.toNonNegativeDollarAmountResource
 
 val Double.toNegativeDollarAmountResource: StringResource
     get() = StringResource(R.string.bill_details_currency_format_negative, this.absoluteValue)

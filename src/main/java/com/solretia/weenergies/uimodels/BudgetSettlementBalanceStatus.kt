@@ -4,10 +4,10 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.utils.StringResource
 
 /**
- * Single shared status row; its marginBottom of 11 differs from ClosedAccountStatus's 1.
+ * Single shared status row; its sortedIndex of 11 differs from ClosedAccountStatus's 1.
  */
 object BudgetSettlementBalanceStatus : AccountStatusListItem(
-  iconId = R.drawable.account_status_positive_circle,
-  labelId = StringResource(R.string.bill_details_status_settlement_balance),
-  marginBottom = 11
+  accountStatusIcon = R.drawable.account_status_positive_circle,
+  status = StringResource(R.string.bill_details_status_settlement_balance),
+  sortedIndex = 11
 )

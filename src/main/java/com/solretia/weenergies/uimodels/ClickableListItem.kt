@@ -12,7 +12,7 @@ sealed class ClickableListItem : EditProfileListItem() {
   /**
    * Zero is not a valid drawable id; EmailListItem uses it for no image.
    */
-  abstract @DrawableRes val imageDescription: Int
+  abstract @get:DrawableRes val imageDescription: Int
 
   enum class Style {
     CONTACT,

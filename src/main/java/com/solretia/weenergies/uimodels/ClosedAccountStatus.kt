@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
  * Single shared status row using the negative icon, unlike the settlement balance status.
  */
 object ClosedAccountStatus : AccountStatusListItem(
-  iconId = R.drawable.account_status_negative_circle,
-  labelId = StringResource(R.string.bill_details_status_closed_account),
-  marginBottom = 1,
+  accountStatusIcon = R.drawable.account_status_negative_circle,
+  status = StringResource(R.string.bill_details_status_closed_account),
+  sortedIndex = 1,
 )

@@ -26,13 +26,13 @@ fun List<ContactMethod>.toUiPhoneContacts(
 
     val uiPhoneContactList = this.map { contactMethod ->
         UiPhoneContact(
-            id = contactMethod.id.toString(),
-            isEnabled = contactMethod.isEnabledIn(checkedIds)
+            contactId = contactMethod.id.toString(),
+            isSelected = contactMethod.isEnabledIn(checkedIds)
                 ?: contactMethod.isEnabledIn(enabledContacts, NotificationChannel.SMS),
             contactInfo = PhoneNumberFormatter.format(contactMethod.contactInfo),
-            showDragHandle = true,
-            enableRemove = true,
-            enableDragDrop = true
+            isEditable = true,
+            isDeletable = true,
+            isEnabled = true
         )
     }
 
@@ -71,8 +71,8 @@ fun List<ContactMethod>.toUiPhoneContacts(
     return UiContactList(
         contacts = contacts,
         isChecked = isCheckboxChecked,
-        isPartiallyChecked = isPartiallyChecked,
-        isValid = true
+        changedByUser = isPartiallyChecked,
+        isToggleVisible = true
     )
 }
 
@@ -87,13 +87,13 @@ fun List<ContactMethod>.toUiVoiceContacts(
 
     val uiVoiceContactList = this.map { contactMethod ->
         UiVoiceContact(
-            id = contactMethod.id.toString(),
-            isEnabled = contactMethod.isEnabledIn(checkedIds)
+            contactId = contactMethod.id.toString(),
+            isSelected = contactMethod.isEnabledIn(checkedIds)
                 ?: contactMethod.isEnabledIn(enabledContacts, NotificationChannel.VOICE),
             contactInfo = PhoneNumberFormatter.format(contactMethod.contactInfo),
-            showDragHandle = true,
-            enableRemove = true,
-            enableDragDrop = true
+            isEditable = true,
+            isDeletable = true,
+            isEnabled = true
         )
     }
 
@@ -129,8 +129,8 @@ fun List<ContactMethod>.toUiVoiceContacts(
     return UiContactList(
         contacts = contacts,
         isChecked = isCheckboxChecked,
-        isPartiallyChecked = isPartiallyChecked,
-        isValid = true
+        changedByUser = isPartiallyChecked,
+        isToggleVisible = true
     )
 }
 
@@ -148,13 +148,13 @@ fun List<ContactMethod>.toUiEmailContacts(
         }
 
         UiEmailContact(
-            id = contactMethod.id.toString(),
-            isEnabled = contactMethod.isEnabledIn(checkedIds)
+            contactId = contactMethod.id.toString(),
+            isSelected = contactMethod.isEnabledIn(checkedIds)
                 ?: contactMethod.isEnabledIn(enabledContacts, NotificationChannel.EMAIL),
             contactInfo = contactMethod.contactInfo,
-            showDragHandle = !contactMethod.isDefault && index != 0,
-            enableRemove = !contactMethod.isDefault && index != 0,
-            enableDragDrop = notificationContact?.isRemovable ?: true
+            isEditable = !contactMethod.isDefault && index != 0,
+            isDeletable = !contactMethod.isDefault && index != 0,
+            isEnabled = notificationContact?.isRemovable ?: true
         )
     }
     contacts.addAll(uiEmailContactList)
@@ -194,8 +194,8 @@ fun List<ContactMethod>.toUiEmailContacts(
     return UiContactList(
         contacts = contacts,
         isChecked = isCheckboxChecked,
-        isPartiallyChecked = isPartiallyChecked,
-        isValid = isValid
+        changedByUser = isPartiallyChecked,
+        isToggleVisible = isValid
     )
 }
 
@@ -223,3 +223,5 @@ val UiContactList.hasValidSaveBehavior: Boolean
         // NOT checked, does _not_ require that at least one is checked.
         true
     }
+
+@JvmName("hasValidSaveBehaviorFun") fun UiContactList.getHasValidSaveBehavior() = hasValidSaveBehavior

@@ -4,10 +4,10 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.utils.StringResource
 
 /**
- * A singleton status row with the fixed id 3 and its own icon.
+ * A singleton status row with the fixed sortedIndex 3 and its own icon.
  */
 object PastDueChargesStatus : AccountStatusListItem(
-    iconResourceId = R.drawable.account_status_negative_circle,
-    text = StringResource(R.string.bill_details_status_past_due_charges),
-    id = 3
+    accountStatusIcon = R.drawable.account_status_negative_circle,
+    status = StringResource(R.string.bill_details_status_past_due_charges),
+    sortedIndex = 3
 )

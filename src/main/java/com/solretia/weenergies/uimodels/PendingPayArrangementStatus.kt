@@ -11,7 +11,7 @@ data class PendingPayArrangementStatus(
         val amount: Double,
         val amountDueDate: String)
     : AccountStatusListItem(
-        icon =  R.drawable.account_status_negative_circle,
-        message = StringResource(R.string.bill_details_status_pending_pay_arrangement, amount, amountDueDate),
-        2L
+        accountStatusIcon = R.drawable.account_status_negative_circle,
+        status = StringResource(R.string.bill_details_status_pending_pay_arrangement, amount, amountDueDate),
+        sortedIndex = 2L
 )

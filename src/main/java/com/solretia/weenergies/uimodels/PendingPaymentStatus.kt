@@ -8,7 +8,7 @@ import com.solretia.weenergies.utils.StringResource
  * same message.
  */
 object PendingPaymentStatus : AccountStatusListItem(
-        icon =  R.drawable.account_status_positive_circle,
-        message = StringResource(R.string.bill_details_status_pending_payment),
-        6L
+        accountStatusIcon = R.drawable.account_status_positive_circle,
+        status = StringResource(R.string.bill_details_status_pending_payment),
+        sortedIndex = 6L
 )

@@ -17,6 +17,9 @@ val CardType?.uiPaymentCardType: UIPaymentCardType
         else -> UIPaymentCardType.UNKNOWN
     }
 
+@JvmName("uiPaymentCardTypeOf") fun getUiPaymentCardType(cardType: CardType?) = cardType.uiPaymentCardType
+@JvmName("uiPaymentCardTypeFun") fun CardType?.getUiPaymentCardType() = uiPaymentCardType
+
 /**
  * Only the two bank types map to account kinds. Null and card types give UNKNOWN.
  */
@@ -26,3 +29,5 @@ val CardType?.uiPaymentBankAccountType: UIPaymentBankAccountType
         CardType.BANK_SAVINGS -> UIPaymentBankAccountType.SAVING
         else -> UIPaymentBankAccountType.UNKNOWN
     }
+
+@JvmName("uiPaymentBankAccountTypeOf") fun getUiPaymentBankAccountType(cardType: CardType?) = cardType.uiPaymentBankAccountType

@@ -4,5 +4,5 @@ package com.solretia.weenergies.utils
  * Keeps only digits, at most 15; every other character is dropped.
  */
 object  AccountNumberFormatter : Formatter(
-    filter = { unformatted -> unformatted.filter { it.isDigit() }.take(15).toString() }, formatters = listOf(10 to "-")
+    canonicalFunction = { unformatted -> unformatted.filter { it.isDigit() }.take(15).toString() }, pairs = listOf(10 to "-")
 )

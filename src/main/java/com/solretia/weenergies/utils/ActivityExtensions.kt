@@ -62,7 +62,7 @@ fun Context.showKeyboard(view: View, withDelay: Long = 200) {
         .observeOn(AndroidSchedulers.mainThread())
         .delay(withDelay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .doAfterTerminate { setShowKeyboardDisposable(null) }
-        .subscribe { it() }
+        .subscribe { show -> show() }
         .also { setShowKeyboardDisposable(it) }
 }
 

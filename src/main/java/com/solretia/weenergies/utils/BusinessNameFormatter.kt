@@ -1,7 +1,7 @@
 package com.solretia.weenergies.utils
 
 object BusinessNameFormatter : Formatter(
-    filter = { businessName -> businessName
+    canonicalFunction = { businessName -> businessName
         .filter {
             // Digits are dropped, but '#' and the listed punctuation are kept.
             char -> char.isLetter() || char == '.' || char == '_' || char == '-' || char == '\'' || char == ' ' || char == ',' || char == '&' || char == '#'

@@ -17,7 +17,7 @@ class DateProvider(private val clock: Clock) {
     fun now(): ZonedDateTime = ZonedDateTime.now(clock)
 
     // Daylight hours per season, compared as fractional hours of the day
-    fun isDay(): Boolean = when (season(currentDate())) {
+    val isDay: Boolean get() = when (currentDate().season()) {
 
         // Both bounds are exclusive. now() is read twice, so the two reads can differ.
         Season.SPRING -> 5.5 < now().timeToDouble() && now().timeToDouble() < 19.5

@@ -176,3 +176,18 @@ fun LocalDate.season(): Season = when(this.month) {
     Month.NOVEMBER -> Season.FALL
     Month.DECEMBER -> Season.WINTER
 }
+
+/**
+ * The weekday, month and day with its ordinal suffix, e.g. "Tuesday, March 3rd".
+ */
+fun LocalDate.asLongDateMonthWithOrdinal(): String {
+    val dateFormatter by appKodein.instance<DateFormatter>()
+    val suffix = when {
+        dayOfMonth in 11..13 -> "th"
+        dayOfMonth % 10 == 1 -> "st"
+        dayOfMonth % 10 == 2 -> "nd"
+        dayOfMonth % 10 == 3 -> "rd"
+        else -> "th"
+    }
+    return dateFormatter.formatUnlocalisedLocalDate(this, "EEEE, MMMM d") + suffix
+}

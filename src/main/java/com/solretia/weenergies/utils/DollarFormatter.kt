@@ -1,7 +1,7 @@
 package com.solretia.weenergies.utils
 
 object DollarFormatter : Formatter(
-  chars = {
+  canonicalFunction = {
     buildString {
       // Non-digits are dropped, then the result is capped at nine digits.
       it.forEach { char ->
@@ -11,7 +11,7 @@ object DollarFormatter : Formatter(
       }    // digits only
     }.take(9)
   },
-  segments = listOf(
+  pairs = listOf(
     0 to "$",
   )
 )

@@ -1,6 +1,6 @@
 package com.solretia.weenergies.utils
 
-abstract class Formatter private constructor(
+abstract class Formatter protected constructor(
     val canonicalFunction: (CharSequence) -> String,
       val pairs: List<Pair<Int, String>>) {
 

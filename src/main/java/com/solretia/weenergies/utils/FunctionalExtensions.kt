@@ -258,6 +258,7 @@ inline fun <reified L : Any, R : Any> Either<L, Iterable<R>>.liftList(): List<Ei
 fun <C1> v(a: C1): C1 = a
 fun <C1, C2> v(a: C1, b: C2): Pair<C1, C2> = a to b
 fun <C1, C2, C3> v(a: C1, b: C2, c: C3): Triple<C1, C2, C3> = Triple(a, b, c)
+fun <C1, C2, C3> tripleOf(a: C1, b: C2, c: C3): Triple<C1, C2, C3> = v(a, b, c)
 fun <C1, C2, C3, C4> v(a: C1, b: C2, c: C3, d: C4): Tuple4<C1, C2, C3, C4> = Tuple4(a, b, c, d)
 
 /**

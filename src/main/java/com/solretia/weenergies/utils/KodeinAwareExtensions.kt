@@ -11,7 +11,7 @@ import org.kodein.di.generic.singleton
 fun KodeinAware.closestKodein(fragment: Fragment, configuration: Kodein.Builder.() -> Unit = {}): Kodein {
     // Lazy, so the fragment's Kodein is resolved on first use rather than when this is called.
     return Kodein.lazy {
-        val contextKodein: Kodein by kodein(fragment)
+        val contextKodein: Kodein by fragment.kodein()
         extend(contextKodein)
         // Overrides any ViewModelStore bound by the parent context.
         bind<ViewModelStore>(overrides = true) with singleton { fragment.viewModelStore }

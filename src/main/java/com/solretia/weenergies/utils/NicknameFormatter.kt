@@ -1,7 +1,7 @@
 package com.solretia.weenergies.utils
 
 object NicknameFormatter : Formatter(
-    transform = {
+    canonicalFunction = {
         buildString {
             for (i in it.indices) {
                 val c = it[i]
@@ -11,5 +11,5 @@ object NicknameFormatter : Formatter(
             }
         }
     },
-    markers = emptyList()
+    pairs = emptyList()
 )

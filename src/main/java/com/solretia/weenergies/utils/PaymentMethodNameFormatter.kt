@@ -1,7 +1,7 @@
 package com.solretia.weenergies.utils
 
 object PaymentMethodNameFormatter : Formatter(
-    transform = {
+    canonicalFunction = {
         buildString {
             for (i in it.indices) {
                 val c = it[i]
@@ -12,5 +12,5 @@ object PaymentMethodNameFormatter : Formatter(
             }
         }
     },
-    markers = emptyList()
+    pairs = emptyList()
 )

@@ -1,7 +1,7 @@
 package com.solretia.weenergies.utils
 
 object PhoneNumberAlternateFormatter : Formatter(
-    transform = {
+    canonicalFunction = {
         buildString {
             for (i in it.indices)
                 // Non-digits are dropped and only ten digits are kept. For 5551234567 the markers
@@ -10,7 +10,7 @@ object PhoneNumberAlternateFormatter : Formatter(
         }
             .take(10)
     },
-    markers = listOf(
+    pairs = listOf(
         0 to "(",
         4 to ")",
         5 to " ",

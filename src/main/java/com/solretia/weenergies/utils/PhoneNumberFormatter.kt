@@ -1,7 +1,7 @@
 package com.solretia.weenergies.utils
 
 object PhoneNumberFormatter : Formatter(
-    transform = {
+    canonicalFunction = {
         buildString {
             for (i in it.indices)
                 // Non-digits are dropped and only ten digits are kept. For 5551234567 the markers
@@ -10,7 +10,7 @@ object PhoneNumberFormatter : Formatter(
         }
             .take(10)
     },
-    markers = listOf(
+    pairs = listOf(
         3 to "-",
         7 to "-"
     )

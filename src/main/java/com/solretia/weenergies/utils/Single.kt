@@ -9,13 +9,13 @@ internal data class Single(
 
     override fun toString() = "@string/$stringId:"
 
-    override fun getUiStringHelper(context: Context, arguments: Array<out Any?>): String? {
+    override fun getUiStringHelper(context: Context, arguments: Array<out Any>): String {
         // Zero is not a valid resource id, so it renders as empty text instead of calling
         // getString.
         return if (stringId == 0) {
             ""
         } else {
-            context.getString(stringId, *checkArguments(context, arguments))
+            context.getString(stringId, *context.checkArguments(arguments))
         }
     }
 }

@@ -36,6 +36,9 @@ fun getFormattedAccountNumber(accountNumber: String): String {
     return "$customerId$ACCOUNT_NUMBER_DELIMITER$extractContractSequenceNumber"
 }
 
+val String.formattedAccountNumber: String
+    @JvmName("formattedAccountNumberOf") get() = getFormattedAccountNumber(this)
+
 /**
  * Adds spaces before a capital letter is hit if the following letter is not a capital letter
  * Uppercase letters are not separated if there are no lowercase letters around them (i.e. "MTC" would not be separated.)

@@ -10,7 +10,7 @@ class StringResource private constructor(
     private vararg val arguments: Any
 ) {
 
-    constructor(@StringRes stringId: Int = 0, vararg arguments: Any) : this(Single(stringId), *arguments)
+    constructor(@StringRes resId: Int = 0, vararg arguments: Any) : this(Single(resId), *arguments)
 
     internal fun getUiString(context: Context): String {
         return resource.getUiStringHelper(context, arguments)

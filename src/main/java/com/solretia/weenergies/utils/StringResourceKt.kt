@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
  */
 val String.asResource: StringResource get() = StringResource.wrap(this)
 
+@JvmName("asResourceOf") fun getAsResource(text: String) = text.asResource
+@JvmName("asResourceFun") fun String.getAsResource() = asResource
+
 fun Context.getString(stringResource: StringResource): String {
     return stringResource.getUiString(this)
 }
@@ -21,6 +24,9 @@ fun Fragment.getString(stringResource: StringResource): String {
 fun View.getString(stringResource: StringResource): String {
     return context.getString(stringResource)
 }
+
+@JvmName("getStringOf") fun getString(context: Context, stringResource: StringResource) = context.getString(stringResource)
+@JvmName("getStringOf") fun getString(view: View, stringResource: StringResource) = view.getString(stringResource)
 
 // Resolves nested StringResource arguments to their text; other arguments pass through unchanged.
 internal fun Context.checkArguments(arguments: Array<out Any>): Array<Any> {

@@ -10,7 +10,7 @@ import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.viewType
 
-private class ActionListAdapter(
+internal class ActionListAdapter(
     private val viewModel: ActionListBottomSheetViewModel
 ) : ClassBasedListAdapter<UiListAction, StringResource, ActionListAdapter.ActionListItemViewHolder>(
     UiListAction::textResource

@@ -32,14 +32,14 @@ class ActionListBottomSheetDialogFragment private constructor(
     actions: List<UiListAction>?
 ) : BaseBottomSheetDialogFragment(), LiveDataOwner, KodeinAware {
 
-    override val kodein: Kodein = closestKodein {
+    override val kodein: Kodein = closestKodein(this) {
         val factory: DKodeinAware.() -> ActionListBottomSheetViewModel = {
             ActionListBottomSheetViewModel(actions!!)
         }
         // The view model is kept in the fragment's ViewModelStore so it survives configuration changes
         bind<ActionListBottomSheetViewModel>() with provider {
             ViewModelProvider(instance<ViewModelStore>(), wrapFactory(factory)!!)
-                .get(ActionListBottomSheetViewModel::class)
+                .get(ActionListBottomSheetViewModel::class.java)
         }
         // One adapter per fragment instance, bound to the same view model the fragment uses.
         bind<ActionListAdapter>() with singleton { ActionListAdapter(instance<ActionListBottomSheetViewModel>()) }
@@ -70,7 +70,7 @@ class ActionListBottomSheetDialogFragment private constructor(
         with(viewModel.navigator) {
             // Only the first launched action is forwarded. A Left reaches subscribers as an
             // IllegalStateException error.
-            rx(live { launchAction }).firstElement().map {
+            live { launchAction }.rx().firstElement().map {
                 when (it) {
                     is Either.Right -> it.b
                     is Either.Left -> throw IllegalStateException()

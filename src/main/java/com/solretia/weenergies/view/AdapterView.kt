@@ -149,3 +149,13 @@ class AdapterView
         }
     }
 }
+
+/**
+ * Layout-editor preview: [count] copies of [layout].
+ */
+internal class PreviewAdapter(private val count: Int, @LayoutRes private val layout: Int) : AdapterView.Adapter() {
+
+    override fun getCount(): Int = count
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = inflate(parent, layout)
+}

@@ -16,12 +16,12 @@ import io.reactivex.Observable
 object AndroidAppSettingsDialogFragment {
     operator fun invoke(context: Context) =
         ConfirmationDialogFragment.newInstance(context,
-            title = StringResource(
+            titleResId = StringResource(
                 R.string.enable_push_notifications_dialog_title,
                 StringResource(R.string.company_name_short)),
-            message = StringResource(R.string.android_notification_settings_dialog_message),
-            positiveText = StringResource(R.string.android_notification_settings_dialog_positive),
-            negativeText = StringResource(R.string.android_notification_settings_dialog_negative))
+            messageResId = StringResource(R.string.android_notification_settings_dialog_message),
+            positiveResId = StringResource(R.string.android_notification_settings_dialog_positive),
+            negativeResId = StringResource(R.string.android_notification_settings_dialog_negative))
 
     fun showForSubscription(context: Context, fragmentManager: FragmentManager): Observable<Boolean> =
         invoke(context).run {

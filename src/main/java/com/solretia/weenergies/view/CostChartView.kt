@@ -103,7 +103,7 @@ class CostChartView @JvmOverloads constructor(context: Context, attrs: Attribute
             itemView.layoutParams.width = barDimens[1]
             // The outer margin is split between both sides, so two neighbouring bars are a full
             // margin apart.
-            itemView.setMargin(start = barDimens[2] / 2, end = barDimens[2] / 2)
+            itemView.setMargin(left = barDimens[2] / 2, right = barDimens[2] / 2)
         }
 
         private fun setBarProperties(item: UiCostChartBar) {

@@ -143,7 +143,7 @@ class DollarLimitBarView : View {
         // toInt truncates, so 49.99 is shown as 49.
         formattedDollarLabel = getString(StringResource(
             resId = R.string.usd_format_no_cents,
-            args = currentConsumption.toInt()
+            currentConsumption.toInt()
         ))
 
         invalidate()

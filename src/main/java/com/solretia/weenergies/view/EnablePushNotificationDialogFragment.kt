@@ -15,13 +15,13 @@ object EnablePushNotificationDialogFragment {
      */
     operator fun invoke(context: Context) = ConfirmationDialogFragment.newInstance(
         context,
-        title = StringResource(
+        titleResId = StringResource(
             R.string.enable_push_notifications_dialog_title,
             StringResource(R.string.company_name_short)
         ),
-        message = StringResource(R.string.enable_push_notifications_dialog_message),
-        positive = StringResource(R.string.enable_push_notifications_dialog_positive),
-        negative = StringResource(R.string.enable_push_notifications_dialog_negative)
+        messageResId = StringResource(R.string.enable_push_notifications_dialog_message),
+        positiveResId = StringResource(R.string.enable_push_notifications_dialog_positive),
+        negativeResId = StringResource(R.string.enable_push_notifications_dialog_negative)
     )
 
     /**

@@ -177,7 +177,7 @@ class EnergyChartView @JvmOverloads constructor(
      * Items are keyed by their date, so each date should appear only once in a list.
      */
     inner class EnergyChartAdapter :
-        SimpleListAdapter<UiEnergyChartBar, LocalDate, EnergyChartBarViewHolder>({ dateId }) {
+        SimpleListAdapter<UiEnergyChartBar, LocalDate, EnergyChartBarViewHolder>({ it.dateId }) {
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -190,10 +190,7 @@ class EnergyChartView @JvmOverloads constructor(
     inner class EnergyChartBarViewHolder(parent: ViewGroup) :
         BaseViewHolder<UiEnergyChartBar>(parent, R.layout.list_energy_chart_bar) {
 
-        private val binding: ListEnergyChartBarBinding = ListEnergyChartBarBinding.bind(itemView)
-        override fun getBinding(): ListEnergyChartBarBinding {
-            return binding
-        }
+        override val binding: ListEnergyChartBarBinding = ListEnergyChartBarBinding.bind(itemView)
         lateinit var barContainer: View
         lateinit var gasBar: View
         lateinit var electricityBar: View
@@ -301,7 +298,7 @@ class EnergyChartView @JvmOverloads constructor(
 
         private fun setBarContentDescription(item: UiEnergyChartBar) {
             itemView.contentDescription = StringBuilder()
-                .append("${shortMonthFormatWithYear(item.dateId)}. ")
+                .append("${item.dateId.shortMonthFormatWithYear()}. ")
                 .apply {
                     if (item.electricCharges >= .01) {
                         append(context.getString(

@@ -11,3 +11,5 @@ fun String.parseHtml(): CharSequence {
     // Legacy mode ends block elements such as paragraphs with two newlines.
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).removeSuffix("\n\n")
 }
+
+@JvmName("parseHtmlOf") fun parseHtml(html: String) = html.parseHtml()

@@ -23,7 +23,6 @@ private const val POSITIVE_TEXT = "positive"
 private const val NEGATIVE_TEXT = "negative"
 private const val TOP_IMAGE = "top_image"
 private const val DEFAULT_STRING_VALUE = ""
-private val DEFAULT_RES_VALUE = StringResource.EMPTY
 private const val horizontalMargin = 72
 
 class PermissionsDialogFragment : BaseMvvmDialogFragment() {

@@ -39,11 +39,13 @@ class SquareCardView : ConstraintLayout {
             cardTitleView?.text = createTitle(value, cardTitleLabel)
             cardTitleText = value
         }
+    @JvmName("setCardTitleText") fun setCardTitle(title: String) { cardTitle = title }
     var cardTitleLabel: Int = 0
         set(value) {
             cardTitleView?.text = createTitle(cardTitle, value)
             field = value
         }
+    @JvmName("setCardTitleLabelResource") fun setCardTitleLabel(labelResource: Int) { cardTitleLabel = labelResource }
     private var cardTitleStyle: Int = 0
     /**
      * The lazy lookup caches its first result, including null, so it must not run before the body
@@ -57,6 +59,7 @@ class SquareCardView : ConstraintLayout {
         set(value) {
             cardMessageView?.text = value
         }
+    @JvmName("setCardMessageText") fun setCardMessage(message: CharSequence?) { cardMessage = message }
     private var cardMessageStyle: Int = 0
     private val cardMessageView by lazy { findViewById<TextView?>(R.id.card_message) }
 

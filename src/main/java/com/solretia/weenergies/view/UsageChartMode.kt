@@ -8,5 +8,5 @@ import org.threeten.bp.LocalDate
  * Each mode carries its own date label formatter for chart bars.
  */
 enum class UsageChartMode(val labelFormatter: (LocalDate) -> String) {
-    MONTHLY(::shortMonthFormat), YEARLY(::shortMonthFormatWithYear)
+    MONTHLY(LocalDate::shortMonthFormat), YEARLY(LocalDate::shortMonthFormatWithYear)
 }

@@ -118,12 +118,15 @@ class WecInputLayout @JvmOverloads constructor(context: Context,
         set(value) {
             inputView.setText(value)
         }
+    @JvmName("inputValueOf") fun getInputValue() = inputValue
+    @JvmName("setInputValueText") fun setInputValue(value: CharSequence) { inputValue = value }
 
     var errorValue: CharSequence
         get() = errorView.text
         set(value) {
             errorView.text = value
         }
+    @JvmName("setErrorValueText") fun setErrorValue(value: CharSequence) { errorValue = value }
 
     /**
      * Runs on every assignment, even to the current value, but not for the initial false. The
@@ -138,6 +141,7 @@ class WecInputLayout @JvmOverloads constructor(context: Context,
             underlineView.setBackgroundResource(R.color.card_border_gray)
         }
     }
+    @JvmName("setErrorShown") fun setErrorVisible(visible: Boolean) { errorVisible = visible }
 
     var tooltipVisible by Delegates.observable(false) { _, _, newVisibility ->
         if (newVisibility) {

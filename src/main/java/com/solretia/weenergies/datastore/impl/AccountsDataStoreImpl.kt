@@ -97,7 +97,7 @@ class AccountsDataStoreImpl(
      * This fetches one account per key, and each result is cached by its own account key. Key
      * order, primary first, is carried through.
      */
-    override fun getAccounts(): Single<Either<DataError, List<Account>>> =
+    override val accounts: Single<Either<DataError, List<Account>>> get() =
         getAccountKeys().flatMapList { getAccount(it.accountKey) }
 
     /**
@@ -164,8 +164,8 @@ class AccountsDataStoreImpl(
         isPaperFree: Boolean? = null,
     ) = accountService.setAccountAttributes(
         accountId = accountId,
-        nickname = nickname,
-        isPrimary = isPrimary,
+        contractNickname = nickname,
+        isPrimaryContract = isPrimary,
         isPaperFree = isPaperFree,
     )
         .map { it.dataModel }
@@ -215,7 +215,7 @@ class AccountsDataStoreImpl(
         }
     }
 
-    fun <K, V> addCacheForAccountKeyDeletion(
+    fun <K : Any, V : Any> addCacheForAccountKeyDeletion(
         cache: PrivateDataStoreCache<K, V>,
         predicate: (String, K) -> Boolean,
     ) {
@@ -231,8 +231,8 @@ class AccountsDataStoreImpl(
      */
     private fun AccountIpModel.toAccount(): Account {
         return Account(
-            accountKey = accountKey,
-            accountNumber = accountNumber,
+            id = accountKey,
+            number = accountNumber,
             nickname = nickname,
             displayAddress = displayAddress ?: "",
             isPrimary = isPrimary,
@@ -240,7 +240,7 @@ class AccountsDataStoreImpl(
             isOnBudgetBilling = isOnBudgetBilling,
             isOnPaymentArrangement = isOnPaymentArrangement,
             isCashOnly = isCashOnly,
-            balance = balance,
+            amountDue = balance,
             balanceAdjustments = (recentActivity?.transactionsSinceLastBill ?: emptyList())
                 .asSequence()
                 .map { transaction ->
@@ -255,8 +255,8 @@ class AccountsDataStoreImpl(
                         }
 
                     BalanceAdjustment(type = balanceAdjustmentType,
-                        amountDue = transaction.amount,
-                        dueDate = transaction.transactionDate.toLocalDate())
+                        amount = transaction.amount,
+                        date = transaction.transactionDate.toLocalDate())
                 }
                 .filterNotNull()
                 .toMutableList().also {
@@ -266,12 +266,12 @@ class AccountsDataStoreImpl(
                     if (pastDueAmount > 0) {
                         it += BalanceAdjustment(
                             type = BalanceAdjustmentType.PastDueAdjustment,
-                            amountDue = pastDueAmount,
-                            dueDate = dateProvider.currentDate().minusDays(pastDueDays.toLong()),
+                            amount = pastDueAmount,
+                            date = dateProvider.currentDate().minusDays(pastDueDays.toLong()),
                         )
                     }
                 },
-            isAccountClosed = isAccountClosed,
+            isClosed = isAccountClosed,
             contractSequenceNumber = contractSequenceNumber,
             contractTypeCode = contractTypeCode,
             customerId = customerId,
@@ -282,19 +282,19 @@ class AccountsDataStoreImpl(
             state = state,
             hasElectricService = hasElectricService,
             hasGasService = hasGasService,
-            isOnGoodTab = nonPaymentShutOffStatus != "Yes",
+            isConnected = nonPaymentShutOffStatus != "Yes",
             hasMpo = hasMpo,
             mpoAmount = mpoAmount,
             mpoDueDate = mpoDueDate,
             lastBill = lastBill,
-            isMpoPending = nonPaymentShutOffStatus.equals("Pending", true) || hasMpo,
-            isShutOffPlannedPrintAllowed = nonPaymentShutOffStatus.equals("Yes", true),
+            isPendingDisconnection = nonPaymentShutOffStatus.equals("Pending", true) || hasMpo,
+            isDisconnected = nonPaymentShutOffStatus.equals("Yes", true),
             contractBalance = contractBalance,
             arrearsThresholdMet = arrearsThresholdMet,
             payArrangementStatus = payArrangementStatus,
             downPaymentAmount = downPaymentAmount,
             downPaymentDueDate = downPaymentDueDate,
-            recconectAmount = recconectAmount
+            reconnectAmount = recconectAmount
         )
     }
 }

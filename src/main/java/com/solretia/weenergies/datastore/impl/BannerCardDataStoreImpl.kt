@@ -32,7 +32,7 @@ class BannerCardDataStoreImpl(
       .firstOrError()
       .map { maybeId ->
         maybeId.map { id ->
-          val topCard = remoteConfigService.getBannerCards().firstOrNone { card ->
+          val topCard = remoteConfigService.bannerCards.firstOrNone { card ->
             !card.isInStorage(id, bannerCardStorage.get())
           }
           // Once a card was marked as done in this session, no card is shown for that account until the session is cleared.

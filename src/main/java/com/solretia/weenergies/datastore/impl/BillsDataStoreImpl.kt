@@ -32,7 +32,7 @@ class BillsDataStoreImpl(
             .flatMap {
                 when (it) {
                     is Either.Left -> Single.just(Either.left(it.a))
-                    is Either.Right -> Single.just(it.b).map { pdf -> pdf.base64String.dataModelSuccess }
+                    is Either.Right -> Single.just(it.b).map { pdf -> pdf.base64String.orEmpty().dataModelSuccess }
                 }
             }
 

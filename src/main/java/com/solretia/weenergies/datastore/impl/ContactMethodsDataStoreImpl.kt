@@ -60,9 +60,9 @@ class ContactMethodsDataStoreImpl(
         contactType: String,
         isSmsAllowed: Boolean
     ): Single<Either<DataError, Unit>> = service.addContactMethod(
-        contactType = contactType,
+        contactMethodType = contactType,
         contactText = contactText,
-        smsApproved = isSmsAllowed
+        isSmsAllowed = isSmsAllowed
     ).map { it.getDataModel().map { } }
         .doOnSuccess { response ->
             response.fold(
@@ -82,8 +82,8 @@ class ContactMethodsDataStoreImpl(
         newContactInfo: String
     ): Single<Either<DataError, Unit>> =
         service.patchContactMethod(
-            request = PatchContactMethodRequest(
-                customerContact = contact.toCustomerContact(newContactInfo)
+            body = PatchContactMethodRequest(
+                items = contact.toCustomerContact(newContactInfo)
             )
         ).map { it.getDataModel().map { } }
             .doOnSuccess { response ->
@@ -106,9 +106,9 @@ class ContactMethodsDataStoreImpl(
  */
 private fun ContactMethod.toCustomerContact(newContactInfo: String): PatchContactMethodRequest.CustomerContact =
     PatchContactMethodRequest.CustomerContact(
-        contactInfo = newContactInfo,
-        contactMethodId = id,
-        contactType = type.stringValue,
+        contactText = newContactInfo,
+        contactMethodSequenceNumber = id,
+        contactMethodType = type.stringValue,
         customerId = customerId,
         isDefault = isDefault,
         isEmail = isEmail,

@@ -47,7 +47,7 @@ internal class ContextualCardActiveStateImpl constructor(private val accountsDat
         // so it is active only with zero preferences.
         val noNotificationsWhere = { predicate: (AccountPreference) -> Boolean ->
             selectedAccountPreferences
-                    .map { either -> either.map { accountPreferences -> notificationCount(accountPreferences, predicate) == 0 } }
+                    .map { either -> either.map { accountPreferences -> accountPreferences.notificationCount(predicate) == 0 } }
                     .firstOrError()
         }
         val isBillSelectionWeb = {
@@ -62,7 +62,7 @@ internal class ContextualCardActiveStateImpl constructor(private val accountsDat
                         val accountPreference = it.second
                         // Gas-only accounts never show the outage card, whatever their
                         // preferences.
-                        !account.isGasOnly && notificationCount(accountPreference) { preference -> preference.type == NotificationType.OUTAGE_ALERT } == 0
+                        !account.isGasOnly && accountPreference.notificationCount { preference -> preference.type == NotificationType.OUTAGE_ALERT } == 0
                     }
                 }.firstOrError()
 

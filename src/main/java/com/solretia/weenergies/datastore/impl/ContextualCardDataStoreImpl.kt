@@ -27,22 +27,22 @@ class ContextualCardDataStoreImpl(
         contextualCardCache.currentCardState
 
 
-    override fun getTopContextualCardState(): Maybe<Either<DataError, ContextualCardState>> =
+    override val topContextualCardState: Maybe<Either<DataError, ContextualCardState>> get() =
         getOrderedActiveCards()
             .firstElement()
             .map<Either<DataError, ContextualCardState>> { it.dataModelSuccess }
             .doOnSuccess { currentCardState.onNext(it) }
             .subscribeOn(ioScheduler)
 
-    override fun getCurrentContextualCardState(): Maybe<Either<DataError, ContextualCardState>> =
+    override val currentContextualCardState: Maybe<Either<DataError, ContextualCardState>> get() =
         currentCardState
             .toMaybe()
             .filter(::wasNotDismissedEarlier)
 
-    override fun getContextualCardState(): Maybe<Either<DataError, ContextualCardState>> =
+    override val contextualCardState: Maybe<Either<DataError, ContextualCardState>> get() =
         currentCardState
             .toMaybe()
-            .switchIfEmpty(getTopContextualCardState())
+            .switchIfEmpty(topContextualCardState)
             .filter(::wasNotDismissedEarlier)
 
     override fun markAsDone(card: ContextualCard): Completable =

@@ -13,7 +13,7 @@ import io.reactivex.processors.BehaviorProcessor
 /**
  * The full list of contextual cards
  */
-private val ALL_CONTEXTUAL_CARDS: List<ContextualCard> = listOf(
+internal val ALL_CONTEXTUAL_CARDS: List<ContextualCard> = listOf(
         PaperFreeBillingCard,
         GeneralAlertCard,
         OutageAlertCard,
@@ -23,7 +23,7 @@ private val ALL_CONTEXTUAL_CARDS: List<ContextualCard> = listOf(
 /**
  * Counts the removable contacts of the preferences matching [predicate]
  */
-private fun List<AccountPreference>.notificationCount(
+internal fun List<AccountPreference>.notificationCount(
         predicate: (AccountPreference) -> Boolean): Int =
         filter(predicate)
                 .sumOf { preferences ->
@@ -33,5 +33,5 @@ private fun List<AccountPreference>.notificationCount(
 /**
  * Emits the current value of the processor, or completes empty when it has none
  */
-private fun <T> BehaviorProcessor<T>.toMaybe(): Maybe<T> =
+internal fun <T> BehaviorProcessor<T>.toMaybe(): Maybe<T> =
         Maybe.defer { value?.let { Maybe.just(it) } ?: Maybe.empty() }

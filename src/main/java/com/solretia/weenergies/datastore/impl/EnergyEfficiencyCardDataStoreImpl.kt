@@ -21,7 +21,7 @@ class EnergyEfficiencyCardDataStoreImpl(
                 PROMOTE_ENERGY_EFFICIENCY_CARDS.map { card ->
                     EnergyEfficiencyCardState.find(
                             accountId = accountId,
-                            cardStates = storage.get(),
+                            storage = storage.get(),
                             card = card
                     )
                 }.dataModelSuccess
@@ -32,18 +32,18 @@ class EnergyEfficiencyCardDataStoreImpl(
      * The stored state is replaced with a done copy only when the Completable is subscribed.
      */
     override fun markAsDone(cardState: EnergyEfficiencyCardState): Completable {
-        return Completable.fromAction { storage.replace(cardState, cardState.copy(isDone = true)) }
+        return Completable.fromAction { storage.replace(cardState, cardState.copy(markedAsDone = true)) }
     }
 
     override fun defer(cardState: EnergyEfficiencyCardState): Completable {
         return Completable.fromAction {
             // Each defer adds one. The card is marked done once the count reaches maxDeferCount.
-            // With a max of 3, the third defer sets isDone to true.
+            // With a max of 3, the third defer sets markedAsDone to true.
             val newDeferCount = cardState.deferCount + 1
             storage.replace(
                     cardState,
                     cardState.copy(
-                            isDone = newDeferCount >= cardState.card.maxDeferCount,
+                            markedAsDone = newDeferCount >= cardState.card.maxDeferCount,
                             deferCount = newDeferCount
                     )
             )

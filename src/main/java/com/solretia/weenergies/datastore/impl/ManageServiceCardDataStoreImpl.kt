@@ -31,7 +31,7 @@ class ManageServiceCardDataStoreImpl(
      */
     override fun markAsDone(cardState: ManageServiceCardState): Completable {
         return Completable.fromAction {
-            val newState = cardState.copy(isDone = true)
+            val newState = cardState.copy(markedAsDone = true)
 
             storage.replace(cardState, newState)
         }
@@ -39,11 +39,11 @@ class ManageServiceCardDataStoreImpl(
 
     override fun defer(cardState: ManageServiceCardState): Completable {
         return Completable.fromAction {
-            // For example, deferCount 2 and maxDeferCount 3 stores deferCount 3 with isDone true.
+            // For example, deferCount 2 and maxDeferCount 3 stores deferCount 3 with markedAsDone true.
             val deferCount = cardState.deferCount + 1
             // The card counts as done once it has been deferred the maximum number of times
             val newState = cardState.copy(
-                isDone = deferCount >= cardState.card.maxDeferCount,
+                markedAsDone = deferCount >= cardState.card.maxDeferCount,
                 deferCount = deferCount
             )
 

@@ -43,7 +43,7 @@ class MoveOrdersNoAuthDataStoreImpl(
         return startMarryingStatusCache.invoke(premiseId) {
             apigeeNoAuthService.getStartMarryingEligibility(
                 premiseId = premiseId,
-                orderType = ServiceOrderType.TURN_ON.keyword
+                serviceOrderType = ServiceOrderType.TURN_ON.keyword
             )
         }.map { it.dataModel }.flatMap { result ->
             when (result) {
@@ -92,7 +92,7 @@ class MoveOrdersNoAuthDataStoreImpl(
                             scheduledEndDate = scheduledEndDate,
                             premiseServiceSequenceNumber = premiseServiceSequenceNumber,
                             orderNumber = orderNumber,
-                            serviceOrderType = type,
+                            orderType = type,
                         )
                     }.map { it.dataModelSuccess }
                 }
@@ -103,7 +103,7 @@ class MoveOrdersNoAuthDataStoreImpl(
     override fun getStartServiceCanAutocomplete(premiseId: String, wantedDate: LocalDate): Single<Either<DataError, Boolean>> {
         // The service takes java.time dates, so the threeten LocalDate is converted first.
         return apigeeNoAuthService.getStartCanAutocomplete(
-            premiseId = premiseId, wantedDate = wantedDate.toJavaTime()
+            premiseId = premiseId, wantedByDate = wantedDate.toJavaTime()
         ).map { it.dataModel }.flatMap { result ->
             when (result) {
                 is Either.Left<DataError> -> {
@@ -143,7 +143,7 @@ class MoveOrdersNoAuthDataStoreImpl(
     ): Single<Either<DataError, Any>> {
 
         // The email calls skip body mapping; the Result's dataModel is passed through as-is.
-        return apigeeNoAuthService.createStartServiceEmailConfirmation(toEmail = toEmail, body = body)
+        return apigeeNoAuthService.createStartServiceEmailConfirmation(to = toEmail, startServiceEmailConfirmationBody = body)
             .map { it.dataModel }
     }
 
@@ -152,7 +152,7 @@ class MoveOrdersNoAuthDataStoreImpl(
         body: StartServiceRPAEmailBody,
     ): Single<Either<DataError, Any>> {
 
-        return apigeeNoAuthService.createStartServiceRPAEmail(premiseId = premiseId, body = body)
+        return apigeeNoAuthService.createStartServiceRPAEmail(premiseId = premiseId, startServiceRPAEmailBody = body)
             .map { it.dataModel }
     }
 

@@ -46,6 +46,12 @@ import com.solretia.weenergies.utils.StringResource
 import io.reactivex.Single
 import kotlin.Unit
 import retrofit2.adapter.rxjava2.Result
+import com.solretia.weenergies.models.ExternalReportedOutage
+import com.solretia.weenergies.models.OutageIpModel
+import com.solretia.weenergies.models.ReportedOutage
+import com.solretia.weenergies.models.ResolvedExternallyReportedOutage
+import com.solretia.weenergies.models.ResolvedUserReportedOutage
+import com.solretia.weenergies.models.UserReportedOutage
 
 /**
  * Serves the static safety card lists and the per-premise outage status, which is looked up
@@ -80,8 +86,8 @@ class OutageDataStoreImpl(
         return Single.just(
             listOf(
                 UIGasLeakTipBundle(
-                    tipBundleTitle = StringResource(R.string.gas_leak_outdoor_safety_title),
-                    cards = listOf(
+                    title = StringResource(R.string.gas_leak_outdoor_safety_title),
+                    tips = listOf(
                         CallBeforeDiggingCard,
                         MetersAccessibleCard,
                         GasPipelinesCard,
@@ -89,8 +95,8 @@ class OutageDataStoreImpl(
                     ),
                 ),
                 UIGasLeakTipBundle(
-                    tipBundleTitle = StringResource(R.string.gas_leak_indoor_safety),
-                    cards = listOf(
+                    title = StringResource(R.string.gas_leak_indoor_safety),
+                    tips = listOf(
                         PreventCarbonCard,
                         InspectionNoticesCard,
                         FloodEmergenciesCard,
@@ -109,7 +115,7 @@ class OutageDataStoreImpl(
             listOf(
                 UIOutageSafetyBundle(
                     title = StringResource(R.string.outage_safety_before_outage),
-                    cards = listOf(
+                    infoList = listOf(
                         PrepareEmergencyKitCard,
                         PlanMedicalNeedsCard,
                         PlanCommunicationsCard,
@@ -126,7 +132,7 @@ class OutageDataStoreImpl(
             listOf(
                 UIOutageSafetyBundle(
                     title = StringResource(R.string.outage_safety_during_outage),
-                    cards = listOf(
+                    infoList = listOf(
                         StayAwayHazardsCard,
                         DontRemoveTreesBranchesCard,
                         UseFlashlightCard,
@@ -143,7 +149,7 @@ class OutageDataStoreImpl(
             // These checks run when getOutage is called, not on subscription. Disabled reporting
             // is checked before gas-only, so it wins when both apply, and neither branch calls
             // outageService.
-            remoteConfigService.isDisableOutageReportingEnabled() -> Single.just(
+            remoteConfigService.isDisableOutageReportingEnabled -> Single.just(
                 DisabledReporting.dataModelSuccess
             )
             // Gas-only accounts always get NonReportedOutage without any lookup.
@@ -199,18 +205,18 @@ class OutageDataStoreImpl(
         // is mapped to Unit. Only a successful report clears outagesCache; clear() takes no key,
         // so the cache is not limited to premiseId. A failed report leaves the cache untouched.
         return outageService.reportOutage(
-            contactPhoneNumber = contactPhoneNumber,
+            contactPhoneNum = contactPhoneNumber,
             customerId = customerId,
-            contractSequenceNumber = contractSequenceNumber,
-            premiseNumber = premiseId,
+            contractNum = contractSequenceNumber,
+            premiseNum = premiseId,
             orderType = orderType,
-            trouble2 = troubleTypes.getOrNull(0),
-            trouble3 = troubleTypes.getOrNull(1),
-            trouble4 = troubleTypes.getOrNull(2),
-            isHeardLoudNoise = heardLoudNoise,
+            elecType = troubleTypes.getOrNull(0),
+            singleOrAll = troubleTypes.getOrNull(1),
+            troubleTypeId = troubleTypes.getOrNull(2),
+            isHeardExplosion = heardLoudNoise,
             isCheckedFuses = isCheckedFuses,
-            isCallbackRequested = callbackFlag,
-            contactPhoneNumberForCallback = callbackPhoneNumber
+            isNeedContact = callbackFlag,
+            callbackPhoneNum = callbackPhoneNumber
         ).map { it.dataModel }.map { it.map { } }
             .doOnSuccess { result ->
                 when (result) {
@@ -226,4 +232,59 @@ class OutageDataStoreImpl(
     override fun isStormModeFeatureEnabled() =
         Single.just(remoteConfigService.isStormModeEnabled.dataModelSuccess)
 
+}
+
+/**
+ * Picks one of four outage types from the user-reported and resolved flags; every branch passes
+ * the same eight fields in the same order.
+ */
+private fun OutageIpModel.toReportedOutage(isUserReported: Boolean, isResolvedOutage: Boolean): ReportedOutage {
+    return if (isUserReported && isResolvedOutage) {
+        ResolvedUserReportedOutage(customersAffected,
+            outageStartTime,
+            lastUpdated,
+            estimatedRestorationTime,
+            isGlobalErt,
+            statusShort,
+            statusLong,
+            cause
+        )
+
+    } else if (isUserReported && !isResolvedOutage) {
+        UserReportedOutage(customersAffected,
+            outageStartTime,
+            lastUpdated,
+            estimatedRestorationTime,
+            isGlobalErt,
+            statusShort,
+            statusLong,
+            cause
+        )
+
+    } else if (!isUserReported && isResolvedOutage) {
+            ResolvedExternallyReportedOutage(customersAffected,
+                outageStartTime,
+                lastUpdated,
+                estimatedRestorationTime,
+                isGlobalErt,
+                statusShort,
+                statusLong,
+                cause
+            )
+
+    } else if (!isUserReported && !isResolvedOutage) {
+        ExternalReportedOutage(customersAffected,
+            outageStartTime,
+            lastUpdated,
+            estimatedRestorationTime,
+            isGlobalErt,
+            statusShort,
+            statusLong,
+            cause
+        )
+    } else {
+        // The four branches above cover every flag combination, so this is never reached; Kotlin
+        // still needs an else for the if expression.
+        throw IllegalStateException("OutageIpModel.toReportedOutage: This case should never happen")
+    }
 }

@@ -1,7 +1,7 @@
 package com.solretia.weenergies.datastore.impl
 
 import arrow.core.Either
-
+import arrow.core.getOrElse
 import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.datastore.PaymentOptionCardDataStore
@@ -51,9 +51,9 @@ class PaymentOptionCardDataStoreImpl(
             Either.combine2 { account: Account, isRestricted: Boolean ->
 
                 val accountIsBudgetEligibleForBudgetBilling =
-                    !account.isOnBudgetBilling && remoteConfigService.isBudgetBillingEnabled()
+                    !account.isOnBudgetBilling && remoteConfigService.isBudgetBillingEnabled
                 val accountIsAutoPayEligible =
-                    !account.isOnAutomaticPayment && remoteConfigService.isAutopayEnabled()
+                    !account.isOnAutomaticPayment && remoteConfigService.isAutopayEnabled
 
                 // arrears
                 if(account.arrearsThresholdMet && !account.isOnPaymentArrangement) {

@@ -67,7 +67,7 @@ class ProfileDataStoreImpl(
      * Same cache and clearing rules as getOnlineProfileId. Here a null or empty externalProfileId
      * gives DataError.NoResult.
      */
-    override fun getExternalProfileId(): Single<Either<DataError, String>> = accountKeysCache(Unit) {
+    override val externalProfileId: Single<Either<DataError, String>> get() = accountKeysCache(Unit) {
         accountService.getAccountKeys()
     }.map(::getDataModel)
         .map { result ->
@@ -95,8 +95,8 @@ class ProfileDataStoreImpl(
      */
     override fun attachAccounts(
         billingName: String,
-        contractSequenceNumber: String?,
-        customerId: String?,
+        contractSequenceNumber: String,
+        customerId: String,
         guessType: GuessType,
         ssnOrTaxId: String,
         includesSsnOrTaxId: Boolean,
@@ -106,27 +106,27 @@ class ProfileDataStoreImpl(
     ): Single<Either<DataError, AttachedProfile>> = getOnlineProfileId().flatMap { result ->
         when (result) {
             is Either.Right -> profileService.addAccounts(
-                replaceSavedAccounts = false,
-                ssnAttached = includesSsnOrTaxId,
-                container = AttachmentCredentialsContainer(
+                isPrimary = false,
+                includesSsnOrTaxId = includesSsnOrTaxId,
+                requestBody = AttachmentCredentialsContainer(
                     billingName = billingName,
-                    contractSerialNumber = contractSequenceNumber,
+                    contractSequenceNumber = contractSequenceNumber,
                     customerId = customerId,
                     guessType = guessType.code,
-                    ssnOrTaxID = ssnOrTaxId,
+                    ssnOrTaxId = ssnOrTaxId,
                 ),
             ).map(::getDataModel)
             is Either.Left -> profileService.createOnlineProfile(
-                ssnAttached = includesSsnOrTaxId,
+                includesSsnOrTaxId = includesSsnOrTaxId,
                 firstName = firstName,
                 lastName = lastName,
                 primaryEmail = primaryEmail,
-                container = AttachmentCredentialsContainer(
+                requestBody = AttachmentCredentialsContainer(
                     billingName = billingName,
-                    contractSerialNumber = contractSequenceNumber,
+                    contractSequenceNumber = contractSequenceNumber,
                     customerId = customerId,
                     guessType = guessType.code,
-                    ssnOrTaxID = ssnOrTaxId,
+                    ssnOrTaxId = ssnOrTaxId,
                 ),
             ).map(::getDataModel)
         }
@@ -150,8 +150,8 @@ class ProfileDataStoreImpl(
         validationCode: String,
         customerId: String,
     ): Single<Either<DataError, Any>> = profileService.upgradeAccountAccess(
-        upgradeContainer = AttachmentPatchContainer(
-            conversionKey = validationCode,
+        requestBody = AttachmentPatchContainer(
+            validationCode = validationCode,
             customerId = customerId,
         ),
     ).map(::getDataModel)

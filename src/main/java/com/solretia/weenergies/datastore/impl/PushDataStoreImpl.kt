@@ -66,9 +66,9 @@ class PushDataStoreImpl(
                 token.flatMapSingle { fcmToken ->
                     val createPushContactMethodSingle =
                         contactMethodsDataStore.addContact(
-                            contactInfo = fcmToken.asFcmContactInfo(),
-                            contactMethodName = ContactMethodType.PUSH.stringValue,
-                            isPrimary = false
+                            contactText = fcmToken.asFcmContactInfo(),
+                            contactType = ContactMethodType.PUSH.stringValue,
+                            isSmsAllowed = false
                         ).flatMap { contactResult ->
                             contactResult.flatMapSingle {
                                 // Reuses the token that was just registered so the lookup matches

@@ -25,15 +25,15 @@ class ServiceChoiceCardDataStoreImpl(private val storage: CardStateStorage) : Se
      * The storage write happens on subscribe, not when this method is called.
      */
     override fun markAsDone(cardState: ServiceChoiceCardState): Completable = Completable.fromAction {
-        storage.replace(cardState, cardState.copy(isDone = true))
+        storage.replace(cardState, cardState.copy(markedAsDone = true))
     }
 
     override fun defer(cardState: ServiceChoiceCardState): Completable = Completable.fromAction {
-        // With maxDeferCount 3, the third defer sets isDone, so the card stops coming back.
+        // With maxDeferCount 3, the third defer sets markedAsDone, so the card stops coming back.
         val deferCount = cardState.deferCount + 1
         storage.replace(
             cardState,
-            cardState.copy(isDone = deferCount >= cardState.card.maxDeferCount, deferCount = deferCount)
+            cardState.copy(markedAsDone = deferCount >= cardState.card.maxDeferCount, deferCount = deferCount)
         )
     }
 }

@@ -115,7 +115,7 @@ class ServiceChoiceDataStoreImpl(
         body: ServiceChoiceEnrollBody
     ): Single<Either<DataError, Unit>> {
         // The response body is discarded; callers only learn success or the data error.
-        return accountService.enrollServiceChoiceEmail(accountId = accountId, body = body)
+        return accountService.enrollServiceChoiceEmail(accountId = accountId, serviceChoiceEnrollBody = body)
             .map { it.getDataModel().map { } }
     }
 

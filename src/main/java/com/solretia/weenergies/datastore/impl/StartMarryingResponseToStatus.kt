@@ -28,7 +28,7 @@ internal object StartMarryingResponseToStatus: (StartMarryingResponse) -> Either
 
         return MarryingStatus(
             canAutoComplete = canAutoComplete,
-            isMarryingEligible = isMarryingEligible,
+            marryingEligible = isMarryingEligible,
             marryingDate = marryingDate,
             scheduledStartDate = scheduledStartDate,
             scheduledEndDate = scheduledEndDate,

@@ -15,6 +15,6 @@ class StatusCacheLookup(
         val accountNumber = key as String
         // Every call sends the same request: the stored accountId with the TURN_OFF keyword,
         // whatever argument is passed in.
-        return service.getMarryingEligibility(accountId =  accountId, businessRelationType = ServiceOrderType.TURN_OFF.keyword)
+        return service.getMarryingEligibility(accountId =  accountId, orderType = ServiceOrderType.TURN_OFF.keyword)
     }
 }

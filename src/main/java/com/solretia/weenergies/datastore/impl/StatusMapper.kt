@@ -32,12 +32,12 @@ object StatusMapper: (MarryingResponse) -> Either<DataError, MarryingStatus> {
         val orderNumber = resultList.orderNumber
         return getDataModelSuccess(
                 MarryingStatus(
-                    automaticallyCompleted = automaticallyCompleted,
-                    eligible = eligible,
+                    canAutoComplete = automaticallyCompleted,
+                    marryingEligible = eligible,
                     marryingDate = marryingDate,
                     scheduledStartDate = scheduledStartDate,
                     scheduledEndDate = scheduledEndDate,
-                    sequenceNumber = sequenceNumber,
+                    premiseServiceSequenceNumber = sequenceNumber,
                     orderNumber = orderNumber,
                     orderType = serviceOrderType
                 )

@@ -8,7 +8,7 @@ import io.reactivex.SingleSource
 
 /**
  * Reduces the stop-service autocomplete response to a Boolean. Errors are forwarded unchanged, and
- * only successes reach StopCanAutocompleteToEitherSuccess.
+ * only successes reach StopServiceCanAutocompleteMapper.
  */
 class StopServiceCanAutocompleteTransform : (
     Either<DataError, StopServiceCanAutocompleteResponse>
@@ -16,7 +16,7 @@ class StopServiceCanAutocompleteTransform : (
     override fun invoke(it: Either<DataError, StopServiceCanAutocompleteResponse>): SingleSource<out Either<DataError, Boolean>> = when (it) {
         is Either.Right -> Single.just(it.b)
             .map(
-                StopCanAutocompleteToEitherSuccess
+                StopServiceCanAutocompleteMapper
             )
         is Either.Left -> Single.just(Either.left(it.a))
     }

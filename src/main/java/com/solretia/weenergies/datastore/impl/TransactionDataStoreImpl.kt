@@ -81,12 +81,12 @@ class TransactionDataStoreImpl(
                 // cardType is non-null here because the when matched BANK.
                 this.makePaymentService.chargeAchAccount(
                     accountKey,
-                    nickname = source.id,
+                    achAccountId = source.id,
                     amount = formattedAmount,
-                    scheduledDate = date.atStartOfDay(DateTypesSerialization.defaultWriteZoneId),
-                    ipAddress = source.cardType!!.ipString,
-                    achBody = AchPaymentRequest(
-                        accountNumber = source.number, routingNumber = source.routingNumber!!
+                    sendOnDate = date.atStartOfDay(DateTypesSerialization.defaultWriteZoneId),
+                    bankAccountType = source.cardType!!.ipString,
+                    body = AchPaymentRequest(
+                        bankAccountNumber = source.number, routingNumber = source.routingNumber!!
                     )
                 ).map { response ->
                     val resultCode = response.response()?.body()?.resultCode
@@ -111,7 +111,7 @@ class TransactionDataStoreImpl(
                     // Only resultCode 0 is success, with an empty paymentId if none was sent. With
                     // no body code, the error-body code is used, else Unknown.
                     when (resultCode) {
-                        0 -> response.getDataModel().map { Payment(amount = formattedAmount, paymentId = id ?: "") }
+                        0 -> response.getDataModel().map { Payment(paymentAmount = formattedAmount, transactionId = id ?: "") }
                         null -> when (errorCode) {
                             null -> DataError.Unknown.getDataModelError()
                             else -> DataError.Code(errorCode).getDataModelError()
@@ -128,8 +128,8 @@ class TransactionDataStoreImpl(
                     accountKey,
                     currency = currency,
                     amount = (amount * 100).roundToInt(),
-                    cardId = source.id,
-                    immediate = isOneTimePayment
+                    source = source.id,
+                    isOneTimePayment = isOneTimePayment
                 ).map { response -> response.toDataModel { toStripeOrApigeeError() } }
             else -> Single.just(DataError.Unknown.getDataModelError())
         }.doOnSuccess { either -> either.fold({}, { transactionsCache.clear()  }) }.

@@ -64,7 +64,7 @@ interface AnalyticsReporter {
     fun trackServiceChoiceInitialEnroll()
     fun trackServiceChoiceFinalEnroll(planName: String)
     fun trackIncreaseAccessBeginEnrollClick()
-    fun trackIncreaseAccessFinalClick(location: AnalyticsConstants.PaymentOptionLocation)
+    fun trackIncreaseAccessFinalClick(location: AnalyticsConstants.PaymentOptionLocation?)
     fun trackAutopayFromSettingsClick()
     fun trackAutopayLearnMoreClick()
     fun trackAutomaticPaymentBeginEnrollClick()
@@ -153,7 +153,7 @@ interface AnalyticsReporter {
     fun trackMovingToAddressTapped()
     fun trackIneligibleApptCustomerService()
     fun trackNoApptCustomerService()
-    fun trackOutageScreen(screenName: String, workStatus: String)
+    fun trackOutageScreen(screenName: String, workStatus: String?)
     fun trackPayArrangementSelected(installmentCount: Int)
     fun trackPayArrangementFinalEnroll(installmentCount: Int, type: AnalyticsConstants.PayArrangementPlanType)
     fun trackPayArrangementPastDueClick()
@@ -201,7 +201,7 @@ interface AnalyticsReporter {
      * location is limited to the PaperFreeLocation values; optIn false records an opt-out.
      */
     fun trackPaperlessBillingEnrollmentEvent(
-        premiseType: String,
+        premiseType: String?,
         optIn: Boolean,
         location: AnalyticsConstants.PaperFreeLocation
     )

@@ -76,7 +76,7 @@ fun AccountsDataStore.setCurrentAccountAttributes(
         setPrimaryAndPaperFree(account.id, isPrimary ?: account.isPrimary, isPaperFree) } }
 
 fun AccountsDataStore.getPrimaryAccountKey(): Maybe<Either<DataError, AccountKey>> =
-    accountKeys.flatMapMaybe {
+    getAccountKeys().flatMapMaybe {
         it.flatMapMaybe { accounts ->
             // Emits the first key of the list as soon as any key is marked primary
             if (accounts.any { it.isPrimary }) {
@@ -88,7 +88,7 @@ fun AccountsDataStore.getPrimaryAccountKey(): Maybe<Either<DataError, AccountKey
     }
 
 fun AccountsDataStore.getPrimaryAccountKeyOrFirst(): Maybe<Either<DataError, AccountKey>> =
-    accountKeys.flatMapMaybe {
+    getAccountKeys().flatMapMaybe {
         it.flatMapMaybe { accounts ->
             if (accounts.isNotEmpty()) {
                 Maybe.just<Either<DataError, AccountKey>>(accounts.first().dataModelSuccess)
@@ -158,7 +158,7 @@ fun AccountsDataStore.selectedAccountKey(
         // so nothing is emitted for it.
         when (it) {
             is Either.Right -> Flowable.just(it.b).flatMapSingle { key ->
-                accountKeys.map { it.map { accounts -> accounts.firstOrNull { it.accountKey == key } } }
+                getAccountKeys().map { it.map { accounts -> accounts.firstOrNull { it.accountKey == key } } }
             }
             is Either.Left -> Flowable.just<Either<DataError, AccountKey?>>(Either.left(it.a))
         }
@@ -179,7 +179,7 @@ fun AccountsDataStore.isAccountRestricted(
     loadingSpinnerViewModel: LoadingSpinnerViewModel? = null
 ): Single<Either<DataError, Boolean>> = Single.zip(
     getAccount(accountId),
-    customers,
+    getCustomers(),
     Either.combine2 { account: Account, customers: List<Customer> ->
         // An account without a matching customer counts as restricted
         customers.firstOrNull { it.customerId == account.customerId }?.isRestrictedAccess ?: true
@@ -191,7 +191,7 @@ fun AccountsDataStore.isAccountRestricted(
  * fetched.
  */
 fun AccountsDataStore.getUnrestrictedAccounts(): Single<Either<DataError, List<Account>>> =
-    customers.map { it.map { it.filterNot { it.isRestrictedAccess }.flatMap { it.contracts } } }
+    getCustomers().map { it.map { it.filterNot { it.isRestrictedAccess }.flatMap { it.contracts } } }
         .flatMapList { getAccount(it.accountKey) }
 
 /**
@@ -199,4 +199,4 @@ fun AccountsDataStore.getUnrestrictedAccounts(): Single<Either<DataError, List<A
  * customer wins.
  */
 fun AccountsDataStore.getCustomer(accountId: String): Single<Either<DataError, Customer?>> =
-    customers.map { it.map { it.find { it.contracts.any { it.accountKey == accountId } } } }
+    getCustomers().map { it.map { it.find { it.contracts.any { it.accountKey == accountId } } } }

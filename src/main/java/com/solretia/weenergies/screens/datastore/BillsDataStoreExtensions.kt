@@ -21,6 +21,9 @@ import io.reactivex.Flowable
 val BillsDataStoreWithSelection.selectedAccountId: Flowable<Either<DataError, String>>
 	get() = accountDataStore.getSelectedAccountId()
 
+@JvmName("selectedAccountIdOf") fun getSelectedAccountId(store: BillsDataStoreWithSelection) = store.selectedAccountId
+@JvmName("selectedAccountIdFun") fun BillsDataStoreWithSelection.getSelectedAccountId() = selectedAccountId
+
 fun BillsDataStoreWithSelection.selectedAccount(loadingSpinnerViewModel: LoadingSpinnerViewModel? = null) =
 	accountDataStore.selectedAccount(loadingSpinnerViewModel)
 

@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class AnnounceForAccessibilityCallable<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, StringResource>>> {
+class AnnounceForAccessibilityCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, StringResource>>> {
     override fun call(): Publisher<out Either<UIError, StringResource>> {
         // Only a LandingViewModel works here; any other BaseViewModel makes this cast throw
         // ClassCastException.

@@ -5,7 +5,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class AnnounceForAccessibilityLive<V>(private val model: BaseViewModel<V>) : Function0<ReactiveLiveData<*>> {
+class AnnounceForAccessibilityLive<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) : Function0<ReactiveLiveData<*>> {
     override fun invoke(): ReactiveLiveData<*> {
         // Each subscription to the deferred Flowable calls AnnounceForAccessibilityCallable again
         // for the publisher.

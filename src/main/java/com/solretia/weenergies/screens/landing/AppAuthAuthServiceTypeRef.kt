@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
 /**
  * Token for the concrete AppAuthAuthService, separate from the AuthService interface token.
  */
-class AppAuthAuthServiceTypeRef : TypeReference<AppAuthAuthService>()
+internal class AppAuthAuthServiceTypeRef : TypeReference<AppAuthAuthService>()

@@ -9,7 +9,7 @@ import org.reactivestreams.Publisher
 /**
  * Works only when the model is a LandingViewModel; the cast below enforces this.
  */
-class MonitorAccountStateCallable<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Unit>>> {
+class MonitorAccountStateCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Unit>>> {
     override fun call(): Publisher<out Either<UIError, Unit>> {
         // The cast throws ClassCastException unless the model passed in is a LandingViewModel.
         return (model as LandingViewModel).monitorAccountState

@@ -5,7 +5,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class MonitorAccountStateLive<V>(private val model: BaseViewModel<V>) : Function0<ReactiveLiveData<*>> {
+class MonitorAccountStateLive<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) : Function0<ReactiveLiveData<*>> {
     override fun invoke(): ReactiveLiveData<*> {
         // Flowable.defer postpones reading the view model's publisher until the LiveData
         // subscribes.

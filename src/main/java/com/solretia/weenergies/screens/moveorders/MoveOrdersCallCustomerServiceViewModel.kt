@@ -65,7 +65,7 @@ class MoveOrdersCallCustomerServiceViewModel(
      * Reads isResidential once per call, so a later account update is not seen by an already built
      * Single.
      */
-    fun getShowPhoneNumbers(): Single<Either<UIError, Pair<Boolean, Boolean>>> {
+    val showPhoneNumbers: Single<Either<UIError, Pair<Boolean, Boolean>>> get() {
         return Single.just(
             Pair(showTwoPhones, isResidential.value!!).uiModelSuccess
         )

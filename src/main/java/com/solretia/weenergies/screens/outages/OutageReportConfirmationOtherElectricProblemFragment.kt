@@ -14,7 +14,7 @@ import com.solretia.weenergies.utils.adaptBottomViewToEdgeToEdge
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.setClickableSpan
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class OutageReportConfirmationOtherElectricProblemFragment : BaseMvvmFragment() {
     override val layoutResourceId: Int = R.layout.fragment_outage_report_confirmation_other_electric_problem

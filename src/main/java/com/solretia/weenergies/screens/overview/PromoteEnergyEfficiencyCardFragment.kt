@@ -20,7 +20,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.view.ConfirmationDialogFragment
 import com.solretia.weenergies.view.ContextualCard
 import io.reactivex.Flowable
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class PromoteEnergyEfficiencyCardFragment : BaseMvvmFragment() {
 

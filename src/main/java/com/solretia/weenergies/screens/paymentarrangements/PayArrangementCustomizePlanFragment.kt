@@ -24,7 +24,7 @@ import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.hideKeyboard
 import com.solretia.weenergies.view.HtmlTextView
 import com.solretia.weenergies.view.KeyboardDismissListenerEditText
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import java.text.NumberFormat
 import java.util.Locale
 

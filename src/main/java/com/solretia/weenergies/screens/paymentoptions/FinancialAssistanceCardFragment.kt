@@ -10,7 +10,7 @@ import com.solretia.weenergies.base.FragmentViewBindingProperty
 import com.solretia.weenergies.databinding.FragmentFinancialAssistanceCardBinding
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.setClickableSpan
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Shows the assistance card body, with the assistance URL made clickable inside it.

@@ -30,7 +30,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import timber.log.Timber
 
-internal class AppAuthAuthService(
+class AppAuthAuthService(
     tokenStorage: TokenStorage<*>,
     private val config: AuthServiceConfig,
     private val host: AuthServiceHost,
@@ -40,10 +40,10 @@ internal class AppAuthAuthService(
      * The storage passed in must hold AuthState. This cast is unchecked, so a wrong type only
      * fails later when state is read.
      */
-    override val tokenStorage: TokenStorage<AuthState> = tokenStorage as TokenStorage<AuthState>
+    override val tokenStorage: TokenStorage<AuthState?> = tokenStorage as TokenStorage<AuthState?>
 
     override fun isNetworkAvailable(): Boolean {
-        return networkService.isNetworkConnected()
+        return networkService.isNetworkConnected
     }
 
     override fun isTokenExpired(): Boolean {
@@ -259,7 +259,7 @@ internal class AppAuthAuthService(
     ): AuthorizationRequest {
         // Logout keeps the token endpoint and swaps the authorization endpoint for the logout URL.
         val logoutConfig = AuthorizationServiceConfiguration(
-            authConfig.getLogoutUrl(),
+            authConfig.logoutUrl,
             authConfig.tokenEndpoint
         )
 
@@ -328,7 +328,7 @@ internal class AppAuthAuthService(
         authorizationService.performTokenRequest(
             tokenRequest
         ) { tokenResponse: TokenResponse?, authException: net.openid.appauth.AuthorizationException? ->
-            tokenStorage.commit { state -> state?.update(tokenResponse, authException) }
+            tokenStorage.commit { this?.update(tokenResponse, authException) }
             if (!subscriber.isDisposed) {
                 when {
                     authException != null ->

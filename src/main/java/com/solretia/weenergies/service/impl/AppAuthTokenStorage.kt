@@ -18,7 +18,7 @@ import timber.log.Timber
  * Keeps the AuthState encrypted in private preferences and publishes whether a token is stored.
  */
 class AppAuthTokenStorage(internal val appContext: Context, getJwtDecoder: () -> JwtDecoder):
-    TokenStorage<AuthState> {
+    TokenStorage<AuthState?> {
 
     private val preferences: SharedPreferences =
         appContext.getSharedPreferences("AccountPrefData", Context.MODE_PRIVATE)
@@ -110,12 +110,12 @@ class AppAuthTokenStorage(internal val appContext: Context, getJwtDecoder: () ->
                 Timber.w("Unable to decode email from access token")
             }
         }
-        encoded = try {
+        val encrypted = try {
             encryption.encryptSymmetric(encryptedPassword, serializedJwt)
         } catch (e: Throwable) {
             // If encryption fails, the state is still persisted as plaintext JSON.
             serializedJwt
         }
-        return Pair(encoded, email)
+        return Pair(encrypted, email)
     }
 }

@@ -11,9 +11,7 @@ class NeedsMaintenanceServiceImpl : NeedsMaintenanceService {
      * Replays the latest value to new subscribers, starting with maintenance off; toSerialized
      * allows onNext from several threads.
      */
-    private val maintenanceParams: FlowableProcessor<MaintenanceParams> =
+    override val maintenanceParams: FlowableProcessor<MaintenanceParams> =
         BehaviorProcessor.createDefault(MaintenanceParams(false, "", ""))
             .toSerialized()
-
-    override fun getMaintenanceParams() = maintenanceParams
 }

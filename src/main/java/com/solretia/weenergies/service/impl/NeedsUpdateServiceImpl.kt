@@ -9,9 +9,7 @@ class NeedsUpdateServiceImpl : NeedsUpdateService {
     /**
      * Starts as false and replays the latest value; serialized so any thread may push updates.
      */
-    private val needsUpdateState: FlowableProcessor<Boolean> =
+    override val needsUpdateState: FlowableProcessor<Boolean> =
         BehaviorProcessor.createDefault(false)
             .toSerialized()
-
-    override fun getNeedsUpdateState() = needsUpdateState
 }

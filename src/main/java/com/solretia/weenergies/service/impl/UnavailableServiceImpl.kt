@@ -10,9 +10,7 @@ class UnavailableServiceImpl : UnavailableService {
      * Starts as false and replays the latest state; serialized so updates may come from any
      * thread.
      */
-    private val unavailableState: FlowableProcessor<Boolean> =
+    override val unavailableState: FlowableProcessor<Boolean> =
         BehaviorProcessor.createDefault(false)
             .toSerialized()
-
-    override fun getUnavailableState() = unavailableState
 }

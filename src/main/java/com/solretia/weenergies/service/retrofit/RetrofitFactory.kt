@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.solretia.weenergies.service.AuthServiceConfig
 import com.solretia.weenergies.service.AuthorizationExceptionNative
 import com.solretia.weenergies.service.TokenService
-import com.solretia.weenergies.service.getAccessToken
+import com.solretia.weenergies.service.accessToken
 import com.solretia.weenergies.utils.DateTypesSerialization
 import com.solretia.weenergies.utils.EnumWithDefaultTypeAdapterFactory
 import com.solretia.weenergies.utils.JsonPathTypeAdapterFactory
@@ -152,11 +152,11 @@ inline fun <reified T: Any> Retrofit.createService(): T {
  * the http Authorization header.
  * If not, we return an empty string.
  */
-private fun getAccessTokenHeader(tokenService: TokenService): String {
+internal fun getAccessTokenHeader(tokenService: TokenService): String {
 	var format = ""
 	try {
 		// blockingGet holds the OkHttp thread until the token Single succeeds or fails.
-		format = "Bearer ${getAccessToken(tokenService).blockingGet()}"
+		format = "Bearer ${tokenService.accessToken.blockingGet()}"
 	} catch (err: Throwable) {
 		// check for AuthorizationExceptionNative "cause" we are willing to use to indicate
 		// that there is an OK state for this error:

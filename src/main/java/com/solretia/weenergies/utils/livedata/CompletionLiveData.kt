@@ -2,7 +2,7 @@ package com.solretia.weenergies.utils.livedata
 
 import io.reactivex.Completable
 
-internal class CompletionLiveData(publisher: Completable) : ReactiveLiveData<Nothing>(publisher.toFlowable()) {
+class CompletionLiveData(publisher: Completable) : ReactiveLiveData<Void>(publisher.toFlowable()) {
 
     override fun createLiveDataSubscriber(): LiveDataSubscriber {
         // Passes 0L where stream-backed types pass Long.MAX_VALUE; a Completable emits no items.

@@ -20,7 +20,7 @@ import org.reactivestreams.Subscription
 interface LiveDataOwner : LifecycleOwner {
     val lifecycleOwner: LifecycleOwner
 
-    fun <T> ObservableLiveData<T>.rx(): Observable<T> {
+    fun <T : Any> ObservableLiveData<T>.rx(): Observable<T> {
         // Holds the LiveData-side Disposable so that disposing the Rx stream also disposes it. If
         // onSubscribe has not run yet, the reference is null and nothing is disposed.
         val ref = AtomicReference<Disposable>()
@@ -45,7 +45,7 @@ interface LiveDataOwner : LifecycleOwner {
         }.doOnDispose { ref.get()?.dispose() }
     }
 
-    fun <T> SingleLiveData<T>.rx(): Single<T> {
+    fun <T : Any> SingleLiveData<T>.rx(): Single<T> {
         val ref = AtomicReference<Disposable>()
         return Single.create<T> { emitter ->
             subscribe(object : SingleObserver<T> {
@@ -64,7 +64,7 @@ interface LiveDataOwner : LifecycleOwner {
         }.doOnDispose { ref.get()?.dispose() }
     }
 
-    fun <T> MaybeLiveData<T>.rx(): Maybe<T> {
+    fun <T : Any> MaybeLiveData<T>.rx(): Maybe<T> {
         val ref = AtomicReference<Disposable>()
         return Maybe.create<T> { emitter ->
             subscribe(object : MaybeObserver<T> {
@@ -110,7 +110,7 @@ interface LiveDataOwner : LifecycleOwner {
      * Requests Long.MAX_VALUE, so the source is never throttled. LATEST keeps only the newest item
      * when the downstream falls behind.
      */
-    fun <T> PublisherLiveData<T>.rx(): Flowable<T> {
+    fun <T : Any> PublisherLiveData<T>.rx(): Flowable<T> {
         val ref = AtomicReference<org.reactivestreams.Subscription>()
         return Flowable.create<T>({ emitter ->
             subscribe(object : Subscriber<T> {
@@ -174,7 +174,7 @@ interface LiveDataOwner : LifecycleOwner {
     }
 
 
-    fun <T> MaybeLiveData<T>.subscribe(
+    fun <T : Any> MaybeLiveData<T>.subscribe(
             onError: (Throwable) -> Unit = { throw it },
             observer: (T) -> Unit = {}
     ) {
@@ -192,7 +192,7 @@ interface LiveDataOwner : LifecycleOwner {
     /**
      * The first item becomes onSuccess. Only one is requested, so a Maybe gets at most one value.
      */
-    fun <T> MaybeLiveData<T>.subscribe(observer: MaybeObserver<T>): Disposable {
+    fun <T : Any> MaybeLiveData<T>.subscribe(observer: MaybeObserver<T>): Disposable {
         return this.subscribe(object : NoCompleteSubscriber<T> {
             override fun onNext(t: T) {
                 observer.onSuccess(t)
@@ -214,7 +214,7 @@ interface LiveDataOwner : LifecycleOwner {
     }
 
 
-    fun <T> ObservableLiveData<T>.subscribe(observer: Observer<T>): Disposable {
+    fun <T : Any> ObservableLiveData<T>.subscribe(observer: Observer<T>): Disposable {
         return this.subscribe(object : NoCompleteSubscriber<T> {
             override fun onSubscribe(s: Subscription?) {
                 observer.onSubscribe(SubscriptionDisposable(s))
@@ -235,7 +235,7 @@ interface LiveDataOwner : LifecycleOwner {
     /**
      * Requests a single item and maps it to onSuccess.
      */
-    fun <T> SingleLiveData<T>.subscribe(observer: SingleObserver<T>): Disposable {
+    fun <T : Any> SingleLiveData<T>.subscribe(observer: SingleObserver<T>): Disposable {
         return this.subscribe(object : NoCompleteSubscriber<T> {
             override fun onSubscribe(s: Subscription?) {
                 observer.onSubscribe(SubscriptionDisposable(s))
@@ -252,7 +252,7 @@ interface LiveDataOwner : LifecycleOwner {
         })
     }
 
-    fun <T> ReactiveLiveData<T>.subscribe(
+    fun <T : Any> ReactiveLiveData<T>.subscribe(
             onError: (Throwable) -> Unit = { throw it },
             observer: (T) -> Unit = {}
     ) {
@@ -262,12 +262,19 @@ interface LiveDataOwner : LifecycleOwner {
             when (publishedData) {
                 is PublishedDataEmission -> observer(publishedData.value)
                 is PublishedDataError -> onError(publishedData.error)
+                else -> {}
             }
         }
     }
 
 
-    fun <T> ReactiveLiveData<T>.subscribe(observer: Subscriber<T>): Disposable {
+    /**
+     * Observes [liveData] for this owner's lifecycle; the same as liveData.subscribe(observer = observer).
+     */
+    fun <T : Any> subscribe(liveData: ReactiveLiveData<T>, observer: (T) -> Unit) =
+            liveData.subscribe(observer = observer)
+
+    fun <T : Any> ReactiveLiveData<T>.subscribe(observer: Subscriber<T>): Disposable {
         val pred = LiveDataSubscription<T>(this, lifecycleOwner, observer)
         // onSubscribe runs before the subscription is returned, so the observer can request or
         // cancel before the caller gets the Disposable.

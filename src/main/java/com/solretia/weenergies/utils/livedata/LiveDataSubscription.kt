@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
 
-internal class LiveDataSubscription<T>(val liveData: ReactiveLiveData<T>,
+class LiveDataSubscription<T : Any>(val liveData: ReactiveLiveData<T>,
                                        val owner: LifecycleOwner,
                                        observer: Subscriber<T>): Subscription, Disposable {
 
@@ -31,6 +31,7 @@ internal class LiveDataSubscription<T>(val liveData: ReactiveLiveData<T>,
             is PublishedDataError<*> -> {
                 observer.onError(it.error)
             }
+            else -> {}
         }
     }
 

@@ -2,7 +2,7 @@ package com.solretia.weenergies.utils.livedata
 
 import io.reactivex.Maybe
 
-class MaybeLiveData<T>(publisher: Maybe<T>) : ReactiveLiveData<T>(publisher.toFlowable()) {
+class MaybeLiveData<T : Any>(publisher: Maybe<T>) : ReactiveLiveData<T>(publisher.toFlowable()) {
 
     override fun createLiveDataSubscriber(): LiveDataSubscriber {
         // Passes 0L, as CompletionLiveData does; a Maybe yields at most one item.

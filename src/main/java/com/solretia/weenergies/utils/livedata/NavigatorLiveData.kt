@@ -2,7 +2,7 @@ package com.solretia.weenergies.utils.livedata
 
 import org.reactivestreams.Publisher
 
-internal class NavigatorLiveData<T>(publisher: Publisher<T>): PublisherLiveData<T>(publisher) {
+class NavigatorLiveData<T : Any>(publisher: Publisher<T>): PublisherLiveData<T>(publisher) {
 
     /**
      * Cancels upstream as soon as no observer is active, instead of keeping it alive.

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * LATEST keeps only the newest item when downstream is slower, dropping older ones.
  */
-internal class ObservableLiveData<T>(publisher: Observable<T>): ReactiveLiveData<T>(publisher.toFlowable(BackpressureStrategy.LATEST)) {
+class ObservableLiveData<T : Any>(publisher: Observable<T>): ReactiveLiveData<T>(publisher.toFlowable(BackpressureStrategy.LATEST)) {
 
     override fun createLiveDataSubscriber(): LiveDataSubscriber {
         return LiveDataSubscriber(Long.MAX_VALUE)

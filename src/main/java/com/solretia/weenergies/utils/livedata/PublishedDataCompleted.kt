@@ -1,6 +1,6 @@
 package com.solretia.weenergies.utils.livedata
 
 /**
- * Private to this file, so no other file can produce or match this state.
+ * Completion after values: the stream ended without changing the current value.
  */
-private object PublishedDataCompleted : PublishedData<Nothing>()
+internal object PublishedDataCompleted : PublishedData<Nothing>()

@@ -3,4 +3,4 @@ package com.solretia.weenergies.utils.livedata
 /**
  * Carries one item; isFinal says whether this emission ends the stream.
  */
-internal class PublishedDataEmission<T>(val value: T, override val isFinal: Boolean) : PublishedData<T>()
+class PublishedDataEmission<T>(val value: T, override val isFinal: Boolean) : PublishedData<T>()

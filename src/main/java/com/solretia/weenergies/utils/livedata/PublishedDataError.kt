@@ -3,4 +3,4 @@ package com.solretia.weenergies.utils.livedata
 /**
  * Wraps the stream's failure; the subscription passes it to onError.
  */
-internal class PublishedDataError<T>(val error: Throwable): PublishedData<T>()
+class PublishedDataError<T>(val error: Throwable): PublishedData<T>()

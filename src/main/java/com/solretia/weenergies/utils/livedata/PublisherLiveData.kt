@@ -5,7 +5,7 @@ import org.reactivestreams.Publisher
 /**
  * Open so subclasses such as NavigatorLiveData can change lifecycle handling.
  */
-open class PublisherLiveData<T>(publisher: Publisher<T>): ReactiveLiveData<T>(publisher) {
+open class PublisherLiveData<T : Any>(publisher: Publisher<T>): ReactiveLiveData<T>(publisher) {
 
     override fun createLiveDataSubscriber(): LiveDataSubscriber {
         return LiveDataSubscriber(Long.MAX_VALUE)

@@ -21,7 +21,7 @@ import org.reactivestreams.Subscription
  * value has been published, the subscription is cancelled and the owned observers are removed
  * when the [onInactive] method gets called.
  */
-internal sealed class ReactiveLiveData<T : Any> protected constructor(
+sealed class ReactiveLiveData<T : Any> protected constructor(
     private val publisher: Publisher<T>
 ) : LiveData<PublishedData<T>>() {
 
@@ -164,7 +164,7 @@ internal sealed class ReactiveLiveData<T : Any> protected constructor(
                 }
             }
             if (!isFinalized) {
-                isFinalized = value.isFinal()
+                isFinalized = value.isFinal
             }
         }
     }
@@ -203,7 +203,7 @@ internal sealed class ReactiveLiveData<T : Any> protected constructor(
          */
         override fun onNext(t: T) {
             valuePublisher.onNext(
-                PublishedDataEmission(value = t, isLast = requestSize <= 1L)
+                PublishedDataEmission(value = t, isFinal = requestSize <= 1L)
             )
         }
 

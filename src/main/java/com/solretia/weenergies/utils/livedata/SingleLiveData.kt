@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * A [ReactiveLiveData] whose values are published by a [Single].
  */
-internal class SingleLiveData<T : Any>(
+class SingleLiveData<T : Any>(
     publisher: Single<T>
 ) : ReactiveLiveData<T>(publisher.toFlowable()) {
 

@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import org.kodein.di.DKodeinAware
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.Provider
-import org.kodein.di.generic.generic
+import org.kodein.di.generic
 import org.kodein.di.generic.instance
 
 class LandingStartServiceActivity : BaseMvvmActivity<LandingStartServiceViewModel>(false) {
@@ -149,7 +149,7 @@ class LandingStartServiceActivity : BaseMvvmActivity<LandingStartServiceViewMode
         }
 
         viewModel.navigator.let { switch ->
-            subscribe(switch.live { it.showStartServiceScreen }) {
+            subscribe(switch.live { showStartServiceScreen }) {
                 when (it) {
                     is Either.Right -> {
                         // The second argument passed to StartServiceActivity.start is false.
@@ -159,7 +159,7 @@ class LandingStartServiceActivity : BaseMvvmActivity<LandingStartServiceViewMode
                 }
             }
 
-            subscribe(switch.live { it.showLeaveAppDialog }) {
+            subscribe(switch.live { showLeaveAppDialog }) {
                 when (it) {
                     is Either.Right -> confirmLeaveAppDialog.show(
                         supportFragmentManager, "Launch Leave App Dialog"
@@ -168,7 +168,7 @@ class LandingStartServiceActivity : BaseMvvmActivity<LandingStartServiceViewMode
                 }
             }
 
-            subscribe (switch.live { it.launchExternalUrl }){
+            subscribe (switch.live { launchExternalUrl }){
                 when (it){
                     is Either.Right -> {
                         // An empty urlService means no link was chosen, so nothing is opened.

@@ -18,16 +18,16 @@ class LandingStartServiceViewModel : BaseViewModel<LandingStartServiceViewModel>
 
     val navigator: Navigator = Navigator()
 
-    fun getTextConstructionUpdateButton(): Flowable<Either<UIError, StringResource>> {
+    val textConstructionUpdateButton: Flowable<Either<UIError, StringResource>> get() {
         return Flowable.just(StringResource(R.string.landing_start_service_new_construction_upgrades).uiModelSuccess)
     }
 
-    fun getUpgradeLinkVisibility(): Flowable<Either<UIError, Int>> {
+    val upgradeLinkVisibility: Flowable<Either<UIError, Int>> get() {
         // Constant: the upgrade link is never shown.
         return Flowable.just(View.GONE.uiModelSuccess)
     }
 
-    fun getTextNewConstructionOrUpgrades(): Flowable<Either<UIError, StringResource>> {
+    val textNewConstructionOrUpgrades: Flowable<Either<UIError, StringResource>> get() {
         return Flowable.just(StringResource(R.string.landing_start_service_new_construction_upgrades_gas_opcos_text).uiModelSuccess)
     }
 

@@ -100,7 +100,7 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
         ).apply {
             // Every answer goes to the view model, which decides whether the browser launch event
             // is emitted.
-            disposables += answer.subscribe { viewModel.onLeaveAppDialogAnswer(it) }
+            disposables += answer.subscribe { viewModel.onLaunchBrowserClick(it) }
         }
     }
 
@@ -109,7 +109,7 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
      * consumes it. An empty string means no link is pending, so a launch event with no new tap
      * opens nothing.
      */
-    private var urlService: String = ""
+    internal var urlService: String = ""
 
     /**
      * NONE skips locking. This is safe only while the binding is first touched on the main thread.
@@ -234,7 +234,7 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
     }
 
     override fun Kodein.Builder.configureKodein() {
-        bindViewModel { ManageServiceViewModel(instance()) }
+        bindViewModel(factory = ManageServiceViewModelBinding)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -260,7 +260,7 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
         // Each Left result on the streams below is handed to onErrorSubmitted instead of changing
         // the view.
         viewModel.run {
-            liveSingle<Boolean>("Move service disabled").subscribe { either ->
+            liveSingle<Boolean>("Move service disabled") { isMoveServiceEnabled() }.subscribe { either ->
                 when (either) {
                     is Either.Right -> {
                         // Only false changes the layout. True leaves the views as inflated, so
@@ -276,14 +276,14 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
                 }
             }
 
-            liveSingle<StringResource>("Text Move Service").subscribe { eitherString ->
+            liveSingle<StringResource>("Text Move Service") { getMoveServiceDisabledText() }.subscribe { eitherString ->
                 when (eitherString) {
                     is Either.Right -> txtMoveServiceContent.text = this@ManageServiceActivity.getString(eitherString.b)
                     is Either.Left -> onErrorSubmitted(eitherString.a)
                 }
             }
 
-            liveSingle<Boolean>("Stop service disabled").subscribe { either ->
+            liveSingle<Boolean>("Stop service disabled") { isStopServiceEnabled() }.subscribe { either ->
                 when (either) {
                     is Either.Right -> {
                         // Unlike the move and start sections, the stop icon is changed by swapping
@@ -299,14 +299,14 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
                 }
             }
 
-            liveSingle<StringResource>("Text Stop Service").subscribe { eitherString ->
+            liveSingle<StringResource>("Text Stop Service") { getStopServiceDisabledText() }.subscribe { eitherString ->
                 when (eitherString) {
                     is Either.Right -> txtStopServiceContent.text = this@ManageServiceActivity.getString(eitherString.b)
                     is Either.Left -> onErrorSubmitted(eitherString.a)
                 }
             }
 
-            liveSingle<Boolean>("Start service disabled").subscribe { either ->
+            liveSingle<Boolean>("Start service disabled") { isStartServiceEnabled() }.subscribe { either ->
                 when (either) {
                     is Either.Right -> {
                         if (!either.b) {
@@ -320,14 +320,14 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
                 }
             }
 
-            liveSingle<StringResource>("Text Start Service").subscribe { eitherString ->
+            liveSingle<StringResource>("Text Start Service") { getStartServiceDisabledText() }.subscribe { eitherString ->
                 when (eitherString) {
                     is Either.Right -> txtStartServiceContent.text = this@ManageServiceActivity.getString(eitherString.b)
                     is Either.Left -> onErrorSubmitted(eitherString.a)
                 }
             }
 
-            live<StringResource>("new Construction label button").subscribe { eitherString ->
+            live<StringResource>("new Construction label button") { textConstructionUpdateButton }.subscribe { eitherString ->
                 when (eitherString) {
                     is Either.Right -> newConstructionButton.text = this@ManageServiceActivity.getString(eitherString.b)
                     is Either.Left -> onErrorSubmitted(eitherString.a)
@@ -336,14 +336,14 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
 
             // The value is written directly to View.visibility, so it has to be View.VISIBLE,
             // View.INVISIBLE or View.GONE.
-            live<Int>("Button Upgrade visibility").subscribe { eitherVisibility ->
+            live<Int>("Button Upgrade visibility") { visibilityUpdateButton }.subscribe { eitherVisibility ->
                 when (eitherVisibility) {
                     is Either.Right -> upgradeButton.visibility = eitherVisibility.b
                     is Either.Left -> onErrorSubmitted(eitherVisibility.a)
                 }
             }
 
-            live<StringResource>("New Construction Or Upgrades text").subscribe { eitherString ->
+            live<StringResource>("New Construction Or Upgrades text") { getTextNewConstructionOrUpgrades() }.subscribe { eitherString ->
                 when (eitherString) {
                     is Either.Right -> txtNewConstructionContent.text = this@ManageServiceActivity.getString(eitherString.b)
                     is Either.Left -> onErrorSubmitted(eitherString.a)
@@ -352,7 +352,7 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
 
             // The restricted and unrestricted bodies are kept mutually exclusive. Exactly one of
             // them is visible after each value.
-            live<Boolean>("Show move service restricted body").subscribe { eitherShowRestricted ->
+            live<Boolean>("Show move service restricted body") { showMoveServiceRestrictedContent }.subscribe { eitherShowRestricted ->
                 when (eitherShowRestricted) {
                     is Either.Right -> {
                         if (eitherShowRestricted.b) {
@@ -367,7 +367,7 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
                 }
             }
 
-            live<Boolean>("Show stop service restricted body").subscribe { eitherShowRestricted ->
+            live<Boolean>("Show stop service restricted body") { showStopServiceRestrictedContent }.subscribe { eitherShowRestricted ->
                 when (eitherShowRestricted) {
                     is Either.Right -> {
                         if (eitherShowRestricted.b) {
@@ -383,25 +383,25 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
             }
 
             // The payload is ignored. Any Right value opens this section and closes the others.
-            navigator.live(ManageServiceViewModel.Navigator::selectMoveServiceExpand).subscribe { eitherExpand ->
+            navigator.live(NavigatorMoveService).subscribe { eitherExpand ->
                 when (eitherExpand) {
                     is Either.Right -> expandOption(true, moveServiceContent, imgMoveServiceArrow, titleMoveService)
                     is Either.Left -> onErrorSubmitted(eitherExpand.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectStartServiceExpand).subscribe { eitherExpand ->
+            navigator.live(NavigatorStartService).subscribe { eitherExpand ->
                 when (eitherExpand) {
                     is Either.Right -> expandOption(true, startServiceContent, imgStartServiceArrow, titleStartService)
                     is Either.Left -> onErrorSubmitted(eitherExpand.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectStopServiceExpand).subscribe { eitherExpand ->
+            navigator.live(NavigatorStopService).subscribe { eitherExpand ->
                 when (eitherExpand) {
                     is Either.Right -> expandOption(true, stopServiceContent, imgStopServiceArrow, titleStopService)
                     is Either.Left -> onErrorSubmitted(eitherExpand.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectNewConstructionExpand).subscribe { eitherExpand ->
+            navigator.live(NavigatorNewConstruction).subscribe { eitherExpand ->
                 when (eitherExpand) {
                     is Either.Right -> expandOption(true, newConstructionContent, imgNewConstructionArrow, titleNewConstruction)
                     is Either.Left -> onErrorSubmitted(eitherExpand.a)
@@ -409,13 +409,13 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
             }
             // Shown without a tag, so a repeated event adds another dialog rather than replacing
             // the first.
-            navigator.live(ManageServiceViewModel.Navigator::selectPhoneNumberDialog).subscribe { eitherPhoneNumber ->
+            navigator.live(NavigatorLaunchPhoneNumberScreen).subscribe { eitherPhoneNumber ->
                 when (eitherPhoneNumber) {
                     is Either.Right -> CallSupportDialogFragment(eitherPhoneNumber.b).show(supportFragmentManager, null)
                     is Either.Left -> onErrorSubmitted(eitherPhoneNumber.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectBrowserLaunch).subscribe { eitherLaunch ->
+            navigator.live(NavigatorServiceOnlineScreen).subscribe { eitherLaunch ->
                 when (eitherLaunch) {
                     is Either.Right -> {
                         // Only a tap on one of the five link buttons sets a value here; the other
@@ -431,31 +431,31 @@ class ManageServiceActivity : BaseMvvmActivity<ManageServiceViewModel>() {
                 }
             }
             // The same lazily built dialog instance is shown each time.
-            navigator.live(ManageServiceViewModel.Navigator::selectLeaveAppDialog).subscribe { eitherShw ->
+            navigator.live(NavigatorShowConfirmLeaveAppDialog).subscribe { eitherShw ->
                 when (eitherShw) {
                     is Either.Right -> confirmLeaveAppDialog.show(supportFragmentManager, "Launch Browser")
                     is Either.Left -> onErrorSubmitted(eitherShw.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectStopServiceScreen).subscribe { eitherLaunch ->
+            navigator.live(NavigatorShowStopService).subscribe { eitherLaunch ->
                 when (eitherLaunch) {
                     is Either.Right -> StopServiceActivity.start(this@ManageServiceActivity)
                     is Either.Left -> onErrorSubmitted(eitherLaunch.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectMoveServiceScreen).subscribe { eitherLaunch ->
+            navigator.live(NavigatorShowMoveService).subscribe { eitherLaunch ->
                 when (eitherLaunch) {
                     is Either.Right -> MoveServiceActivity.start(this@ManageServiceActivity)
                     is Either.Left -> onErrorSubmitted(eitherLaunch.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectStartServiceScreen).subscribe { eitherLaunch ->
+            navigator.live(NavigatorShowStartService).subscribe { eitherLaunch ->
                 when (eitherLaunch) {
                     is Either.Right -> StartServiceActivity.start(this@ManageServiceActivity)
                     is Either.Left -> onErrorSubmitted(eitherLaunch.a)
                 }
             }
-            navigator.live(ManageServiceViewModel.Navigator::selectIncreaseAccessScreen).subscribe { eitherLaunch ->
+            navigator.live(NavigatorShowIncreaseAccessScreen).subscribe { eitherLaunch ->
                 when (eitherLaunch) {
                     is Either.Right -> IncreaseAccessActivity.start(this@ManageServiceActivity, null)
                     is Either.Left -> onErrorSubmitted(eitherLaunch.a)

@@ -10,7 +10,7 @@ import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 
 import io.reactivex.Flowable
 
-class ManageServiceTextLiveDataFactory<V>(
+class ManageServiceTextLiveDataFactory<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : () -> ReactiveLiveData<*>{
 

@@ -73,31 +73,31 @@ class ManageServiceViewModel(
         if (!remoteConfig.isStopServiceEnabled) Flowable.just((false).uiModelSuccess)
         else isRestrictedAccount.map(StopServiceRestrictedContentMapper)
 
-    fun getTextConstructionUpdateButton(): Flowable<Either<UIError, StringResource?>> {
+    val textConstructionUpdateButton: Flowable<Either<UIError, StringResource>> get() {
         return Flowable.just(StringResource(R.string.move_orders_new_construction_upgrades).uiModelSuccess)
     }
 
     /**
      * The update button is always hidden; only its text is supplied.
      */
-    fun getVisibilityUpdateButton(): Flowable<Either<UIError, Int?>> {
+    val visibilityUpdateButton: Flowable<Either<UIError, Int>> get() {
         return Flowable.just(View.GONE.uiModelSuccess)
     }
 
-    fun getTextNewConstructionOrUpgrades(): Flowable<Either<UIError, StringResource?>> {
+    fun getTextNewConstructionOrUpgrades(): Flowable<Either<UIError, StringResource>> {
         return Flowable.just(StringResource(R.string.landing_start_service_new_construction_upgrades_gas_opcos_text).uiModelSuccess)
     }
 
 // Start Service
 
-    fun isStartServiceEnabled(): Single<Either<UIError, Boolean?>> {
+    fun isStartServiceEnabled(): Single<Either<UIError, Boolean>> {
         return Single.just(remoteConfig.isStartServiceEnabled.uiModelSuccess)
     }
 
     /**
      * While start service is off, the remote-config text replaces the normal content text.
      */
-    fun getStartServiceDisabledText(): Single<Either<UIError, StringResource?>> {
+    fun getStartServiceDisabledText(): Single<Either<UIError, StringResource>> {
         return Single.just(
             if (!remoteConfig.isStartServiceEnabled) remoteConfig.startServiceDisabledText.asResource.uiModelSuccess
             else StringResource(R.string.move_orders_start_service_content).uiModelSuccess
@@ -106,11 +106,11 @@ class ManageServiceViewModel(
 
 // Stop Service
 
-    fun isStopServiceEnabled(): Single<Either<UIError, Boolean?>> {
+    fun isStopServiceEnabled(): Single<Either<UIError, Boolean>> {
         return Single.just(remoteConfig.isStopServiceEnabled.uiModelSuccess)
     }
 
-    fun getStopServiceDisabledText(): Single<Either<UIError, StringResource?>> {
+    fun getStopServiceDisabledText(): Single<Either<UIError, StringResource>> {
         return Single.just(
             if (!remoteConfig.isStopServiceEnabled) remoteConfig.stopServiceDisabledText.asResource.uiModelSuccess
             else StringResource(R.string.move_orders_stop_service_content).uiModelSuccess
@@ -119,11 +119,11 @@ class ManageServiceViewModel(
 
 // Move Service
 
-    fun isMoveServiceEnabled(): Single<Either<UIError, Boolean?>> {
+    fun isMoveServiceEnabled(): Single<Either<UIError, Boolean>> {
         return Single.just(remoteConfig.isMoveServiceEnabled.uiModelSuccess)
     }
 
-    fun getMoveServiceDisabledText(): Single<Either<UIError, StringResource?>> {
+    fun getMoveServiceDisabledText(): Single<Either<UIError, StringResource>> {
         return Single.just(
             if (!remoteConfig.isMoveServiceEnabled) remoteConfig.moveServiceDisabledText.asResource.uiModelSuccess
             else StringResource(R.string.move_orders_move_services_content).uiModelSuccess

@@ -9,7 +9,7 @@ import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 
 import io.reactivex.Flowable
 
-class ManageServiceVisibilityLiveDataFactory<V>(
+class ManageServiceVisibilityLiveDataFactory<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : () -> ReactiveLiveData<*>{
 

@@ -11,5 +11,5 @@ import org.reactivestreams.Publisher
  * error at subscription.
  */
 internal class MoveServiceRestrictedContentCallable(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {
-    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as ManageServiceViewModel).getShowMoveServiceRestrictedContent()
+    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as ManageServiceViewModel).showMoveServiceRestrictedContent
 }

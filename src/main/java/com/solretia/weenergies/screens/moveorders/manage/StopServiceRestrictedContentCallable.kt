@@ -11,5 +11,5 @@ import org.reactivestreams.Publisher
  * error at subscription.
  */
 internal class StopServiceRestrictedContentCallable(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {
-    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as ManageServiceViewModel).getShowStopServiceRestrictedContent()
+    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as ManageServiceViewModel).showStopServiceRestrictedContent
 }

@@ -14,7 +14,7 @@ internal class AccountKeysToLocationAccounts(
         // Only a Right list goes through LocationAccountMapper. A Left keeps its DataError:
         // NoInternetConnection becomes UIError.NoInternet, and any other error becomes
         // UIError.General.
-        val dataResult = it.map(LocationAccountMapper(viewModel))
+        val dataResult = it.map(ItemsLocationAccountMapper(viewModel))
         return when (dataResult) {
             is Either.Right -> getUiModelSuccess(dataResult.b)
             is Either.Left -> getUiModelError(

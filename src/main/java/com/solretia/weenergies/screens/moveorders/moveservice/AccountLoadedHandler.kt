@@ -5,7 +5,7 @@ import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.models.BillFormatOptions
 import com.solretia.weenergies.models.MoveFromAddress
 
-private class AccountLoadedHandler (
+internal class AccountLoadedHandler (
     private val viewModel: MoveServiceViewModel
 ) : (Account) -> Unit {
 

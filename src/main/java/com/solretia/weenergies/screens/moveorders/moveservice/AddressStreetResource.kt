@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.models.Address
 import com.solretia.weenergies.utils.StringResource
 
-private object AddressStreetResource: (Address) -> Either<UIError, StringResource> {
+internal object AddressStreetResource: (Address) -> Either<UIError, StringResource> {
     /**
      * Only the street is wrapped as display text; every other address field is dropped.
      */

@@ -15,5 +15,5 @@ import org.reactivestreams.Publisher
  * throws ClassCastException here.
  */
 class AddressTextPublisherCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, StringResource?>>> {
-    override fun call() = (model as MoveServiceViewModel).getAddressText()
+    override fun call() = (model as MoveServiceViewModel).addressText
 }

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class AutoCompleteVisibilityCallable<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>>>{
+class AutoCompleteVisibilityCallable(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>>{
     override fun call(): Publisher<out Either<UIError, Boolean>> {
           // The model must be a MoveServiceViewModel, or this throws ClassCastException when a
           // subscriber arrives.

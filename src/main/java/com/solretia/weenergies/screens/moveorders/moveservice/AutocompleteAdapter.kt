@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import com.solretia.weenergies.utils.SimpleListAdapter
 
 /**
- * The matchQuery key is the id, so every item made by initEmpty shares the same empty key.
+ * The identifier key is the id, so every item made by initEmpty shares the same empty key.
  */
 class AutocompleteAdapter(
     private val listener: (AutocompleteItem) -> Unit = {},
 ) : SimpleListAdapter<AutocompleteItem, String, AutocompleteViewHolder>(
-    matchQuery = AutocompleteItem::id
+    identifier = AutocompleteItem::id
 ) {
 
     override fun onCreateViewHolder(

@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class BackupStopDateReviewCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, StringResource>>> {
+class BackupStopDateReviewCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, StringResource>>> {
   override fun call(): Publisher<out Either<UIError, StringResource>> {
     // Unlike StopDateReviewCallable, values are StringResource rather than String; the cast throws
     // for other view models.

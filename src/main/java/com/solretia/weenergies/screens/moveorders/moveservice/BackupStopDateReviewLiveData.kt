@@ -5,8 +5,8 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class BackupStopDateReviewLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<out Any?> {
-  override fun invoke(): ReactiveLiveData<out Any?> {
+class BackupStopDateReviewLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+  override fun invoke(): ReactiveLiveData<*> {
     // Wrapped in defer so the property is read per subscription, not when this factory is invoked.
     return PublisherLiveData(Flowable.defer(BackupStopDateReviewCallable(model)))
   }

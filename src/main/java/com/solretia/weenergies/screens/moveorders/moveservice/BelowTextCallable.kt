@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class BelowTextCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, StringResource>>> {
+class BelowTextCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, StringResource>>> {
   override fun call(): Publisher<out Either<UIError, StringResource>> {
     // Returns the view model's belowText publisher; a model other than MoveServiceViewModel throws
     // ClassCastException here.

@@ -5,8 +5,8 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class BelowTextLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<out Any?> {
-  override fun invoke(): ReactiveLiveData<out Any?> {
+class BelowTextLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+  override fun invoke(): ReactiveLiveData<*> {
     // Nothing touches model until subscription, since defer calls BelowTextCallable only when
     // subscribed.
     return PublisherLiveData(Flowable.defer(BelowTextCallable(model)))

@@ -15,7 +15,7 @@ internal class DatesResultMapper constructor(
         val sortedSlots = list.timeSlots!!.sortedBy { it.beginTime }
         return sortedSlots
             .map {
-                val timeTxt = "Between ${timeHourFormat(it.beginTime)} and ${timeHourFormat(it.endTime)}"
+                val timeTxt = "Between ${it.beginTime.timeHourFormat()} and ${it.endTime.timeHourFormat()}"
 
                 // Select the earliest available slot
                 model.onDateTimeSelected(sortedSlots.first())
@@ -26,7 +26,7 @@ internal class DatesResultMapper constructor(
                     it.appointmentType,
                     timeTxt,
                     it.beginTime,
-                    fullDayAndAbbreviatedMonthFullYear(it.beginTime.toLocalDate()),
+                    it.beginTime.toLocalDate().fullDayAndAbbreviatedMonthFullYear(),
                     it == model.timeSlotProcessor.value,
                     it
                 )

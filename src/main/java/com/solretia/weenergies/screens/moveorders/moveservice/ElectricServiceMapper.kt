@@ -4,7 +4,7 @@ import arrow.core.Either
 import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.models.Account
 
-private object ElectricServiceMapper: (Either<DataError, Account>) -> Either<DataError, Boolean> {
+internal object ElectricServiceMapper: (Either<DataError, Account>) -> Either<DataError, Boolean> {
     /**
      * Either.map touches only a Right; a Left error passes through untouched.
      */

@@ -5,6 +5,6 @@ import com.solretia.weenergies.models.Account
 /**
  * Reads only the account's electric-service flag; other services play no part.
  */
-private object ElectricServiceSelector: (Account) -> Boolean {
+internal object ElectricServiceSelector: (Account) -> Boolean {
     override fun invoke(account: Account) = account.hasElectricService
 }

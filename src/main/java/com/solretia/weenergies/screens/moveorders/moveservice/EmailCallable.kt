@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class EmailCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, String>>> {
+class EmailCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, String>>> {
   override fun call(): Publisher<out Either<UIError, String>> {
     // Casts model on every call; a model not of MoveServiceViewModel type throws
     // ClassCastException.

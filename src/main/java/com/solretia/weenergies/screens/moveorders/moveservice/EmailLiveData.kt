@@ -5,8 +5,8 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class EmailLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<out Any?> {
-  override fun invoke(): ReactiveLiveData<out Any?> {
+class EmailLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+  override fun invoke(): ReactiveLiveData<*> {
     // Deferred, so casting model and reading email happen only once a subscriber arrives.
     return PublisherLiveData(Flowable.defer(EmailCallable(model)))
   }

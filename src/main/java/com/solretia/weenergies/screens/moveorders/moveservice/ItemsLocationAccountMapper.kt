@@ -9,10 +9,10 @@ internal class ItemsLocationAccountMapper constructor(
     override fun invoke(accountList: List<AccountKey>): List<LocationAccount> {
         return accountList.map { fromAccountKey ->
             LocationAccount(
-                title = fromAccountKey.nonNullNickname,
+                name = fromAccountKey.nonNullNickname,
                 isSelected = fromAccountKey.nonNullNickname == model.selectedAccount.value,
-                subText = fromAccountKey.displayServiceAddress,
-                accountKey = fromAccountKey.accountKey
+                accountAddress = fromAccountKey.displayServiceAddress,
+                accountId = fromAccountKey.accountKey
             )
         }
     }

@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import com.solretia.weenergies.utils.SimpleListAdapter
 
 /**
- * The matchQuery key is name, not accountId, so two accounts with the same name share one key.
+ * The identifier key is name, not accountId, so two accounts with the same name share one key.
  */
 class LocationChooserAdapter(
     private val listener: (LocationAccount) -> Unit = {},
 ) : SimpleListAdapter<LocationAccount, String, LocationViewHolder>(
-    matchQuery = LocationAccount::name
+    identifier = LocationAccount::name
 ) {
 
     override fun onCreateViewHolder(

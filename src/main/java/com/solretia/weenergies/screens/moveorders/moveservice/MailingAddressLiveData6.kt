@@ -9,7 +9,7 @@ class  MailingAddressLiveData(private val model: BaseViewModel<*>) : () -> React
         override fun invoke(): ReactiveLiveData<*> {
             // Deferred, so the callable runs anew at each subscription rather than when this
             // factory is invoked.
-            val flowable = Flowable.defer( MailingAddressLiveData6Callable(model) )
+            val flowable = Flowable.defer { (model as MoveServiceViewModel).displayMailingAddress }
             return PublisherLiveData(flowable)
         }
 }

@@ -40,7 +40,7 @@ internal class MatchingAddressResultsHandler(
                 apartmentAndNum + " " + it.apartmentNum
               else
                 apartmentAndNum
-              apartmentAndNum = if (apartmentAndNum.trim().isEmpty())
+              apartmentAndNum = if (apartmentAndNum.orEmpty().trim().isEmpty())
                 null
               else
                 apartmentAndNum
@@ -56,14 +56,14 @@ internal class MatchingAddressResultsHandler(
                 it.cityName,
                 it.stateName,
                 zipAndExt,
-                showDuplicate = it.duplicate
+                duplicate = it.duplicate
               )
             }
             .let {
               // No matches still yields one placeholder row that offers the request option.
               if (it.isEmpty()) {
                 val list = it.toMutableList()
-                list.add(AutocompleteItem.initEmpty().copy(showRequestCms = true))
+                list.add(AutocompleteItem.initEmpty().copy(notResultState = true))
                 list
               } else it
             }
@@ -73,7 +73,7 @@ internal class MatchingAddressResultsHandler(
     with(viewModel) {
       if (wrapper is Either.Left) {
         // A failed lookup shows the same single placeholder row as an empty result.
-        autocompleteProcessor.onNext(listOf(AutocompleteItem.initEmpty().copy(showRequestCms = true)))
+        autocompleteProcessor.onNext(listOf(AutocompleteItem.initEmpty().copy(notResultState = true)))
       }
     }
   }

@@ -12,15 +12,15 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Same pattern as MoveServiceViewModelProviderBinding. Repeated calls for one activity return a
  * single MoveOrdersCallCustomerServiceViewModel held in its ViewModelStore.
  */
-internal class MoveOrdersCallCustomerServiceViewModelProviderBinding(private val owner: FragmentActivity, private val factory: ((DKodeinAware) -> ViewModelProvider.Factory)?) : (NoArgBindingKodein<*>) -> ViewModel {
+internal class MoveOrdersCallCustomerServiceViewModelProviderBinding(private val owner: FragmentActivity, private val factory: ((DKodeinAware) -> MoveOrdersCallCustomerServiceViewModel)?) : (NoArgBindingKodein<*>) -> ViewModel {
 
     override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
         // Throws ClassCastException unless the binding context is DKodeinAware. A null from
         // wrapFactory falls back to defaultViewModelProviderFactory.
         val viewModelProvider = ViewModelProvider(
-                owner = owner,
-                factory = wrapFactory(provider as DKodeinAware, factory) ?: owner.defaultViewModelProviderFactory
+                owner,
+                (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         )
-        return viewModelProvider[MoveOrdersCallCustomerServiceViewModel::class]
+        return viewModelProvider[MoveOrdersCallCustomerServiceViewModel::class.java]
     }
 }

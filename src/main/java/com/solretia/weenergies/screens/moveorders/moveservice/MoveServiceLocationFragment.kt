@@ -78,7 +78,7 @@ class MoveServiceLocationFragment : BaseMvvmFragment() {
         locationArrowIcon.setOnClickListener { throttle { viewModel.onLocationInputClick() } }
         moveToEditText.setOnClickListener { throttle { viewModel.onMovingToAddClick() } }
 
-        getToolbar()?.adaptTopViewToEdgeToEdge()
+        toolbar?.adaptTopViewToEdgeToEdge()
         nextButton.adaptBottomViewToEdgeToEdge()
     }
 
@@ -110,7 +110,7 @@ class MoveServiceLocationFragment : BaseMvvmFragment() {
             // getOrPut caches each stream in the view model under its key, so a recreated view
             // reuses the same stream. Defer holds off the view model call until subscription. The
             // cast is unchecked, so a key must always map to this element type.
-            PublisherLiveData(Flowable.defer { viewModel.getSelectedAccountNickname() })
+            PublisherLiveData(Flowable.defer { viewModel.selectedAccountNickname })
         } as PublisherLiveData<Either<UIError, String>>).subscribe {
             when (it) {
                 is Either.Right -> moveFromEditText.setText(it.b)
@@ -121,7 +121,7 @@ class MoveServiceLocationFragment : BaseMvvmFragment() {
         (viewModel.getOrPut("Location arrow visibility") {
             // Visibility arrives as a Single rather than a Flowable. An error result hides nothing
             // and goes to onErrorSubmitted.
-            SingleLiveData(Single.defer { viewModel.getArrowIconVisibility() })
+            SingleLiveData(Single.defer { viewModel.arrowIconVisibility })
         } as SingleLiveData<Either<UIError, Boolean>>).subscribe {
             when (it) {
                 is Either.Right -> locationArrowIcon.visibility = if (it.b) View.VISIBLE else View.GONE
@@ -132,7 +132,7 @@ class MoveServiceLocationFragment : BaseMvvmFragment() {
         (viewModel.getOrPut("Location next button is disabled") {
             // The view model reports a disabled flag, so the button's enabled state is its
             // negation.
-            PublisherLiveData(Flowable.defer { viewModel.getNextFormButtonDisabled() })
+            PublisherLiveData(Flowable.defer { viewModel.nextFormButtonDisabled })
         } as PublisherLiveData<Either<UIError, Boolean>>).subscribe {
             when (it) {
                 is Either.Right -> nextButton.isEnabled = !it.b
@@ -141,7 +141,7 @@ class MoveServiceLocationFragment : BaseMvvmFragment() {
         }
 
         (viewModel.getOrPut("Moving To Address") {
-            PublisherLiveData(Flowable.defer { viewModel.getMovingToAddress() })
+            PublisherLiveData(Flowable.defer { viewModel.movingToAddress })
         } as PublisherLiveData<Either<UIError, String>>).subscribe {
             when (it) {
                 is Either.Right -> moveToEditText.setText(it.b)
@@ -151,7 +151,7 @@ class MoveServiceLocationFragment : BaseMvvmFragment() {
 
         (viewModel.getOrPut("Text description screen") {
             // The title comes as a string resource and is resolved here.
-            PublisherLiveData(Flowable.defer { viewModel.getTitleMovingScreen() })
+            PublisherLiveData(Flowable.defer { viewModel.titleMovingScreen })
         } as PublisherLiveData<Either<UIError, StringResource>>).subscribe {
             when (it) {
                 is Either.Right -> moveServiceTitle.text = getString(it.b)

@@ -127,7 +127,7 @@ class MoveServiceMailingAddressFragment : BaseMvvmFragment() {
 
         // Each key must match, character for character, a key the view model publishes. A Left
         // from any stream goes to the shared onErrorSubmitted path.
-        subscribe(viewModel.live<StringResource>("Mailing Address street text")) { either ->
+        subscribe(viewModel.live<StringResource>("Mailing Address street text") { addressText }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
@@ -135,14 +135,14 @@ class MoveServiceMailingAddressFragment : BaseMvvmFragment() {
             })
         }
 
-        subscribe(viewModel.live<StringResource>("Mailing Address city state zip code text")) { either ->
+        subscribe(viewModel.live<StringResource>("Mailing Address city state zip code text") { getCityStateZipText() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
                 cityTv.text = getString(it)
             })
         }
-        subscribe(viewModel.live<StringResource>("Mailing Address country text")) { either ->
+        subscribe(viewModel.live<StringResource>("Mailing Address country text") { getCountryText() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
@@ -151,14 +151,14 @@ class MoveServiceMailingAddressFragment : BaseMvvmFragment() {
         }
         // setText here also fires the text watcher below, so the view model receives its own value
         // back through onPoBoxNumberTextChange. The same holds for the city line.
-        subscribe(viewModel.live<StringResource>("PO Box number text")) { either ->
+        subscribe(viewModel.live<StringResource>("PO Box number text") { getPoNumberText() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
                poBoxEditText.setText(getString(it))
             })
         }
-        subscribe(viewModel.live<StringResource>("PO Box city state text")) { either ->
+        subscribe(viewModel.live<StringResource>("PO Box city state text") { getPoCityText() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
@@ -167,35 +167,35 @@ class MoveServiceMailingAddressFragment : BaseMvvmFragment() {
         }
         // CheckBox only notifies its listener when the state actually changes. Pushing the value
         // the box already shows does not call onPoBoxChecked again.
-        subscribe(viewModel.live<Boolean>("Po Checkbox checked")) { either ->
+        subscribe(viewModel.live<Boolean>("Po Checkbox checked") { getPoChecked() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
                 poBoxCheckBox.isChecked = it
             })
         }
-        subscribe(viewModel.live<Boolean>("Autocomplete visibility")) { either ->
+        subscribe(viewModel.live<Boolean>("Autocomplete visibility") { autoCompleteVisibility }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
                 autocompleteContainer.visibility = if (it) View.VISIBLE else View.GONE
             })
         }
-        subscribe(viewModel.live<Boolean>("Address container visibility")) { either ->
+        subscribe(viewModel.live<Boolean>("Address container visibility") { addressVisibility }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
                 addressContainer.visibility = if (it) View.VISIBLE else View.GONE
             })
         }
-        subscribe(viewModel.live<Boolean>("Po Box Visibility")) { either ->
+        subscribe(viewModel.live<Boolean>("Po Box Visibility") { poBoxVisibility }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
                 poBoxContainer.visibility = if (it) View.VISIBLE else View.GONE
             })
         }
-        subscribe(viewModel.live<Boolean>("Po Box number error visibility")) { either ->
+        subscribe(viewModel.live<Boolean>("Po Box number error visibility") { getPoBoxNumberErrorVisibility() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
@@ -204,7 +204,7 @@ class MoveServiceMailingAddressFragment : BaseMvvmFragment() {
                 poBoxError.visibility = if (it) View.VISIBLE else View.GONE
             })
         }
-        subscribe(viewModel.live<Boolean>("Po Box city state zip code error visibility")) { either ->
+        subscribe(viewModel.live<Boolean>("Po Box city state zip code error visibility") { getPoBoxCityStateZipCodeErrorVisibility() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {
@@ -213,7 +213,7 @@ class MoveServiceMailingAddressFragment : BaseMvvmFragment() {
                 poBoxCityError.visibility = if (it) View.VISIBLE else View.GONE
             })
         }
-        subscribe(viewModel.live<Boolean>("button enabled")) { either ->
+        subscribe(viewModel.live<Boolean>("button enabled") { getMailingAddressNextButtonEnabled() }) { either ->
             either.fold(ifLeft = {
                 onErrorSubmitted(it)
             }, ifRight = {

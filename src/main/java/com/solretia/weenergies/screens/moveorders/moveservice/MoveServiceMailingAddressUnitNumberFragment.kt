@@ -19,7 +19,7 @@ import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import io.reactivex.Flowable
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class MoveServiceMailingAddressUnitNumberFragment : BaseMvvmFragment() {
     override val viewModel: MoveServiceViewModel by instance()
@@ -53,7 +53,7 @@ class MoveServiceMailingAddressUnitNumberFragment : BaseMvvmFragment() {
                 viewModel.onUnitNumberNextClick(unitNumberEditText.text.toString())
             }
         }
-        getToolbar()?.adaptTopViewToEdgeToEdge()
+        toolbar?.adaptTopViewToEdgeToEdge()
         nextButton.adaptBottomViewToEdgeToEdge()
     }
 

@@ -54,7 +54,7 @@ class MoveServiceMovingOutsideAddress : BaseMvvmFragment() {
             viewModel.onNoMovingAddressOutside()
         }
         // The toolbar can be null; without it the top edge-to-edge inset is simply not applied.
-        toolbar?.let(::adaptTopViewToEdgeToEdge)
+        toolbar?.adaptTopViewToEdgeToEdge()
 
         // Only the primary button is adjusted for the bottom edge-to-edge inset.
         primaryCta.adaptBottomViewToEdgeToEdge()

@@ -102,7 +102,7 @@ class MoveServicePaperFreeFragment : BaseMvvmFragment() {
         (viewModel.getOrPut("Paper free visibility") {
             // Flowable.defer delays the call to isAccountPaperFreeEnrolled() until the stream is
             // subscribed, not when the factory lambda runs.
-            PublisherLiveData(Flowable.defer { viewModel.isAccountPaperFreeEnrolled() })
+            PublisherLiveData(Flowable.defer { viewModel.isAccountPaperFreeEnrolled })
         } as PublisherLiveData<Either<UIError, Boolean>>).subscribe { mayBeVisibility ->
             when (mayBeVisibility) {
                 is Either.Left -> onErrorSubmitted(mayBeVisibility.a)

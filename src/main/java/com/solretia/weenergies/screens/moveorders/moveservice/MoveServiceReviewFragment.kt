@@ -24,7 +24,7 @@ import org.kodein.di.generic.instance
 
 class MoveServiceReviewFragment: BaseMvvmFragment() {
 
-    override val viewModel: MoveServiceViewModel by instance()
+    public override val viewModel: MoveServiceViewModel by instance()
     /**
      * requireView() throws IllegalStateException when there is no view, so the binding can only be
      * read between view creation and view destruction.
@@ -151,10 +151,10 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
         this.movingToSecondaryCta.setOnClickListener { viewModel.onEditStartAddressClick() }
 
         // Unlike the edit buttons and the main button, these four handlers go through throttle.
-        this.requesterInfoContainer.setOnClickListener { throttle { viewModel.requesterInfoClickAction() } }
-        this.mailingAddressContainer.setOnClickListener { throttle { viewModel.mailingAddressClickAction() } }
-        this.paperFreeContainer.setOnClickListener { throttle { viewModel.paperFreeClickAction() } }
-        this.salvationArmyContainer.setOnClickListener { throttle { viewModel.salvationArmyClickAction() } }
+        this.requesterInfoContainer.setOnClickListener { throttle { viewModel.onReviewContactInformationClicked() } }
+        this.mailingAddressContainer.setOnClickListener { throttle { viewModel.onReviewMailingAddressClicked() } }
+        this.paperFreeContainer.setOnClickListener { throttle { viewModel.onPaperFreeDrawerClick() } }
+        this.salvationArmyContainer.setOnClickListener { throttle { viewModel.onSalvationArmyContainerClick() } }
 
         this.primaryCta.setOnClickListener { viewModel.onReviewPrimaryCtaClicked() }
 
@@ -211,28 +211,28 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
         // Keys are literal strings, and spelling and case select the value requested. For example,
         // "Moving to Address line two" below differs in case from "Moving To Address line one".
         // Every Left from any key goes to the same onErrorSubmitted handler.
-        viewModel.live<String>("Moving From Address").subscribe {
+        viewModel.live<String>("Moving From Address") { movingFromAddressReview }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingFromAddressOne.text = it.b
             }
         }
 
-        viewModel.live<String>("Moving From City State Zip").subscribe {
+        viewModel.live<String>("Moving From City State Zip") { movingFromCityStateZipReview }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingFromAddressThird.text = it.b
             }
         }
 
-        viewModel.live<String>("Moving From Stop Date").subscribe {
+        viewModel.live<String>("Moving From Stop Date") { stopDateReview }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingFromDateOne.text = it.b
             }
         }
 
-        viewModel.live<StringResource>("Moving From Backup Stop Date").subscribe {
+        viewModel.live<StringResource>("Moving From Backup Stop Date") { backupStopDateReview }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> {
@@ -245,28 +245,28 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Name").subscribe {
+        viewModel.live<String>("Name") { name }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> requesterName.text = it.b
             }
         }
 
-        viewModel.live<String>("Email").subscribe {
+        viewModel.live<String>("Email") { email }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> requesterEmail.text = it.b
             }
         }
 
-        viewModel.live<String>("Phone number").subscribe {
+        viewModel.live<String>("Phone number") { phoneNumber }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> requesterPhone.text = it.b
             }
         }
 
-        viewModel.live<String>("Moving To Address line one").subscribe {
+        viewModel.live<String>("Moving To Address line one") { movingToAddressLineOneReview }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingToAddressOne.text = it.b
@@ -274,33 +274,33 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
         }
         // The text and visibility of line two come from separate keys. The text can be set while
         // the line is hidden, and the other way round.
-        viewModel.live<String>("Moving to Address line two").subscribe {
+        viewModel.live<String>("Moving to Address line two") { movingToAddressLine2Text }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingToAddressTwo.text = it.b
             }
         }
         // A false value uses GONE rather than INVISIBLE, so the address lines below close the gap.
-        viewModel.live<Boolean>("Moving to Address line two visibility").subscribe {
+        viewModel.live<Boolean>("Moving to Address line two visibility") { movingToAddressLine2Visibility }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingToAddressTwo.visibility = if (it.b) View.VISIBLE else View.GONE
             }
         }
 
-        viewModel.live<String>("Moving To Address City State Zip").subscribe {
+        viewModel.live<String>("Moving To Address City State Zip") { movingToAddressCityStateZipReview }.subscribe {
             when (it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingToAddressThird.text = it.b
             }
         }
-        viewModel.live<String>("Moving To Start Date").subscribe {
+        viewModel.live<String>("Moving To Start Date") { startDateReview }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> movingToDateOne.text = it.b
             }
         }
-        viewModel.live<StringResource>("Moving To Backup Start Date").subscribe {
+        viewModel.live<StringResource>("Moving To Backup Start Date") { backupStartDateReview }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> {
@@ -312,7 +312,7 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<StringResource>("Mailing Address").subscribe {
+        viewModel.live<StringResource>("Mailing Address") { addressText }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> mailingAddressText.text = getString(it.b)
@@ -321,7 +321,7 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
 
         // Only a true value changes visibility, by hiding the paper-free option. A false value
         // leaves the container as it is, so a container hidden by an earlier true stays hidden.
-        viewModel.live<Boolean>("User enrolled paper free").subscribe {
+        viewModel.live<Boolean>("User enrolled paper free") { isAccountPaperFreeEnrolled }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> if (it.b) paperFreeContainer.visibility = View.GONE
@@ -329,7 +329,7 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
         }
         // This key only picks the wording. Whether the container shows is decided by the key
         // above.
-        viewModel.live<Boolean>("Enroll paper free text").subscribe {
+        viewModel.live<Boolean>("Enroll paper free text") { isPaperFreeEnrolled }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> if (it.b) {
@@ -341,19 +341,19 @@ class MoveServiceReviewFragment: BaseMvvmFragment() {
         }
         // Unlike the paper-free container, this one follows every value and is shown or hidden
         // each time.
-        viewModel.live<Boolean>("Salvation Army container").subscribe {
+        viewModel.live<Boolean>("Salvation Army container") { showSalvationArmyContainer }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> salvationArmyContainer.visibility = if (it.b) View.VISIBLE else View.GONE
             }
         }
-        viewModel.live<StringResource>("Salvation Army text").subscribe {
+        viewModel.live<StringResource>("Salvation Army text") { reviewSalvationArmy }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> salvationArmyText.text = getString(it.b)
             }
         }
-        viewModel.live<StringResource>("Message at bottom").subscribe {
+        viewModel.live<StringResource>("Message at bottom") { belowText }.subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> belowMessage.text = getString(it.b)

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class MoveServiceReviewLive11Callable<V>(private val viewModel: BaseViewModel<V>) :
+class MoveServiceReviewLive11Callable(private val viewModel: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, String>>> {
     /**
      * The cast runs on every call, so a viewModel other than MoveServiceViewModel fails here, not

@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class MoveServiceReviewLive13Callable<V>(private val viewModel: BaseViewModel<V>) :
+class MoveServiceReviewLive13Callable(private val viewModel: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Emits StringResource rather than String; the cast fails here for any viewModel not a

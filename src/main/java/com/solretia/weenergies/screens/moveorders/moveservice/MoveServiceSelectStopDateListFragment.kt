@@ -25,7 +25,7 @@ import org.kodein.di.generic.instance
  * four-step progress indicator.
  */
 class MoveServiceSelectStopDateListFragment :
-    BaseMvvmFragment<FragmentMoveServiceSelectStopDateListBinding, MoveServiceViewModel>() {
+    BaseMvvmFragment() {
     override val layoutResourceId = R.layout.fragment_move_service_select_stop_date_list
     override val viewModel by instance<MoveServiceViewModel>()
     /**

@@ -13,18 +13,18 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal class MoveServiceViewModelProviderBinding(
     private val owner: FragmentActivity,
-    private val factory: ((DKodeinAware) -> ViewModelProvider.Factory)?
+    private val factory: ((DKodeinAware) -> MoveServiceViewModel)?
 ) : (NoArgBindingKodein<*>) -> ViewModel {
 
     override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
         // The cast throws ClassCastException if the binding context is not DKodeinAware. A null
         // from wrapFactory falls back to the activity's default factory.
         val viewModelProvider = ViewModelProvider(
-            owner = owner,
-            factory = wrapFactory(provider as DKodeinAware, factory) ?: owner.defaultViewModelProviderFactory
+            owner,
+            (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         )
         // Returns the instance already held for this owner and class, and creates one only on the
         // first lookup.
-        return viewModelProvider[MoveServiceViewModel::class]
+        return viewModelProvider[MoveServiceViewModel::class.java]
     }
 }

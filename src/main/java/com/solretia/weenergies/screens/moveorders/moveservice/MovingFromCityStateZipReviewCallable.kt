@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class MovingFromCityStateZipReviewCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, String>>> {
+class MovingFromCityStateZipReviewCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, String>>> {
   override fun call(): Publisher<out Either<UIError, String>> {
     // Values are plain String, not StringResource; model must be a MoveServiceViewModel or the
     // cast throws.

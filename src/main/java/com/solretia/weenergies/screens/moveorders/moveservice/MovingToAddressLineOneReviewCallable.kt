@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class MovingToAddressLineOneReviewCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, String>>> {
+class MovingToAddressLineOneReviewCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, String>>> {
   override fun call(): Publisher<out Either<UIError, String>> {
     // Left carries UIError and Right the String; throws ClassCastException if model is not
     // MoveServiceViewModel.

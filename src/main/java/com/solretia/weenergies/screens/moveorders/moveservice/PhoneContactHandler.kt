@@ -3,7 +3,7 @@ package com.solretia.weenergies.screens.moveorders.moveservice
 import com.solretia.weenergies.models.ContactMethod
 import com.solretia.weenergies.utils.PhoneNumberFormatter
 
-private class PhoneContactHandler (
+internal class PhoneContactHandler (
     private val viewModel: MoveServiceViewModel
 ): (List<ContactMethod>) ->Unit{
 

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class PhoneNumberCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, String>>> {
+class PhoneNumberCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, String>>> {
   override fun call(): Publisher<out Either<UIError, String>> {
     // Any BaseViewModel type is accepted at compile time, but only MoveServiceViewModel gets past
     // the cast.

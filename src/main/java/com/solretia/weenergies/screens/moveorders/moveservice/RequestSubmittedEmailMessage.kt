@@ -8,5 +8,5 @@ internal object RequestSubmittedEmailMessage : (String) -> StringResource {
 	 * The email address fills the format argument of the submitted-request text.
 	 */
 	override fun invoke(email: String): StringResource =
-		StringResource(id = R.string.move_service_request_submitted, formatArgs = email)
+		StringResource(R.string.move_service_request_submitted, email)
 }

@@ -9,8 +9,8 @@ import io.reactivex.Flowable
  * Flowable.defer runs Review17Callable once per subscription, so model is read when subscribed,
  * not here.
  */
-class Review17LiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<out Any?> {
-  override fun invoke(): ReactiveLiveData<out Any?> {
-    return PublisherLiveData(Flowable.defer(Review17Callable(model)))
+class Review17LiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+  override fun invoke(): ReactiveLiveData<*> {
+    return PublisherLiveData(Flowable.defer(MoveServiceReviewLive17Callable(model)))
   }
 }

@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class ReviewSalvationArmyCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, StringResource>>> {
+class ReviewSalvationArmyCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, StringResource>>> {
   override fun call(): Publisher<out Either<UIError, StringResource>> {
     // The cast throws ClassCastException for any other BaseViewModel; under Flowable.defer that
     // reaches subscribers as onError.

@@ -10,8 +10,8 @@ internal object ReviewSalvationArmyMessage : (Boolean) -> StringResource {
 	 */
 	override fun invoke(donate: Boolean): StringResource =
 		if (donate) {
-			StringResource(id = R.string.enroll_salvation_army_benefit)
+			StringResource(R.string.enroll_salvation_army_benefit)
 		} else {
-			StringResource(id = R.string.salvation_army_benefit_not_enroll_rpa_email)
+			StringResource(R.string.salvation_army_benefit_not_enroll_rpa_email)
 		}
 }

@@ -26,9 +26,7 @@ class StartAppointmentTimesMapper(private val model: MoveServiceViewModel) :
                     timeAvailable.appointmentType,
                     timeRange,
                     timeAvailable.beginTime,
-                    fullDayAndAbbreviatedMonthFullYear(
-                        timeAvailable.beginTime.toLocalDate()
-                    ),
+                    timeAvailable.beginTime.toLocalDate().fullDayAndAbbreviatedMonthFullYear(),
                     timeAvailable == model.startAppointmentProcessor.value,
                     timeAvailable
                 )

@@ -22,9 +22,7 @@ class StartDateAndTimesMapper(private val model: MoveServiceViewModel) :
                     timeAvailable.appointmentType,
                     timeRange,
                     timeAvailable.beginTime,
-                    fullDayAndAbbreviatedMonthFullYear(
-                        timeAvailable.beginTime.toLocalDate()
-                    ),
+                    timeAvailable.beginTime.toLocalDate().fullDayAndAbbreviatedMonthFullYear(),
                     timeAvailable == model.startAppointmentProcessor.value,
                     timeAvailable
                 )

@@ -10,5 +10,5 @@ object StartDateReviewToUiModel : (LocalDate) -> Either<UIError, String> {
     /**
      * Uses the same formatter as the DatesTimeAvailable date label, so the texts match.
      */
-    override fun invoke(it: LocalDate) = getUiModelSuccess(fullDayAndAbbreviatedMonthFullYear(it))
+    override fun invoke(it: LocalDate) = getUiModelSuccess(it.fullDayAndAbbreviatedMonthFullYear())
 }

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopDateReviewCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, String>>> {
+class StopDateReviewCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, String>>> {
   override fun call(): Publisher<out Either<UIError, String>> {
     // model must be a MoveServiceViewModel; otherwise this cast throws ClassCastException on each
     // call.

@@ -5,8 +5,8 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class StopDateReviewLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<out Any?> {
-  override fun invoke(): ReactiveLiveData<out Any?> {
+class StopDateReviewLiveData(private val model: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+  override fun invoke(): ReactiveLiveData<*> {
     // defer turns an exception from the callable into onError for that subscriber instead of
     // throwing here.
     return PublisherLiveData(Flowable.defer(StopDateReviewCallable(model)))

@@ -6,6 +6,6 @@ import com.solretia.weenergies.datastore.DataError
 /**
  * Discards the result; a Left error is dropped just like a success.
  */
-private object UnitEitherDiscarder: (Either<DataError, Unit>) -> Unit {
+internal object UnitEitherDiscarder: (Either<DataError, Unit>) -> Unit {
     override fun invoke(result: Either<DataError, Unit>) = Unit
 }

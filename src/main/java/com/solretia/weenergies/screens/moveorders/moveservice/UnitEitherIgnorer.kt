@@ -6,6 +6,6 @@ import com.solretia.weenergies.datastore.DataError
 /**
  * Ignores the result entirely; Left and Right both give Unit.
  */
-private object UnitEitherIgnorer: (Either<DataError, Unit>) -> Unit {
+internal object UnitEitherIgnorer: (Either<DataError, Unit>) -> Unit {
     override fun invoke(either: Either<DataError, Unit>) = Unit
 }

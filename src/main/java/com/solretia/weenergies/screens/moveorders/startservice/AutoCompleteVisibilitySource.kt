@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class AutoCompleteVisibilitySource<V>(val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>?>> {
+class AutoCompleteVisibilitySource<V : BaseViewModel<V>>(val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>>> {
   /**
    * Throws ClassCastException unless the model is a StartServiceViewModel; V is never checked.
    */

@@ -8,4 +8,4 @@ import io.reactivex.Flowable
 /**
  * Getter runs only on subscription, so a wrong model type errors the stream, not construction.
  */
-class BusinessTypeDescLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getBusinessTypeDesc() }.let { PublisherLiveData(it) }}
+class BusinessTypeDescLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).businessTypeDesc }.let { PublisherLiveData(it) }}

@@ -8,4 +8,4 @@ import io.reactivex.Flowable
 /**
  * Getter runs only on subscription, so a wrong model type errors the stream, not construction.
  */
-class BusinessTypeLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getBusinessType() }.let { PublisherLiveData(it) }}
+class BusinessTypeLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).businessType }.let { PublisherLiveData(it) }}

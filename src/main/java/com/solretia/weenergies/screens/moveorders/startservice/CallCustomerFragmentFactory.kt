@@ -1,6 +1,7 @@
 package com.solretia.weenergies.screens.moveorders.startservice
 
 import androidx.fragment.app.Fragment
+import com.solretia.weenergies.R
 import com.solretia.weenergies.screens.moveorders.MoveOrdersCallCustomerFragment
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.getString
@@ -14,6 +15,17 @@ class CallCustomerFragmentFactory(
     private val title: StringResource,
     private val message: StringResource
 ) : () -> Fragment {
+
+    /**
+     * Fragment factory to display the call customer screen
+     *
+     * @param activity [StartServiceActivity]
+     * @param content content to be placed on the screen
+     */
+    constructor(
+        activity: StartServiceActivity,
+        content: StringResource
+    ) : this(activity, StringResource(R.string.move_orders_start_service), content)
 
     override fun invoke(): Fragment {
 

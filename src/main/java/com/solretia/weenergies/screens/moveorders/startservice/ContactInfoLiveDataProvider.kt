@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 
 class ContactInfoLiveDataProvider(
-    private val model: BaseViewModel
+    private val model: BaseViewModel<*>
 ) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         // Flowable.defer runs the callable at each subscription rather than here, so every

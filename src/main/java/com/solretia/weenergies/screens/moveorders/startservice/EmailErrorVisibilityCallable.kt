@@ -9,4 +9,4 @@ import org.reactivestreams.Publisher
 /**
  * The cast runs inside call(), so a wrong model type throws ClassCastException to the caller.
  */
-class EmailErrorVisibilityCallable(val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {override fun call(): Publisher<out Either<UIError, Boolean>> = (model as StartServiceViewModel).getEmailErrorVisibility()}
+class EmailErrorVisibilityCallable(val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {override fun call(): Publisher<out Either<UIError, Boolean>> = (model as StartServiceViewModel).emailErrorVisibility}

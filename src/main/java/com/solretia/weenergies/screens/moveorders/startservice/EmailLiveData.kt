@@ -8,4 +8,10 @@ import io.reactivex.Flowable
 /**
  * Getter runs only on subscription, so a wrong model type errors the stream, not construction.
  */
-class EmailLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getEmail() }.let { PublisherLiveData(it) }}
+internal class EmailLiveData(private val viewModel: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+    /**
+     * defer runs EmailSource once per subscription, not when this factory is invoked.
+     */
+    override fun invoke(): ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(EmailSource(viewModel))) as ReactiveLiveData<*>
+}

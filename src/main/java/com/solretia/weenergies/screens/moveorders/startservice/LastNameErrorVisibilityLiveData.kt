@@ -9,4 +9,4 @@ import io.reactivex.Flowable
  * Defer calls the getter per subscription; a non-StartServiceViewModel model surfaces as a stream
  * error.
  */
-class LastNameErrorVisibilityLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getLastNameErrorVisibility() }.let { PublisherLiveData(it) }}
+class LastNameErrorVisibilityLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).lastNameErrorVisibility }.let { PublisherLiveData(it) }}

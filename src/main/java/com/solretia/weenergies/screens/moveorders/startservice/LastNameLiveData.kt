@@ -8,4 +8,4 @@ import io.reactivex.Flowable
 /**
  * Getter runs only on subscription, so a wrong model type errors the stream, not construction.
  */
-class LastNameLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getLastName() }.let { PublisherLiveData(it) }}
+class LastNameLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).lastName }.let { PublisherLiveData(it) }}

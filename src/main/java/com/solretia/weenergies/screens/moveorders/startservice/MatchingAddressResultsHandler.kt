@@ -49,18 +49,18 @@ internal class MatchingAddressResultsHandler(private val viewModel: StartService
 
                 // Whitespace-only apartment text, as when no apartment fields are set, becomes
                 // null.
-                if (apartmentToShow != null && apartmentToShow.trim().isEmpty()) {
+                if (apartmentToShow != null && apartmentToShow!!.trim().isEmpty()) {
                     apartmentToShow = null
                 }
 
                 AutocompleteItem(
-                    houseAddressId = matchListPick.premiseId,
-                    buildingNumber = matchListPick.compressedAddress,
-                    houseNumber = addressToShowStr,
-                    attrAptNumber = apartmentToShow,
-                    cityName = matchListPick.cityName,
-                    stateName = matchListPick.stateName,
-                    zipCode = zipCode,
+                    id = matchListPick.premiseId,
+                    address = matchListPick.compressedAddress,
+                    addressLine = addressToShowStr,
+                    addressLine2 = apartmentToShow,
+                    addressCity = matchListPick.cityName,
+                    addressState = matchListPick.stateName,
+                    addressZip = zipCode,
                     duplicate = matchListPick.duplicate
                 )
             }
@@ -70,13 +70,13 @@ internal class MatchingAddressResultsHandler(private val viewModel: StartService
                     // A successful but empty match list still publishes one placeholder, the same
                     // as an error does.
                     listOf(
-                        AutocompleteItem.initEmpty().copy(isEmpty = true)
+                        AutocompleteItem.initEmpty().copy(notResultState = true)
                     )
                 }
             )
         }.mapLeft { dataError ->
             viewModel.autocompleteProcessor.onNext(
-                listOf(AutocompleteItem.initEmpty().copy(isEmpty = true))
+                listOf(AutocompleteItem.initEmpty().copy(notResultState = true))
             )
         }
     }

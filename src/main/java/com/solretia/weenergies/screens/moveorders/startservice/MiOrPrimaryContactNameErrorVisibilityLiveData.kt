@@ -9,4 +9,4 @@ import io.reactivex.Flowable
  * Defer calls the getter per subscription; a non-StartServiceViewModel model surfaces as a stream
  * error.
  */
-class MiOrPrimaryContactNameErrorVisibilityLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getMiOrPrimaryContactNameErrorVisibility() }.let { PublisherLiveData(it) }}
+class MiOrPrimaryContactNameErrorVisibilityLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).miOrPrimaryContactNameErrorVisibility }.let { PublisherLiveData(it) }}

@@ -5,7 +5,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class ModelLiveData<V>(private val model: BaseViewModel<V>) : () -> ReactiveLiveData<V> {
+class ModelLiveData<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) : () -> ReactiveLiveData<V> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(): ReactiveLiveData<V> {
     // Flowable.defer calls ModelSource on each subscription, so the model is read only when

@@ -9,4 +9,11 @@ import io.reactivex.Flowable
  * Defer calls the getter per subscription; a non-StartServiceViewModel model surfaces as a stream
  * error.
  */
-class ResidentialRadioSelectedLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getResidentialRadioSelected() }.let { PublisherLiveData(it) }}
+internal class ResidentialRadioSelectedLiveData(private val viewModel: BaseViewModel<*>): () -> ReactiveLiveData<*> {
+    /**
+     * Nothing is read from the view model until subscription; each subscriber triggers a fresh
+     * call.
+     */
+    override fun invoke(): ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(ResidentialRadioSelectedSource(viewModel))) as ReactiveLiveData<*>
+}

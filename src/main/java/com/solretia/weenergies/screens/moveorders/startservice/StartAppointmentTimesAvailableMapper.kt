@@ -19,12 +19,12 @@ internal class StartAppointmentTimesAvailableMapper(private val viewModel: Start
             viewModel.onStartDateTimeSelected(orderList.first())
 
             DatesTimeAvailable(
-                title = it.appointmentType,
-                time = it.formattedTimeRange,
-                utcIris = it.beginTime,
-                dayAndDate = fullDayAndAbbreviatedMonthFullYear(it.beginTime.toLocalDate()),
+                time = it.appointmentType,
+                timeFormatted = it.formattedTimeRange,
+                date = it.beginTime,
+                dateFormatted = fullDayAndAbbreviatedMonthFullYear(it.beginTime.toLocalDate()),
                 isSelected = it == viewModel.startAppointmentProcessor.value,
-                appointmentDateTime = it
+                timeSlot = it
             )
         }
     }

@@ -25,18 +25,18 @@ internal class StartDateAndTimesItemsMapper(
                         "and ${timeSlots.endTime.timeHourFormat()}"
 
                 // The earliest slot is selected before the selection state is read
-                viewModel.onStartDateTimeSelected(newStartDate = sortedTimeSlots.first())
+                viewModel.onStartDateTimeSelected(timeSlots = sortedTimeSlots.first())
 
                 // The row is selected only when its slot equals startAppointmentProcessor's
                 // current value.
                 DatesTimeAvailable(
-                    appointmentType = timeSlots.appointmentType,
-                    beginTime = timeSlots.beginTime,
-                    dateShown = timeSlots.beginTime.toLocalDate()
+                    time = timeSlots.appointmentType,
+                    date = timeSlots.beginTime,
+                    dateFormatted = timeSlots.beginTime.toLocalDate()
                         .fullDayAndAbbreviatedMonthFullYear(),
-                    timeShown = timeShown,
+                    timeFormatted = timeShown,
                     isSelected = timeSlots == viewModel.startAppointmentProcessor.value,
-                    backendTimeSlotObject = timeSlots
+                    timeSlot = timeSlots
                 )
             }
     }

@@ -11,7 +11,6 @@ import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.databinding.ActivityFragmentContainerBinding
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.screens.landing.LandingActivity
-import com.solretia.weenergies.screens.moveorders.MoveOrdersCallCustomerServiceFragment
 import com.solretia.weenergies.screens.moveorders.MoveOrdersCallCustomerServiceViewModel
 import com.solretia.weenergies.screens.moveorders.MoveOrdersCancelDialogFragment
 import com.solretia.weenergies.screens.moveorders.MoveOrdersErrorSubmitDialogFragment
@@ -78,16 +77,16 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
             // With no extra, this view model's default is true, the opposite of the default used
             // for StartServiceViewModel above.
             MoveOrdersCallCustomerServiceViewModel(
-                { finish() },
+                CallCustomerScreenDoneClickHandler(this@StartServiceActivity),
                 isTokenNeeded = intent.getBooleanExtra(IS_TOKEN_NEEDED, true),
                 accountsDataStore = instance(),
-                spinner = instance()
+                loadingSpinnerViewModel = instance()
             )
         }
 
     }
 
-    override val binding: ActivityFragmentContainerBinding by viewBinding()
+    override val binding: ActivityFragmentContainerBinding by viewBinding(ActivityFragmentContainerBinding::inflate)
     /**
      * Built with the activity at field initialisation; bind() runs only after super.onCreate.
      */
@@ -100,155 +99,155 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
         // Each stream below shows its screen or dialog on Right. On Left, it passes the error to
         // onErrorSubmitted, so every step shares one error path.
         viewModel.navigator.apply {
-            live { it.showStartLocation }.subscribe { it ->
+            live { showLocationFragment }.subscribe { it ->
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Location",
-                        onShown = { StartServiceStartLocationFragment() },
+                        factory = { StartServiceLocationFragment() },
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showCustomerInfo }.subscribe { it ->
+            live { showCustomerInfoFragment }.subscribe { it ->
                 when (it) {
                     is Either.Right -> showFragment(
-                        tag = "Customer Info", onShown = { StartServiceCustomerInfoFragment() }
+                        tag = "Customer Info", factory = { StartServiceCustomerInfoFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showContactInfo }.subscribe {
+            live { showContactInfoFragment }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
-                        tag = "Contact Info", onShown = { StartServiceContactInfoFragment() }
+                        tag = "Contact Info", factory = { StartServiceContactInfoFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
 
-            live { it.showCurrentAddress }.subscribe { it ->
+            live { showCurrentAddressScreen }.subscribe { it ->
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Current Address",
-                        onShown = { StartServiceCurrentAddressFragment() },
+                        factory = { StartServiceCurrentAddressFragment() },
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
 
-            live { it.showCurrentUnitNumber }.subscribe { it ->
+            live { showCurrentUnitNumberScreen }.subscribe { it ->
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Current Unit Number",
-                        onShown = { StartServiceCurrentUnitNumberFragment() }
+                        factory = { StartServiceCurrentAddressUnitNumberFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
 
-            live { it.showMailingAddress }.subscribe {
+            live { showMailingAddressScreen }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Mailing Address",
-                        onShown = { StartServiceMailingAddressFragment() }
+                        factory = { StartServiceMailingAddressFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
 
-            live { it.showUnitNumber }.subscribe {
+            live { showUnitNumberScreen }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Unit Number",
-                        onShown = { StartServiceUnitNumberFragment() }
+                        factory = { StartServiceMailingAddressUnitNumberFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
 
-            live { it.showStartDateNoCalendar }.subscribe {
+            live { showStartDateNoCalendarScreen }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Start Date No Calendar",
-                        onShown = { StartServiceStartDateNoCalendarFragment() }
+                        factory = { StartServiceStartDateNoCalendarFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showSelectStartDate }.subscribe {
+            live { showSelectStartDateScreen }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Select Start Date",
-                        onShown = { StartServiceSelectStartDateFragment() }
+                        factory = { StartServiceSelectStartDateFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showSelectBackupStartDate }.subscribe {
+            live { showSelectBackupStartDateFragment }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Select Backup Start Date",
-                        onShown = { StartServiceSelectBackupStartDateFragment() }
+                        factory = { StartServiceSelectBackupStartDateFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showSelectAppointmentTime }.subscribe {
+            live { showSelectStartAppointmentListFragment }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Select Appointment Time",
-                        onShown = { StartServiceSelectAppointmentTimeFragment() }
+                        factory = { StartServiceSelectStartAppointmentListFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showSelectDateTimeList }.subscribe {
+            live { showSelectStartDateListFragment }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Select Date Time List",
-                        onShown = { StartServiceSelectDateTimeListFragment() }
+                        factory = { StartServiceSelectStartDateListFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
 
-            live { it.showAccessInstructions }.subscribe {
+            live { showStartAccessInstructionsFragment }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Access Instructions",
-                        onShown = { StartServiceAccessInstructionsFragment() }
+                        factory = { StartServiceAccessInstructionsFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showSalvationArmy }.subscribe {
+            live { showSalvationArmyScreen }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start Service Salvation Army",
-                        onShown = { StartServiceSalvationArmyFragment() }
+                        factory = { StartServiceSalvationArmyFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showReviewAndSubmit }.subscribe {
+            live { showReviewScreen }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start service review and submit",
-                        onShown = { StartServiceReviewAndSubmitFragment() }
+                        factory = { StartServiceReviewAndSubmitFragment() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
@@ -256,19 +255,18 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
             }
             // The submitted screen keeps the toolbar and sets toMainFlow, unlike the earlier
             // steps, which use showFragment's defaults.
-            live { it.showRequestSubmitted }.subscribe {
+            live { showRequestSubmittedScreen }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Start service request submitted",
-                        hideToolbar = false,
-                        toMainFlow = true,
-                        onShown = { StartServiceRequestSubmittedFragment() }
+                        clearBackStack = true,
+                        factory = { StartServiceRequestSubmitted() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.finishFlow }.subscribe {
+            live { goToDashboard }.subscribe {
                 when (it) {
                     is Either.Right -> {
                         // Reads the extra with a false default. With the token, the flow ends on
@@ -283,16 +281,16 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showCancelDialog }.subscribe {
+            live { cancelStartService }.subscribe {
                 when (it) {
                     is Either.Right -> MoveOrdersCancelDialogFragment(TypeDialog.START.keyword).apply {
                         show(
                             supportFragmentManager,
                             "Cancel confirmation Dialog"
                         )
-                        // Only a true confirmation finishes the activity; a false one leaves the
-                        // flow where it is. The subscription is added to disposables.
-                        disposables += value.subscribe { confirmed -> if (confirmed) finish() }
+                        // Only a true confirmation exits the flow; a false one leaves the flow
+                        // where it is. The subscription is added to disposables.
+                        disposables += value.subscribe { confirmed -> ExitClickHandler(this@StartServiceActivity)(confirmed) }
                     }
 
                     is Either.Left -> onErrorSubmitted(it.a)
@@ -300,20 +298,19 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
             }
 
 
-            live { it.showServiceArea }.subscribe {
+            live { showServiceAreaFragment }.subscribe {
                 when (it) {
                     is Either.Right -> showFragment(
                         tag = "Show Service Area Fragment",
-                        hideToolbar = true,
-                        toMainFlow = false,
-                        onShown = { StartServiceServiceAreaFragment() }
+                        clearBackStack = false,
+                        factory = { StartServiceMovingServiceArea() }
                     )
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
 
-            live { it.showCallCustomerService }.subscribe { result ->
+            live { showCallCustomerService }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // The Right value destructures into title and subtitle, which both go to
@@ -321,7 +318,7 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
                         val (title, subtitle) = result.b
                         showFragment(
                             tag = "Call Customer Service",
-                            onShown = { MoveOrdersCallCustomerServiceFragment.newInstance(title, subtitle) }
+                            factory = { CallCustomerFragmentFactory(this@StartServiceActivity, title, subtitle)() }
                         )
                     }
 
@@ -332,38 +329,38 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
             }
 
             // Shown for any emission, errors included
-            live { it.showConfirmNoAddress }.subscribe {
+            live { showNoAddressConfirmation }.subscribe {
 
                 // Built without checking Right or Left, so an error emission also opens the
                 // dialog.
                 StartServiceConfirmNoAddressDialogFragment().apply {
                     show(supportFragmentManager, "Start Service No Address Location")
-                    // Only a confirmation calls onNoAddressConfirmed. Declining emits nothing
+                    // Only a confirmation exits the flow, as a modal exit. Declining emits nothing
                     // further from here.
                     disposables += value.subscribe { confirmed ->
-                        if (confirmed) this@StartServiceActivity.viewModel.onNoAddressConfirmed()
+                        if (confirmed) ForceExitHandler(this@StartServiceActivity)(confirmed)
                     }
                 }
             }
 
-            live { it.showSubmitError }.subscribe {
+            live { showErrorSubmitDialog }.subscribe {
                 when (it) {
                     is Either.Right -> MoveOrdersErrorSubmitDialogFragment().apply {
                         show(
                             supportFragmentManager,
                             "Submit Error Dialog"
                         )
-                        // Retry calls submit() again, which can emit showSubmitError once more and
-                        // open another dialog.
+                        // Only a true result opens customer service; the other button just closes
+                        // the dialog so the request can be sent again.
                         disposables += value.subscribe { retry ->
-                            if (retry) this@StartServiceActivity.viewModel.submit()
+                            CallCustomerAfterErrorHandler(this@StartServiceActivity)(retry)
                         }
                     }
 
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.showCallCustomerServiceAfterError }.subscribe {
+            live { showCallCustomerServiceOnError }.subscribe {
                 when (it) {
                     is Either.Right -> {
                         // Unlike showCallCustomerService, only a single message is passed to the
@@ -371,9 +368,8 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
                         val message = it.b
                         showFragment(
                             tag = "Call Customer Service after Error",
-                            hideToolbar = false,
-                            toMainFlow = true,
-                            onShown = { MoveOrdersCallCustomerServiceFragment.newInstance(message) }
+                            clearBackStack = true,
+                            factory = { CallCustomerFragmentFactory(this@StartServiceActivity, message)() }
                         )
 
                     }
@@ -382,17 +378,17 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
                 }
             }
 
-            live { it.showNoAvailableDates }.subscribe {
+            live { showNoAvailableAppointmentsDialog }.subscribe {
                 when (it) {
                     is Either.Right -> {
-                        // Not cancelable, so the user must press the button to close it. No result
+                        // Shown without the try-again button; the button only closes it. No result
                         // from it is subscribed here.
                         val alertDialog = ErrorAlertDialogFragment.invoke(
-                            title = getString(R.string.no_available_dates_error_title),
-                            subTitle = getString(R.string.no_available_dates_error_subtitle),
-                            isCancelable = false,
-                            buttonText = getString(R.string.rpa_email_try_again_alert_button),
-                            drawableId = R.drawable.ic_alert_grey_dialog
+                            errorTitle = getString(R.string.no_available_dates_error_title),
+                            errorMessage = getString(R.string.no_available_dates_error_subtitle),
+                            showTryAgainButton = false,
+                            primaryCtaText = getString(R.string.rpa_email_try_again_alert_button),
+                            alertIcon = R.drawable.ic_alert_grey_dialog
                         )
 
                         alertDialog.show(supportFragmentManager, "No available appointments dialog")
@@ -405,7 +401,7 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
 
             }
             // Only errors are acted on here
-            live { it.addressValidated }.subscribe { result ->
+            live { showErrorToUI }.subscribe { result ->
                 when (result) {
                     is Either.Right -> Unit
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -414,7 +410,7 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
 
             // Finishes only this activity, with no dashboard or landing navigation as in
             // finishFlow.
-            live { it.close }.subscribe {
+            live { exit }.subscribe {
                 when (it) {
                     is Either.Right -> finish()
                     is Either.Left -> onErrorSubmitted(it.a)

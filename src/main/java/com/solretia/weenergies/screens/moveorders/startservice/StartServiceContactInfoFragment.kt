@@ -24,7 +24,7 @@ import org.kodein.di.generic.instance
  * Third step of the start service flow. It shows the contact details from StartServiceViewModel
  * read-only and lets the user open the current or mailing address and submit.
  */
-class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>() {
+class StartServiceContactInfoFragment : BaseMvvmFragment() {
     private lateinit var toolbarCancel: View
     private lateinit var progress: ConstraintLayout
     private lateinit var progressBar1: View
@@ -51,7 +51,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
     private lateinit var mailingAddressLabel: TextView
     private lateinit var mailingAddressText: EditText
     private lateinit var primaryCta: Button
-    override val viewModel by instance<StartServiceViewModel>()
+    public override val viewModel by instance<StartServiceViewModel>()
     override val layoutResourceId = R.layout.fragment_start_service_contact_information
     override val binding by viewBinding(FragmentStartServiceContactInformationBinding::bind)
 
@@ -92,17 +92,17 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
         }
         currentAddressEditText.setOnClickListener {
             throttle {
-                viewModel.onCurrentAddressClick()
+                viewModel.onCurrentAddressInputClick()
             }
         }
         mailingAddressText.setOnClickListener {
             throttle {
-                viewModel.onMailingAddressClick()
+                viewModel.onMailingAddressInputClick()
             }
         }
         primaryCta.setOnClickListener {
             throttle {
-                viewModel.submitContractorServiceInfo()
+                viewModel.onMovingToSalvationArmyNextClick()
             }
         }
         // The toolbar is inset from the top system bar and the button from the bottom one, so
@@ -153,9 +153,9 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
             setSingleLine(false)
             imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
         }
-        // Each key string must match exactly the one StartServiceViewModel publishes under. Every
-        // subscription sends a Left to onErrorSubmitted and renders only a Right.
-        viewModel.live<String>("Name or Legal Business Name").subscribe { errorOrInfo ->
+        // Each key caches the StartServiceViewModel stream named beside it. Every subscription
+        // sends a Left to onErrorSubmitted and renders only a Right.
+        viewModel.live<String>("Name or Legal Business Name") { nameOrLegalBusinessName }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -166,7 +166,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
             )
         }
 
-        viewModel.live<Boolean>("Show Primary Contact Name").subscribe { errorOrShow ->
+        viewModel.live<Boolean>("Show Primary Contact Name") { residentialRadioSelected }.subscribe { errorOrShow ->
             errorOrShow.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -182,7 +182,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
             )
         }
 
-        viewModel.live<String>("Mi or Primary contact name").subscribe { errorOrInfo ->
+        viewModel.live<String>("Mi or Primary contact name") { miOrPrimaryContactName }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -193,7 +193,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
             )
         }
 
-        viewModel.live<String>("Email").subscribe { errorOrInfo ->
+        viewModel.live<String>("Email") { email }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -204,7 +204,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
             )
         }
 
-        viewModel.live<String>("Phone Number").subscribe { errorOrInfo ->
+        viewModel.live<String>("Phone Number") { phoneNumber }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -216,7 +216,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
         }
 
         // True selects the social security label; false selects the tax id label.
-        viewModel.live<Boolean>("Social Security or Tax Id Label").subscribe { errorOrInfo ->
+        viewModel.live<Boolean>("Social Security or Tax Id Label") { isSocialSecurityOrTaxId }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -233,7 +233,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
             )
         }
 
-        viewModel.live<String>("Social Security or Tax Id").subscribe { errorOrInfo ->
+        viewModel.live<String>("Social Security or Tax Id") { socialSecurityOrTaxIdWithHiddenNumbers }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -246,7 +246,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
 
         // The view model supplies a StringResource rather than text, so the address is resolved to
         // a string here, in the fragment's context.
-        viewModel.live<StringResource>("Current Address").subscribe { errorOrInfo ->
+        viewModel.live<StringResource>("Current Address") { displayCurrentAddress }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)
@@ -257,7 +257,7 @@ class StartServiceContactInfoFragment : BaseMvvmFragment<StartServiceViewModel>(
             )
         }
 
-        viewModel.live<StringResource>("Mailing Address").subscribe { errorOrInfo ->
+        viewModel.live<StringResource>("Mailing Address") { displayMailingAddress }.subscribe { errorOrInfo ->
             errorOrInfo.fold(
                 ifLeft = { error ->
                     onErrorSubmitted(error)

@@ -11,13 +11,15 @@ import arrow.core.Either
 import com.solretia.weenergies.R
 import com.solretia.weenergies.base.BaseMvvmFragment
 import com.solretia.weenergies.base.FragmentViewBindingProperty
+import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.databinding.FragmentStartServiceCurrentAddressUnitNumberBinding
 import com.solretia.weenergies.utils.adaptBottomViewToEdgeToEdge
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
+import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import io.reactivex.Flowable
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class StartServiceCurrentAddressUnitNumberFragment : BaseMvvmFragment() {
     override val viewModel: StartServiceViewModel by instance()
@@ -84,7 +86,7 @@ class StartServiceCurrentAddressUnitNumberFragment : BaseMvvmFragment() {
             // defer waits until the LiveData is subscribed before calling
             // getCurrentUnitNumberText.
             PublisherLiveData(Flowable.defer { viewModel.getCurrentUnitNumberText() })
-        }) {
+        } as PublisherLiveData<Either<UIError, StringResource>>) {
             when (it) {
                 is Either.Right -> currentUnitNumberEditText.setText(getString(it.b))
                 is Either.Left -> onErrorSubmitted(it.a)

@@ -367,7 +367,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
 
         // Each stream is looked up by its string key, so the key must match the view model's key
         // exactly. Right carries the value, and Left is routed to onErrorSubmitted.
-        viewModel.live<Boolean>("Show Residential or Business").subscribe {
+        viewModel.live<Boolean>("Show Residential or Business") { residentialRadioSelected }.subscribe {
             when (it) {
                 is Either.Right -> {
                     // Both radios are set explicitly so the pair always shows exactly one choice,
@@ -386,7 +386,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Business type description visibility").subscribe {
+        viewModel.live<Boolean>("Business type description visibility") { businessTypeDescVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     // The description field has no visibility rule of its own here; it is shown or
@@ -401,7 +401,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
         // are added. Otherwise switching from SSN to tax id would leave both formatters running
         // and both length caps in place: [LengthFilter(11), LengthFilter(10)], so the stricter one
         // would always win.
-        viewModel.live<Boolean>("Social Security or TaxId").subscribe {
+        viewModel.live<Boolean>("Social Security or TaxId") { isSocialSecurityOrTaxId }.subscribe {
             when (it) {
                 is Either.Right -> {
                     this@StartServiceCustomerInfoFragment.filterListener?.let { watcherListener ->
@@ -439,7 +439,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Business type error visibility").subscribe {
+        viewModel.live<Boolean>("Business type error visibility") { businessTypeErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     // The activated state is set together with the error text's visibility, so any
@@ -452,7 +452,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Business type description error visibility").subscribe {
+        viewModel.live<Boolean>("Business type description error visibility") { businessTypeDescErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     businessTypeDescEditText.isActivated = it.b
@@ -462,7 +462,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Account Holder checkbox error visibility").subscribe {
+        viewModel.live<Boolean>("Account Holder checkbox error visibility") { accountHolderErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     accountHolderErrorText.visibility = if (it.b) View.VISIBLE else View.GONE
@@ -473,7 +473,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
 
         // setText here fires the field's TextWatcher, which sends the same value back to the view
         // model.
-        viewModel.live<String>("First Name or Legal name").subscribe {
+        viewModel.live<String>("First Name or Legal name") { firstNameOrLegalBusinessName }.subscribe {
             when (it) {
               is Either.Right -> {
                   firstNameOrLegalBusinessNameEditText.setText(it.b)
@@ -482,7 +482,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
           }
         }
 
-        viewModel.live<Boolean>("First name or Legal name error visibility").subscribe {
+        viewModel.live<Boolean>("First name or Legal name error visibility") { firstNameOrLegalBusinessNameErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     firstNameOrLegalBusinessNameEditText.isActivated = it.b
@@ -492,7 +492,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Middle name or Primary Business Contact").subscribe {
+        viewModel.live<String>("Middle name or Primary Business Contact") { miOrPrimaryContactName }.subscribe {
             when (it) {
                is Either.Right -> {
                     miOrPrimaryBusinessContactEditText.setText(it.b)
@@ -501,7 +501,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Primary contact name error visibility").subscribe {
+        viewModel.live<Boolean>("Primary contact name error visibility") { miOrPrimaryContactNameErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     miOrPrimaryBusinessContactEditText.isActivated = it.b
@@ -511,7 +511,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Last name").subscribe {
+        viewModel.live<String>("Last name") { lastName }.subscribe {
             when (it) {
                 is Either.Right -> {
                     lastNameEditText.setText(it.b)
@@ -520,7 +520,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Last name error visibility").subscribe {
+        viewModel.live<Boolean>("Last name error visibility") { lastNameErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     lastNameEditText.isActivated = it.b
@@ -530,7 +530,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Business Type").subscribe {
+        viewModel.live<String>("Business Type") { businessType }.subscribe {
             when (it) {
                 is Either.Right -> {
                     // ArrayAdapter.getPosition returns -1 when the string is not an entry of
@@ -542,7 +542,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("State of incorporation").subscribe {
+        viewModel.live<String>("State of incorporation") { state }.subscribe {
             when (it) {
                 is Either.Right -> {
                     // getPosition returns -1 if the value is not an entry of R.array.states_array.
@@ -553,7 +553,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Business Type Description").subscribe {
+        viewModel.live<String>("Business Type Description") { businessTypeDesc }.subscribe {
             when (it) {
                 is Either.Right -> {
                     businessTypeDescEditText.setText(it.b)
@@ -562,7 +562,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Email").subscribe {
+        viewModel.live<String>("Email") { email }.subscribe {
             when (it) {
                 is Either.Right -> {
                     emailEditText.setText(it.b)
@@ -571,7 +571,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Email error visibility").subscribe {
+        viewModel.live<Boolean>("Email error visibility") { emailErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     emailEditText.isActivated = it.b
@@ -581,7 +581,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Phone Number").subscribe {
+        viewModel.live<String>("Phone Number") { phoneNumber }.subscribe {
             when (it) {
                 is Either.Right -> {
                     phoneNumberEditText.setText(it.b)
@@ -590,7 +590,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Phone number error visibility").subscribe {
+        viewModel.live<Boolean>("Phone number error visibility") { phoneErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     phoneNumberEditText.isActivated = it.b
@@ -600,7 +600,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Residential Social security").subscribe {
+        viewModel.live<String>("Residential Social security") { socialSecurityOrTaxId }.subscribe {
             when (it) {
                 is Either.Right -> {
                     socialSecurityTaxIdEditText.setText(it.b)
@@ -609,7 +609,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Residential Social security error visibility").subscribe {
+        viewModel.live<Boolean>("Residential Social security error visibility") { socialSecurityErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     socialSecurityTaxIdEditText.isActivated = it.b
@@ -619,7 +619,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<String>("Business Social security or Tax Id").subscribe {
+        viewModel.live<String>("Business Social security or Tax Id") { socialSecurityOrTaxId }.subscribe {
             when (it) {
                 is Either.Right -> {
                     taxIdOrSocialSecurityEditText.setText(it.b)
@@ -628,7 +628,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live<Boolean>("Business Social security or Tax Id error visibility").subscribe {
+        viewModel.live<Boolean>("Business Social security or Tax Id error visibility") { socialSecurityOrTaxIdErrorVisibility }.subscribe {
             when (it) {
                 is Either.Right -> {
                     taxIdOrSocialSecurityEditText.isActivated = it.b
@@ -640,7 +640,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
 
         // The enabled state comes only from this stream, and it is not changed when the mode
         // switches.
-        viewModel.live<Boolean>("Button enabled").subscribe {
+        viewModel.live<Boolean>("Button enabled") { nextFormButtonEnabled }.subscribe {
             when (it) {
                 is Either.Right -> {
                     primaryCta.isEnabled = it.b

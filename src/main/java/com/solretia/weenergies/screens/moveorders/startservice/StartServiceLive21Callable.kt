@@ -6,8 +6,8 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-internal class StartServiceLive21Callable<V>(
-    private val model: BaseViewModel<V>
+internal class StartServiceLive21Callable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, Boolean>>> {
 
     override fun call(): Publisher<out Either<UIError, Boolean>> {

@@ -143,25 +143,25 @@ class StartServiceMailingAddressFragment : BaseMvvmFragment() {
         // Each stream delivers an Either. Right carries the value to show, and Left carries an
         // error that goes to onErrorSubmitted.
         viewModel.run {
-            live<StringResource>("Mailing Address street text").subscribe {
+            live<StringResource>("Mailing Address street text") { addressText }.subscribe {
                 when (it) {
                     is Either.Right -> addressTv.setText(getString(it.b))
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<StringResource>("Mailing Address city state zip code text").subscribe {
+            live<StringResource>("Mailing Address city state zip code text") { cityStateZipText }.subscribe {
                 when (it) {
                     is Either.Right -> cityTv.setText(getString(it.b))
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<StringResource>("Mailing Address country text").subscribe {
+            live<StringResource>("Mailing Address country text") { countryText }.subscribe {
                 when (it) {
                     is Either.Right -> countryTv.setText(getString(it.b))
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<StringResource>("PO Box number text").subscribe {
+            live<StringResource>("PO Box number text") { poNumberText }.subscribe {
                 // setText fires the TextWatcher added in setViewBindings, so every value from this
                 // stream is passed straight back to onPoBoxNumberTextChange.
                 when (it) {
@@ -169,7 +169,7 @@ class StartServiceMailingAddressFragment : BaseMvvmFragment() {
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<StringResource>("PO Box city state text").subscribe {
+            live<StringResource>("PO Box city state text") { poCityText }.subscribe {
                 // As with the number field, this setText echoes the value back through
                 // onPoBoxCityStateZipCodeTextChange.
                 when (it) {
@@ -177,31 +177,31 @@ class StartServiceMailingAddressFragment : BaseMvvmFragment() {
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<Boolean>("Po Checkbox checked").subscribe {
+            live<Boolean>("Po Checkbox checked") { poChecked }.subscribe {
                 when (it) {
                     is Either.Right -> poBoxCheckBox.isChecked = it.b
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<Boolean>("Autocomplete visibility").subscribe {
+            live<Boolean>("Autocomplete visibility") { autoCompleteVisibility }.subscribe {
                 when (it) {
                     is Either.Right -> autocompleteContainer.isVisible = it.b
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<Boolean>("Address container visibility").subscribe {
+            live<Boolean>("Address container visibility") { addressVisibility }.subscribe {
                 when (it) {
                     is Either.Right -> addressContainer.isVisible = it.b
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<Boolean>("Po Box Visibility").subscribe {
+            live<Boolean>("Po Box Visibility") { poBoxVisibility }.subscribe {
                 when (it) {
                     is Either.Right -> poBoxContainer.isVisible = it.b
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<Boolean>("Po Box number error visibility").subscribe {
+            live<Boolean>("Po Box number error visibility") { poBoxNumberErrorVisibility }.subscribe {
                 when (it) {
                     is Either.Right -> {
                         poBoxErrorSpace.isVisible = it.b
@@ -213,7 +213,7 @@ class StartServiceMailingAddressFragment : BaseMvvmFragment() {
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<Boolean>("Po Box city state zip code error visibility").subscribe {
+            live<Boolean>("Po Box city state zip code error visibility") { poBoxCityStateZipCodeErrorVisibility }.subscribe {
                 when (it) {
                     is Either.Right -> {
                         poBoxCityErrorSpace.isVisible = it.b
@@ -223,7 +223,7 @@ class StartServiceMailingAddressFragment : BaseMvvmFragment() {
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live<Boolean>("Mailing Address button enabled").subscribe {
+            live<Boolean>("Mailing Address button enabled") { mailingAddressNextButtonEnabled }.subscribe {
                 when (it) {
                     is Either.Right -> nextButton.isEnabled = it.b
                     is Either.Left -> onErrorSubmitted(it.a)

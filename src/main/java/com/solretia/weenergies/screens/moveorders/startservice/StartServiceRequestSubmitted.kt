@@ -24,7 +24,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import org.kodein.di.generic.instance
 
-class StartServiceRequestSubmitted : BaseMvvmFragment<StartServiceViewModel, FragmentStartServiceRequestSubmittedBinding>() {
+class StartServiceRequestSubmitted : BaseMvvmFragment() {
     override val layoutResourceId = R.layout.fragment_start_service_request_submitted
     override val viewModel: StartServiceViewModel by instance()
 

@@ -24,7 +24,7 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
 
     override val binding: FragmentStartServiceReviewBinding by viewBinding(FragmentStartServiceReviewBinding::bind)
     override val layoutResourceId: Int = R.layout.fragment_start_service_review
-    override val viewModel: StartServiceViewModel by instance()
+    public override val viewModel: StartServiceViewModel by instance()
 
     private lateinit var toolbarCancel: View
     private lateinit var progress: ConstraintLayout
@@ -123,34 +123,34 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
         // Each handler only forwards to the view model through throttle. The fragment keeps no
         // edit or submit logic itself.
         toolbarCancel.setOnClickListener {
-            throttle { viewModel.onCancelClicked() }
+            throttle { viewModel.onCancelStartServiceClick("review") }
         }
         startAddressContainer.setOnClickListener {
-            throttle { viewModel.onEditStartAddressClicked() }
+            throttle { viewModel.onStartAddressContainerClick() }
         }
         startDateTimeContainer.setOnClickListener {
-            throttle { viewModel.onEditStartDateClicked() }
+            throttle { viewModel.onStartDateTimeContainerClick() }
         }
         backupStartDateContainer.setOnClickListener {
-            throttle { viewModel.onEditBackupStartDateClicked() }
+            throttle { viewModel.onBackupStartDateContainerClick() }
         }
         contactInfoContainer.setOnClickListener {
-            throttle { viewModel.onEditContactInfoClicked() }
+            throttle { viewModel.onContactInfoContainerClick() }
         }
         currentAddressContainer.setOnClickListener {
-            throttle { viewModel.onEditCurrentAddressClicked() }
+            throttle { viewModel.onCurrentAddressContainerClick() }
         }
         mailingAddressContainer.setOnClickListener {
-            throttle { viewModel.onEditMailingAddressClicked() }
+            throttle { viewModel.onMailingAddressContainerClick() }
         }
         accessInstructionsContainer.setOnClickListener {
-            throttle { viewModel.onEditAccessInstructionsClicked() }
+            throttle { viewModel.onAccessInstructionsContainerClick() }
         }
         salvationArmyContainer.setOnClickListener {
-            throttle { viewModel.onEditSalvationArmyClicked() }
+            throttle { viewModel.onSalvationArmyContainerClick() }
         }
         primaryCta.setOnClickListener {
-            throttle { viewModel.onSubmitClicked() }
+            throttle { viewModel.onSubmitStartRequestClick() }
         }
         // The toolbar may be absent, so its inset adjustment is skipped then. The primary button
         // is adjusted at the bottom edge instead.
@@ -167,13 +167,13 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
         // Every stream carries Either: Right holds the value to show and Left holds an error
         // passed to onErrorSubmitted. A Left on one stream leaves the views fed by the other
         // streams untouched.
-        subscribe(viewModel.startAddressLineOne) {
+        subscribe(viewModel.live("Start address line one") { startAddress }) {
             when (it) {
                 is Either.Right -> startAddressLineOne.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.startAddressLineTwoText) {
+        subscribe(viewModel.live("Start address line two") { startAddressLine2 }) {
             when (it) {
                 is Either.Right -> startAddressLineTwo.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -181,19 +181,19 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
         }
         // Text and visibility for the second start-address line come from separate streams, so an
         // empty line can be hidden without clearing its text.
-        subscribe(viewModel.startAddressLineTwoVisibility) {
+        subscribe(viewModel.live("Start address line two visibility") { startAddressLine2Visibility }) {
             when (it) {
                 is Either.Right -> startAddressLineTwo.isVisible = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.startAddressLineThree) {
+        subscribe(viewModel.live("Start address line three") { startCityStateZip }) {
             when (it) {
                 is Either.Right -> startAddressLineThree.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.startDateLive) {
+        subscribe(viewModel.live("Start date") { startDateReview }) {
             when (it) {
                 is Either.Right -> startDateTimeLineOne.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -202,7 +202,7 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
         // True means a backup start date is collected: the backup card appears, the title switches
         // to the select-start-date wording and the time-frame line is hidden. False restores the
         // review title and shows that line again.
-        subscribe(viewModel.startCantAutocompleteAndWpsLive) {
+        subscribe(viewModel.live("Start no autocomplete and WPS") { startNoAutoCompleteWps }) {
             when (it) {
                 is Either.Right -> {
                     backupStartDateContainer.isVisible = it.b
@@ -218,13 +218,13 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.backupStartDateLive) {
+        subscribe(viewModel.live("Backup start date") { backupStartDateReview }) {
             when (it) {
                 is Either.Right -> backupStartDateLineOne.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.startCantAutocompleteAndNotWpsLive) {
+        subscribe(viewModel.live("Start no autocomplete and not WPS") { startNoAutoCompleteNotWps }) {
             when (it) {
                 is Either.Right -> startDateTimeLineTwo.isVisible = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -232,13 +232,13 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
         }
         // This sets the text of the same line whose visibility the two start-date subscriptions
         // toggle.
-        subscribe(viewModel.startTimeFrameLive) {
+        subscribe(viewModel.live("Start time frame") { startTimeFrame }) {
             when (it) {
                 is Either.Right -> startDateTimeLineTwo.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.contactInfoNameLive) {
+        subscribe(viewModel.live("Contact info name") { nameOrLegalBusinessName }) {
             when (it) {
                 is Either.Right -> contactInfoName.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -246,7 +246,7 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
         }
         // The emitted value is read as "residential": true hides the primary-contact line, false
         // shows it.
-        subscribe(viewModel.showPrimaryContactLineLive) {
+        subscribe(viewModel.live("Contact info residential") { residentialRadioSelected }) {
             when (it) {
                 is Either.Right -> {
                     val isResidential = it.b
@@ -255,26 +255,26 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.contactInfoPrimaryContactLive) {
+        subscribe(viewModel.live("Contact info primary contact") { miOrPrimaryContactName }) {
             when (it) {
                 is Either.Right -> contactInfoPrimaryContact.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.contactInfoEmailLive) {
+        subscribe(viewModel.live("Contact info email") { email }) {
             when (it) {
                 is Either.Right -> contactInfoEmail.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.contactInfoPhoneLive) {
+        subscribe(viewModel.live("Contact info phone") { phoneNumber }) {
             when (it) {
                 is Either.Right -> contactInfoPhone.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
         // The SSN text is shown exactly as the view model emits it.
-        subscribe(viewModel.contactInfoSsnLive) {
+        subscribe(viewModel.live("Contact info SSN") { socialSecurityOrTaxIdWithHiddenNumbers }) {
             when (it) {
                 is Either.Right -> contactInfoSSN.text = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -283,86 +283,86 @@ class StartServiceReviewAndSubmitFragment : BaseMvvmFragment() {
         // Current and mailing address values, access instructions and the Salvation Army text are
         // resolved through getString before display. The start address, dates and contact values
         // are assigned to the views directly.
-        subscribe(viewModel.currentAddressLineOneLive) {
+        subscribe(viewModel.live("Current address line one") { currentAddressText }) {
             when (it) {
                 is Either.Right -> currentAddressLineOne.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.currentAddressLineTwoLive) {
+        subscribe(viewModel.live("Current address line two") { currentAddressLine2Text }) {
             when (it) {
                 is Either.Right -> currentAddressLineTwo.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.currentAddressLineTwoVisibilityLive) {
+        subscribe(viewModel.live("Current address line two visibility") { currentAddressLine2Visibility }) {
             when (it) {
                 is Either.Right -> currentAddressLineTwo.isVisible = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.currentAddressLineThreeLive) {
+        subscribe(viewModel.live("Current address line three") { currentCityStateZipText }) {
             when (it) {
                 is Either.Right -> currentAddressLineThree.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.currentAddressLineFourLive) {
+        subscribe(viewModel.live("Current address line four") { currentCountryText }) {
             when (it) {
                 is Either.Right -> currentAddressLineFour.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.mailingAddressLineOneLive) {
+        subscribe(viewModel.live("Mailing address line one") { addressText }) {
             when (it) {
                 is Either.Right -> mailingAddressLineOne.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.mailingAddressLineTwoLive) {
+        subscribe(viewModel.live("Mailing address line two") { addressLine2Text }) {
             when (it) {
                 is Either.Right -> mailingAddressLineTwo.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.mailingAddressLineTwoVisibilityLive) {
+        subscribe(viewModel.live("Mailing address line two visibility") { addressLine2Visibility }) {
             when (it) {
                 is Either.Right -> mailingAddressLineTwo.isVisible = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.mailingAddressLineThreeLive) {
+        subscribe(viewModel.live("Mailing address line three") { cityStateZipText }) {
             when (it) {
                 is Either.Right -> mailingAddressLineThree.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.mailingAddressLineFourLive) {
+        subscribe(viewModel.live("Mailing address line four") { countryText }) {
             when (it) {
                 is Either.Right -> mailingAddressLineFour.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
         // This hides or shows the whole card, including its click target, not just the text.
-        subscribe(viewModel.showAccessInstructionsLive) {
+        subscribe(viewModel.liveSingle("Access instructions visibility") { accessInstructionsDrawerVisibility }) {
             when (it) {
                 is Either.Right -> accessInstructionsContainer.isVisible = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.accessInstructionsTextLive) {
+        subscribe(viewModel.live("Access instructions text") { reviewAccessInstructions }) {
             when (it) {
                 is Either.Right -> accessInstructionsText.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.salvationArmyContainerLive) {
+        subscribe(viewModel.live("Salvation army container visibility") { showSalvationArmyContainer }) {
             when (it) {
                 is Either.Right -> salvationArmyContainer.isVisible = it.b
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.salvationArmyTextLive) {
+        subscribe(viewModel.live("Salvation army text") { reviewSalvationArmy }) {
             when (it) {
                 is Either.Right -> salvationArmyText.text = getString(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)

@@ -95,7 +95,7 @@ class StartServiceSelectStartAppointmentListFragment : BaseMvvmFragment() {
         // handler.
         timesAvailable.subscribe { result ->
             when (result) {
-                is Either.Right -> adapter.submitList(result.b)
+                is Either.Right -> adapter.submitList(result.b.toMutableList())
                 is Either.Left -> onErrorSubmitted(result.a)
             }
         }

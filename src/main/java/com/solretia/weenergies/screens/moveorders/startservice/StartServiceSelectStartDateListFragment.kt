@@ -20,7 +20,7 @@ import com.solretia.weenergies.utils.adaptBottomViewToEdgeToEdge
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import io.reactivex.Flowable
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class StartServiceSelectStartDateListFragment : BaseMvvmFragment() {
 
@@ -86,7 +86,7 @@ class StartServiceSelectStartDateListFragment : BaseMvvmFragment() {
         datesPublisherLiveData.subscribe { result ->
             when (result) {
                 is Either.Left -> onErrorSubmitted(result.a)
-                is Either.Right -> adapter.submitList(result.b)
+                is Either.Right -> adapter.submitList(result.b.toMutableList())
             }
         }
 

@@ -6,4 +6,4 @@ import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.models.Address
 import com.solretia.weenergies.utils.StringResource
 
-private object StartServiceViewModelAddressLine2Text1 : (Address) -> Either<UIError, StringResource> by { address -> getUiModelSuccess(StringResource.wrap(address.line2())) }
+internal object StartServiceViewModelAddressLine2Text1 : (Address) -> Either<UIError, StringResource> by { address -> getUiModelSuccess(StringResource.wrap(address.line2())) }

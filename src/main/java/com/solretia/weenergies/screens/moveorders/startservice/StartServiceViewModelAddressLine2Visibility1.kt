@@ -5,4 +5,4 @@ import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.models.Address
 
-private object StartServiceViewModelAddressLine2Visibility1 : (Address) -> Either<UIError, Boolean> by { address -> getUiModelSuccess(address.line2().trim().isNotEmpty()) }
+internal object StartServiceViewModelAddressLine2Visibility1 : (Address) -> Either<UIError, Boolean> by { address -> getUiModelSuccess(address.line2().trim().isNotEmpty()) }

@@ -6,4 +6,4 @@ import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.models.Address
 import com.solretia.weenergies.utils.StringResource
 
-private object StartServiceViewModelAddressText1 : (Address) -> Either<UIError, StringResource> by { address -> getUiModelSuccess(StringResource.wrap(address.line1())) }
+internal object StartServiceViewModelAddressText1 : (Address) -> Either<UIError, StringResource> by { address -> getUiModelSuccess(StringResource.wrap(address.line1())) }

@@ -9,7 +9,7 @@ import io.reactivex.Single
 /**
  * Reads the current start address and start date from the view model.
  */
-private class StartServiceViewModelAvailableStartDates11(private val model: StartServiceViewModel) : (MarryingStatus) -> Single<Either<DataError, ServiceDates>> {
+internal class StartServiceViewModelAvailableStartDates11(private val model: StartServiceViewModel) : (MarryingStatus) -> Single<Either<DataError, ServiceDates>> {
     /**
      * The !! throws NullPointerException if startAddressProcessor or startDateProcessor has no
      * value yet. Invoke only after both are set.

@@ -8,4 +8,4 @@ import io.reactivex.Flowable
 /**
  * Getter runs only on subscription, so a wrong model type errors the stream, not construction.
  */
-class StateLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).getState() }.let { PublisherLiveData(it) }}
+class StateLiveData(val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {override fun invoke(): ReactiveLiveData<*> = Flowable.defer { (model as StartServiceViewModel).state }.let { PublisherLiveData(it) }}

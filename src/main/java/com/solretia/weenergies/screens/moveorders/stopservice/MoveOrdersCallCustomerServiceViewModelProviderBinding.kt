@@ -19,13 +19,13 @@ class MoveOrdersCallCustomerServiceViewModelProviderBinding(
 
     override fun invoke(di: NoArgBindingKodein<*>): ViewModel {
         // The cast requires the binding context to be DKodeinAware, otherwise ClassCastException.
-        val providerFactory = wrapFactory(di as DKodeinAware, factory)
+        val providerFactory = (di as DKodeinAware).wrapFactory(factory)
 
         // Without a wrapped factory the activity's default factory is used
         return ViewModelProvider(
             owner,
             providerFactory ?: owner.defaultViewModelProviderFactory
-        ).get(MoveOrdersCallCustomerServiceViewModel::class)
+        ).get(MoveOrdersCallCustomerServiceViewModel::class.java)
     }
 
 

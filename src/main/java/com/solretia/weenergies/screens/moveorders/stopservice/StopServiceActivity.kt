@@ -11,7 +11,6 @@ import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.databinding.ActivityFragmentContainerBinding
 import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
-import com.solretia.weenergies.screens.moveorders.MoveOrdersCallCustomerServiceFragment
 import com.solretia.weenergies.screens.moveorders.MoveOrdersCallCustomerServiceViewModel
 import com.solretia.weenergies.screens.moveorders.MoveOrdersCancelDialogFragment
 import com.solretia.weenergies.screens.moveorders.MoveOrdersErrorSubmitDialogFragment
@@ -50,13 +49,13 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
     override fun Kodein.Builder.configureKodein() {
         // The call-customer-service view model is given finish(), so its callback closes this
         // activity and not just its fragment.
-        bindViewModel<StopServiceViewModel> { StopServiceViewModel(instance(), instance()) }
+        bindViewModel<StopServiceViewModel>(factory = StopServiceViewModelCreator)
         bindViewModel<MoveOrdersCallCustomerServiceViewModel> {
             MoveOrdersCallCustomerServiceViewModel(
                 { finish() },
                 false,
-                dataStore = instance<AccountsDataStore>(),
-                loadingSpinner = instance<LoadingSpinnerViewModel>())
+                accountsDataStore = instance<AccountsDataStore>(),
+                loadingSpinnerViewModel = instance<LoadingSpinnerViewModel>())
         }
     }
 
@@ -71,84 +70,84 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
         viewModel.navigator.run {
             // Confirm info is shown with the back stack cleared and is not added to it, which
             // makes it the first step of the flow.
-            live { it.confirmInfo }.subscribe(onNext = { interfaceState ->
+            live { showConfirmInfoFragment }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Confirm info",
+                    is Either.Right -> showFragment(tag = "Confirm info",
                         addToBackStack = false,
                         clearBackStack = true) { StopServiceConfirmInfoFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.mailingAddress }.subscribe(onNext = { interfaceState ->
+            live { showMailingAddressScreen }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Mailing Address") { StopServiceMailingAddressFragment() }
+                    is Either.Right -> showFragment(tag = "Mailing Address") { StopServiceMailingAddressFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.unitNumber }.subscribe(onNext = { interfaceState ->
+            live { showUnitNumberScreen }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Unit number") { StopServiceUnitNumberFragment() }
+                    is Either.Right -> showFragment(tag = "Unit number") { StopServiceMailingAddressUnitNumberFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.stopDate }.subscribe(onNext = { interfaceState ->
+            live { showSelectStopDate }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Select stop date") { StopServiceDateFragment() }
+                    is Either.Right -> showFragment(tag = "Select stop date") { StopServiceSelectStopDateFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.backupStopDate }.subscribe(onNext = { interfaceState ->
+            live { showSelectBackupStopDate }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Select backup stop date") { StopServiceBackupDateFragment() }
+                    is Either.Right -> showFragment(tag = "Select backup stop date") { StopServiceSelectBackupStopDateFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.review }.subscribe(onNext = { interfaceState ->
+            live { showReviewFragment }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Review Fragment") { StopServiceReviewFragment() }
+                    is Either.Right -> showFragment(tag = "Review Fragment") { StopServiceReviewFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
             // The back stack is cleared and this step is not added, so earlier steps are dropped
             // once the request is submitted.
-            live { it.requestSubmitted }.subscribe(onNext = { interfaceState ->
+            live { showRequestSubmittedFragment }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Request submitted",
+                    is Either.Right -> showFragment(tag = "Request submitted",
                         addToBackStack = false,
                         clearBackStack = true) { StopServiceRequestSubmittedFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.appointmentList }.subscribe(onNext = { interfaceState ->
+            live { showSelectAppointmentListFragment }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Select Appointment List") { StopServiceAppointmentListFragment() }
+                    is Either.Right -> showFragment(tag = "Select Appointment List") { StopServiceSelectAppointmentListFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.accessInstructions }.subscribe(onNext = { interfaceState ->
+            live { showAccessInstructionsFragment }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Stop Service Access Instructions") { StopServiceAccessInstructionsFragment() }
+                    is Either.Right -> showFragment(tag = "Stop Service Access Instructions") { StopServiceAccessInstructionsFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.callCustomerService }.subscribe(onNext = { interfaceState ->
+            live { showCallCustomerServiceFragment }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Call Customer Service") {
-                        // The Right payload is turned into the phone number text with this
+                    is Either.Right -> showFragment(tag = "Call Customer Service") {
+                        // The Right payload is turned into the message text with this
                         // activity as the context, when the fragment is built.
-                        MoveOrdersCallCustomerServiceFragment.newInstance(
-                            phoneNumber = interfaceState.b.getString(this@StopServiceActivity))
+                        StopServiceCallCustomerFragmentProvider(
+                            this@StopServiceActivity, interfaceState.b)()
                     }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.showSelectDateList }.subscribe(onNext = { interfaceState ->
+            live { showSelectDateListFragment }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Show Select date list") { StopServiceSelectDateListFragment() }
+                    is Either.Right -> showFragment(tag = "Show Select date list") { StopServiceSelectDateListFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.finish }.subscribe(onNext = { interfaceState ->
+            live { exit }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> finish()
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
@@ -156,7 +155,7 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
             })
             // The Right value is evaluated and discarded, so this stream never changes the screen
             // and only surfaces its errors.
-            live { it.boolean }.subscribe(onNext = { interfaceState ->
+            live { selectStopDateError }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
                     // Only errors are handled here
                     is Either.Right -> interfaceState.b
@@ -165,28 +164,29 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
             })
             // Opens the dashboard overview without calling finish(), so this activity stays on the
             // task.
-            live { it.dashboard }.subscribe(onNext = { interfaceState ->
+            live { goToDashboard }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> DashboardActivity.startOverview(this@StopServiceActivity)
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.submitError }.subscribe(onNext = { interfaceState ->
+            live { showErrorSubmitDialog }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> with(MoveOrdersErrorSubmitDialogFragment()) {
                         this.show(supportFragmentManager, "Submit Error Dialog")
-                        // A retry from the dialog calls submit() again on the same view model. The
-                        // subscription is added to the activity's disposables so it is released
-                        // with them rather than outliving the screen.
-                        disposables += this.value.subscribe { retry ->
-                            if (retry) this@StopServiceActivity.viewModel.submit()
+                        // Only a true result opens customer service; the other button just closes
+                        // the dialog so the request can be sent again. The subscription is added to
+                        // the activity's disposables so it is released with them rather than
+                        // outliving the screen.
+                        disposables += this.value.subscribe { callCustomerService ->
+                            ShowCallCustomerServiceAfterErrorHandler(this@StopServiceActivity)(callCustomerService)
                         }
                     }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
             // Shows a dialog only; no step is pushed and the current screen stays in place.
-            live { it.noAppointments }.subscribe(onNext = { interfaceState ->
+            live { showNoAvailableAppointmentsDialog }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> ErrorAlertDialogFragment(
                         getString(R.string.no_available_dates_error_title),
@@ -200,25 +200,25 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
             })
             // Like the submitted screen, this clears the back stack and is not added to it, so the
             // error screen replaces the whole flow.
-            live { it.callCustomerServiceAfterError }.subscribe(onNext = { interfaceState ->
+            live { showCallCustomerServiceOnError }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
-                    is Either.Right -> showFragment(title = "Call Customer Service after Error",
+                    is Either.Right -> showFragment(tag = "Call Customer Service after Error",
                         addToBackStack = false,
                         clearBackStack = true) {
-                        MoveOrdersCallCustomerServiceFragment.newInstance(
-                            phoneNumber = interfaceState.b.getString(this@StopServiceActivity))
+                        CallCustomerErrorFragmentProvider(
+                            this@StopServiceActivity, interfaceState.b)()
                     }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { it.cancel }.subscribe(onNext = { interfaceState ->
+            live { cancelService }.subscribe(onNext = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> with(MoveOrdersCancelDialogFragment(TypeDialog.STOP.keyword)) {
                         this.show(supportFragmentManager, "Cancel Confirmation Dialog")
-                        // Only a confirmed choice closes the activity; declining leaves the
-                        // current step and back stack as they were.
+                        // Only a confirmed choice is reported and closes the activity through the exit
+                        // stream; declining leaves the current step and back stack as they were.
                         disposables += this.value.subscribe { confirmed ->
-                            if (confirmed) this@StopServiceActivity.finish()
+                            OnExitClickHandler(this@StopServiceActivity)(confirmed)
                         }
                     }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)

@@ -16,7 +16,7 @@ import com.solretia.weenergies.utils.adaptBottomViewToEdgeToEdge
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import io.reactivex.Flowable
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class StopServiceSelectDateListFragment : BaseMvvmFragment() {
     override val viewModel: StopServiceViewModel by instance()

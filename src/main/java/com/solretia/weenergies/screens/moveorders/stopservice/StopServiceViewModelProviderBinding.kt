@@ -18,13 +18,13 @@ class StopServiceViewModelProviderBinding(
 
     override fun invoke(di: NoArgBindingKodein<*>): ViewModel {
         // The cast requires the binding context to be DKodeinAware, otherwise ClassCastException.
-        val providerFactory = wrapFactory(di as DKodeinAware, factory)
+        val providerFactory = (di as DKodeinAware).wrapFactory(factory)
 
         // Without a wrapped factory the activity's default factory is used
         return ViewModelProvider(
             owner,
             providerFactory ?: owner.defaultViewModelProviderFactory
-        ).get(StopServiceViewModel::class)
+        ).get(StopServiceViewModel::class.java)
     }
 
 
