@@ -31,7 +31,7 @@ class AzureViewModel(
         val authResponseResult = NavigatorProcessor.create<Either<UIError, AuthResponse>>()
     }
 
-    override val navigator = Navigator()
+    val navigator = Navigator()
 
     fun handleAuthResponse(intent: Intent) {
         // Any error from handling the response becomes UIError.General, so the navigator receives

@@ -95,14 +95,22 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
         lazy(LazyThreadSafetyMode.NONE) {
             bindingInflater.invoke(layoutInflater)
         }
+    /**
+     * The same, inflating with the generated inflate(LayoutInflater) of the binding class T.
+     */
+    protected inline fun <reified T: ViewBinding> viewBinding() = viewBinding { inflater ->
+        T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as T
+    }
     protected var loadingSpinnerDelayShow: Long = 0L
     protected var loadingSpinnerDelayHide: Long = 0L
+    @JvmName("setLoadingSpinnerDelayHideMillis") protected fun setLoadingSpinnerDelayHide(delay: Long) { loadingSpinnerDelayHide = delay }
 
     /**
      * Toolbar reference.  [setViewBindings] looks it up under [R.id.toolbar] in the layout;
      * it stays null if the layout has no such view.
      */
     protected var toolbar: WecToolbar? = null
+    @JvmName("toolbarView") protected fun getToolbar() = toolbar
     override val lifecycleOwner: LifecycleOwner get() = this
     /**
      * For example, "LoginActivity" becomes "Login"; a class with no simple name logs as "???".

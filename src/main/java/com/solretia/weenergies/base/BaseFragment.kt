@@ -144,6 +144,8 @@ abstract class BaseFragment : Fragment(), KodeinAware {
   }
 
   var toolbar: Toolbar? = null
+  @JvmName("toolbarView") fun getToolbar() = toolbar
+  @JvmName("setToolbarView") fun setToolbar(toolbar: Toolbar?) { this.toolbar = toolbar }
 
 
     /**

@@ -28,7 +28,7 @@ abstract class BaseMvvmFragment : BaseFragment(), LiveDataOwner {
     override val lifecycleOwner: LifecycleOwner
         get() = viewLifecycleOwner
 
-    protected open val viewModel: BaseViewModel<*>? = null
+    open val viewModel: BaseViewModel<*>? = null
     protected val disposables = CompositeDisposable()
     protected open val refreshesWithParent = true
 

@@ -329,3 +329,5 @@ val UIFormValidationError<*>.asStringResource: StringResource
 
 fun StringResource.toUiFormValidationError() =
   UIFormValidationError(listOf(UIFormValidationError.FormMessage(this)))
+
+@JvmName("toUiFormValidationErrorOf") fun toUiFormValidationError(message: StringResource) = message.toUiFormValidationError()

@@ -11,18 +11,18 @@ import com.solretia.weenergies.view.WecPhoneNumber
  */
 interface FrcActionNavigator {
 
-    val actionMyBill: NavigatorProcessor<Either<UIError, Unit?>>
+    val actionMyBill: NavigatorProcessor<Either<UIError, Unit>>
 
-    val actionUsage: NavigatorProcessor<Either<UIError, Unit?>>
+    val actionUsage: NavigatorProcessor<Either<UIError, Unit>>
 
-    val actionOutage: NavigatorProcessor<Either<UIError, Unit?>>
+    val actionOutage: NavigatorProcessor<Either<UIError, Unit>>
 
-    val actionSettings: NavigatorProcessor<Either<UIError, Unit?>>
+    val actionSettings: NavigatorProcessor<Either<UIError, Unit>>
 
-    val actionMakePayment: NavigatorProcessor<Either<UIError, String?>>
+    val actionMakePayment: NavigatorProcessor<Either<UIError, String>>
 
-    val actionCallSupport: NavigatorProcessor<Either<UIError, WecPhoneNumber?>>
+    val actionCallSupport: NavigatorProcessor<Either<UIError, WecPhoneNumber>>
 
-    val actionOpenWebpage: NavigatorProcessor<Either<UIError, String?>>
+    val actionOpenWebpage: NavigatorProcessor<Either<UIError, String>>
 
 }

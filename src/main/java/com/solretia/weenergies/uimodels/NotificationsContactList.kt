@@ -199,6 +199,15 @@ fun List<ContactMethod>.toUiEmailContacts(
     )
 }
 
+/**
+ * The push contact row, enabled when this contact is subscribed on the PUSH channel.
+ */
+fun ContactMethod.toUiPushContact(enabledContacts: List<NotificationContact>) = UIPushContact(
+    contactId = id.toString(),
+    isEnabled = isEnabledIn(enabledContacts, NotificationChannel.PUSH),
+    contactInfo = contactInfo
+)
+
 private fun ContactMethod.isEnabledIn(
     enabledContacts: List<NotificationContact>,
     type: NotificationChannel

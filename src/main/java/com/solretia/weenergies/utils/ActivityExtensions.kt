@@ -203,6 +203,8 @@ fun <T> DKodeinAware.wrapFactory(factory: (DKodeinAware.() -> T)? = null) =
             factory.invoke(this@wrapFactory) as VM
     } else null
 
+@JvmName("wrapFactoryOf") fun <T> wrapFactory(kodein: DKodeinAware, factory: (DKodeinAware.() -> T)? = null) = kodein.wrapFactory(factory)
+
 fun Activity.setStatusBarStyle(style: StatusBarStyle) {
     // Below M this whole call does nothing.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -21,7 +21,7 @@ class DateProvider(private val clock: Clock) {
 
         // Both bounds are exclusive. now() is read twice, so the two reads can differ.
         Season.SPRING -> 5.5 < now().timeToDouble() && now().timeToDouble() < 19.5
-        Season.SUMMER -> 5.5 < now().timeToDouble() && now().timeToDouble() < 20.0
+        Season.SUMMER, Season.INVALID -> 5.5 < now().timeToDouble() && now().timeToDouble() < 20.0
         Season.FALL -> 7.0 < now().timeToDouble() && now().timeToDouble() < 18.0
         Season.WINTER -> 7.0 < now().timeToDouble() && now().timeToDouble() < 17.0
 

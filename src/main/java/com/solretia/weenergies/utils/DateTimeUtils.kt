@@ -35,10 +35,14 @@ fun ZonedDateTime.monthDayTimeFormat(): String {
     return dateFormatter.formatZonedDateTime(this, "MMMM dd, h:mm a", true)
 }
 
+@JvmName("monthDayTimeFormatOf") fun monthDayTimeFormat(date: ZonedDateTime) = date.monthDayTimeFormat()
+
 fun ZonedDateTime.monthDayTimeFormatAsterisk(): String {
     val dateFormatter by appKodein.instance<DateFormatter>()
     return "${dateFormatter.formatZonedDateTime(this, "MMMM dd, h:mm a", true)} *"
 }
+
+@JvmName("monthDayTimeFormatAsteriskOf") fun monthDayTimeFormatAsterisk(date: ZonedDateTime) = date.monthDayTimeFormatAsterisk()
 
 /**
  * Hours as a decimal with seconds dropped, e.g. 14:45 gives 14.75, the same scale as the season
@@ -98,6 +102,8 @@ fun LocalDate.numericFormat(): String {
     return dateFormatter.formatLocalDate(this, "MM/dd/yy")
 }
 
+@JvmName("numericFormatOf") fun numericFormat(date: LocalDate) = date.numericFormat()
+
 fun LocalDate.numericFormatPdf(): String {
     val dateFormatter by appKodein.instance<DateFormatter>()
     return dateFormatter.formatUnlocalisedLocalDate(this, "yyyy_MM_dd")
@@ -112,6 +118,8 @@ fun LocalDate.fullDayAndAbbreviatedMonthFullYear(): String {
     val dateFormatter by appKodein.instance<DateFormatter>()
     return dateFormatter.formatLocalDate(this, "EEEE, MMM dd, yyyy")
 }
+
+@JvmName("fullDayAndAbbreviatedMonthFullYearOf") fun fullDayAndAbbreviatedMonthFullYear(date: LocalDate) = date.fullDayAndAbbreviatedMonthFullYear()
 
 fun LocalDate.numericDayAndAbbreviatedMonthFullYear(): String {
     val dateFormatter by appKodein.instance<DateFormatter>()
@@ -132,6 +140,8 @@ fun LocalDate.shortMonthFormat(): String {
     val dateFormatter by appKodein.instance<DateFormatter>()
     return dateFormatter.formatLocalDate(this, "MMM")
 }
+
+@JvmName("shortMonthFormatOf") fun shortMonthFormat(date: LocalDate) = date.shortMonthFormat()
 
 fun LocalDate.monthFormatWithYear(): String {
     val dateFormatter by appKodein.instance<DateFormatter>()

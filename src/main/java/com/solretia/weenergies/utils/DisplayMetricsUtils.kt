@@ -10,6 +10,8 @@ import android.view.WindowManager
  */
 fun Float.pixelsToDP(dpi: Int): Float = this / (dpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT.toFloat())
 
+@JvmName("pixelsToDPOf") fun pixelsToDP(pixels: Float, dpi: Int) = pixels.pixelsToDP(dpi)
+
 class DisplayMetricsUtils {
     companion object {
 

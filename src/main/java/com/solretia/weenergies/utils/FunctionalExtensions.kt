@@ -118,6 +118,9 @@ inline fun <reified L : Any, A, B, R> Either.Companion.combine2(
 		}).fix()
 	}
 
+@JvmName("combine2Of") inline fun <reified L : Any, A, B, R> combine2(companion: Either.Companion, crossinline zipper: (a: A, b: B) -> R) =
+	companion.combine2<L, A, B, R>(zipper)
+
 inline fun <reified L : Any, A, B, C, R> Either.Companion.combine3(
 	crossinline zipper: (a: A, b: B, c: C) -> R
 ): Function3<Either<L, A>, Either<L, B>, Either<L, C>, Either<L, R>> =
@@ -126,6 +129,9 @@ inline fun <reified L : Any, A, B, C, R> Either.Companion.combine3(
 			zipper(a, b, c)
 		}).fix()
 	}
+
+@JvmName("combine3Of") inline fun <reified L : Any, A, B, C, R> combine3(companion: Either.Companion, crossinline zipper: (a: A, b: B, c: C) -> R) =
+	companion.combine3<L, A, B, C, R>(zipper)
 
 inline fun <reified L : Any, A, B, C, D, R> Either.Companion.combine4(
 	crossinline zipper: (a: A, b: B, c: C, d: D) -> R
@@ -184,6 +190,9 @@ inline fun <reified L : Any, A, B, C, D, E, F, G, R> Either.Companion.combine7(
 			}).fix()
 	}
 
+@JvmName("combine7Of") inline fun <reified L : Any, A, B, C, D, E, F, G, R> combine7(companion: Either.Companion, crossinline zipper: (a: A, b: B, c: C, d: D, e: E, f: F, g: G) -> R) =
+	companion.combine7<L, A, B, C, D, E, F, G, R>(zipper)
+
 /**
  * Same as combine2 for nine inputs: the leftmost Left wins and zipper is skipped.
  */
@@ -205,6 +214,9 @@ inline fun <reified L : Any, A, B, C, D, E, F, G, H, I, R> Either.Companion.comb
 				zipper(a, b, c, d, e, f, g, h, i)
 			}).fix()
 	}
+
+@JvmName("combine9Of") inline fun <reified L : Any, A, B, C, D, E, F, G, H, I, R> combine9(companion: Either.Companion, crossinline zipper: (a: A, b: B, c: C, d: D, e: E, f: F, g: G, h: H, i: I) -> R) =
+	companion.combine9<L, A, B, C, D, E, F, G, H, I, R>(zipper)
 
 /**
  * The left lambda runs only when the receiver is null, so a costly error value is built only on

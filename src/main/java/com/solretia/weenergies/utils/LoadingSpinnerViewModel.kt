@@ -101,6 +101,7 @@ class LoadingSpinnerViewModel(
     val screenAccessibilityReader = BehaviorProcessor.create<Either<UIError, StringResource>>()
 
     var screenNameResId: Int? = null
+    @JvmName("setScreenNameResIdOf") fun setScreenNameResId(resId: Int?) { screenNameResId = resId }
 
     private val analyticEvents: Flowable<Either<UIError, Pair<String?, Boolean>>> = Flowable.combineLatest(
             analyticEventTags,

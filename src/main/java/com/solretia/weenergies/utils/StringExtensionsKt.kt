@@ -18,11 +18,15 @@ private const val ACCOUNT_NUMBER_DELIMITER = "-"
 fun String.extractCustomerId() =
     split(ACCOUNT_NUMBER_DELIMITER)[0]
 
+@JvmName("extractCustomerIdOf") fun extractCustomerId(accountNumber: String) = accountNumber.extractCustomerId()
+
 /**
  * Throws IndexOutOfBoundsException when the string has no dash.
  */
 fun String.extractContractSequenceNumber() =
     split(ACCOUNT_NUMBER_DELIMITER)[1]
+
+@JvmName("extractContractSequenceNumberOf") fun extractContractSequenceNumber(accountNumber: String) = accountNumber.extractContractSequenceNumber()
 
 /**
  * Returns account number separated by dash and prefixed with 0 [X-XXXX]
@@ -56,6 +60,8 @@ fun String.addSpacesBeforeCapitals(): String {
                 } else nextCharacter
             }.trim()
 }
+
+@JvmName("addSpacesBeforeCapitalsOf") fun addSpacesBeforeCapitals(text: String) = text.addSpacesBeforeCapitals()
 
 private fun String.isNextCharLowerCase(index: Int) = index < length && this[index].isLowerCase()
 private fun String.isNextCharUpperCase(index: Int) = index < length && this[index].isUpperCase()

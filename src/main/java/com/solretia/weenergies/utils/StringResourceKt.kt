@@ -27,6 +27,7 @@ fun View.getString(stringResource: StringResource): String {
 
 @JvmName("getStringOf") fun getString(context: Context, stringResource: StringResource) = context.getString(stringResource)
 @JvmName("getStringOf") fun getString(view: View, stringResource: StringResource) = view.getString(stringResource)
+@JvmName("getStringOf") fun getString(fragment: Fragment, stringResource: StringResource) = fragment.getString(stringResource)
 
 // Resolves nested StringResource arguments to their text; other arguments pass through unchanged.
 internal fun Context.checkArguments(arguments: Array<out Any>): Array<Any> {

@@ -71,6 +71,8 @@ fun View.adaptTopViewToEdgeToEdge(disableTopPadding: Boolean = false) {
     }
 }
 
+@JvmName("adaptTopViewToEdgeToEdgeOf") fun adaptTopViewToEdgeToEdge(view: View, disableTopPadding: Boolean = false) = view.adaptTopViewToEdgeToEdge(disableTopPadding)
+
 // Insets are applied only on the first dispatch; later dispatches are consumed without changes.
 fun View.adaptBottomViewToEdgeToEdge() {
     var applied = 0
@@ -86,6 +88,8 @@ fun View.adaptBottomViewToEdgeToEdge() {
         }
     }
 }
+
+@JvmName("adaptBottomViewToEdgeToEdgeOf") fun adaptBottomViewToEdgeToEdge(view: View) = view.adaptBottomViewToEdgeToEdge()
 
 // Insets are applied only on the first dispatch; later dispatches are consumed without changes.
 fun View.adaptBottomViewToEdgeToEdgeWithTopPadding(

@@ -30,6 +30,7 @@ class AdapterView
                 }
             }
         }
+    @JvmName("setAdapterOf") fun setAdapter(adapter: android.widget.Adapter?) { this.adapter = adapter }
 
     private var previewAdapter: PreviewAdapter? = null
 

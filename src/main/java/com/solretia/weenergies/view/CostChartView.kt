@@ -36,6 +36,7 @@ class CostChartView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val scaleColor = ContextCompat.getColor(context, R.color.very_light_gray)
 
     var itemClickListener: (LocalDate) -> Unit = {}
+    @JvmName("setItemClickListenerOf") fun setItemClickListener(listener: (LocalDate) -> Unit) { itemClickListener = listener }
 
     inner class CostChartBarViewHolder(
         parent: ViewGroup) :

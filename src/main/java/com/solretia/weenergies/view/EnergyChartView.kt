@@ -36,6 +36,7 @@ class EnergyChartView @JvmOverloads constructor(
     private var barCount: Int = 0
     private val scaleColor: Int = ContextCompat.getColor(context, R.color.very_light_gray)
     var itemClickListener: (LocalDate) -> Unit = {}
+    @JvmName("setItemClickListenerOf") fun setItemClickListener(listener: (LocalDate) -> Unit) { itemClickListener = listener }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.energy_chart, this, true)

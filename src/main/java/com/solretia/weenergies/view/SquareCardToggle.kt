@@ -52,6 +52,7 @@ class SquareCardToggle : ConstraintLayout {
             field = value
             updateAdapter(cardToggle.isChecked, adapter, value)
         }
+    @JvmName("setToggleListItemsOf") fun setToggleListItems(items: List<Any>) { toggleListItems = items }
 
     var adapter: ListAdapter<*, *>?
         get() = (toggleList.adapter as ListAdapter<*, *>?)
@@ -59,6 +60,7 @@ class SquareCardToggle : ConstraintLayout {
             toggleList.adapter = value
             updateAdapter(cardToggle.isChecked, value, toggleListItems)
         }
+    @JvmName("setAdapterOf") fun setAdapter(adapter: ListAdapter<*, *>?) { this.adapter = adapter }
 
     fun setItemDecoration(decoration: RecyclerView.ItemDecoration) {
         toggleList.addItemDecoration(decoration)

@@ -61,7 +61,7 @@ class BindingLayoutsTest {
                 val layout = R.layout::class.java.getField(name).getInt(null)
                 inflater.inflate(layout, FrameLayout(inflater.context), false).also { root ->
                     ids.forEach { id ->
-                        checkNotNull(root.findViewById(id)) { "missing " + root.resources.getResourceName(id) }
+                        checkNotNull(root.findViewById<View>(id)) { "missing " + root.resources.getResourceName(id) }
                     }
                 }
             }
@@ -88,10 +88,13 @@ class BindingLayoutsTest {
     private fun isMerge(binding: Class<*>) =
         binding.methods.none { it.name == "inflate" && it.parameterTypes.size == 3 }
 
+    /** The binding classes of the app's class directory (the tests' directory holds this package too). */
     private fun bindingClasses(): List<Class<*>> {
-        val dir = javaClass.classLoader!!.getResource("com/solretia/weenergies/databinding/")!!
-        return File(dir.toURI()).list()!!
+        val dirs = javaClass.classLoader!!.getResources("com/solretia/weenergies/databinding/").toList()
+            .filter { it.protocol == "file" }
+        return dirs.flatMap { File(it.toURI()).list()!!.toList() }
             .filter { it.endsWith("Binding.class") && '$' !in it }
+            .distinct()
             .sorted()
             .map { Class.forName("com.solretia.weenergies.databinding." + it.removeSuffix(".class"), true, javaClass.classLoader) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) }

@@ -50,7 +50,7 @@ class FullScreenErrorViewModel(
             // The sign-out button shows only if a network is available at the time of this call.
             FullScreenError.ToolbarButtonType.SIGN_OUT -> {
                 return Single.just(
-                    authService.isNetworkAvailable.uiModelSuccess
+                    authService.isNetworkAvailable().uiModelSuccess
                 )
             }
             FullScreenError.ToolbarButtonType.CLOSE -> {
@@ -155,7 +155,7 @@ class FullScreenErrorViewModel(
     }
 
     fun retry() {
-        if (networkService.isNetworkConnected()) {
+        if (networkService.isNetworkConnected) {
             // The session is reset before RETRY is emitted, so exit observers see the reset state.
             // Without a connection nothing is emitted.
             if (fullScreenError.resetSessionOnRetry) {

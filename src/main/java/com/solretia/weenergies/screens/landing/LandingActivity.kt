@@ -31,6 +31,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.view.CallSupportDialogFragment
 import io.reactivex.rxkotlin.plusAssign
 import org.kodein.di.DKodeinAware
+import org.kodein.di.Instance
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.bindings.Provider

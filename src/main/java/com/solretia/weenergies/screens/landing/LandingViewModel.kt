@@ -134,7 +134,7 @@ class LandingViewModel(
                                 hasAccounts.b.not() -> Some(navigator.launchLoginScreen)
                                 else -> {
                                     // Logged in. Redirect user depending on the storm mode settings.
-                                    if (isGasOnlyOpCo && remoteConfigService.isStormModeEnabled() && remoteConfigService.isStormModeOutagesOnlyEnabled()) {
+                                    if (isGasOnlyOpCo && remoteConfigService.isStormModeEnabled && remoteConfigService.isStormModeOutagesOnlyEnabled) {
                                         Some(navigator.launchUnavailableScreenForGas)
                                     } else {
                                         Some(navigator.launchOnboarding)

@@ -1,29 +1,18 @@
 package com.solretia.weenergies.screens.onboarding
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.solretia.weenergies.screens.onboarding.addaccount.AccountNicknameViewModel
-import com.solretia.weenergies.utils.wrapFactory
 import org.kodein.di.DKodeinAware
-import org.kodein.di.bindings.NoArgBindingKodein
+import org.kodein.di.TT
 
-/**
- * Resolves through the activity's ViewModelProvider, so every caller on that activity shares one
- * instance.
- */
-@Suppress("PrivatePropertyName")
-internal class AccountNicknameViewModelBinding(
-    private val owner: FragmentActivity,
-    private val factory: (DKodeinAware.() -> ViewModelProvider.Factory)?
-) : (NoArgBindingKodein) -> ViewModel {
-    /**
-     * Throws on the cast unless the provider is DKodeinAware.
-     */
-    override fun invoke(provider: NoArgBindingKodein): ViewModel {
-        // Falls back to the activity's default factory when no custom one is available
-        val vmf = (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
-        // The factory is used only if the store lacks this class.
-        return ViewModelProvider(owner, vmf)[AccountNicknameViewModel::class]
-    }
+internal object AccountNicknameViewModelBinding : (DKodeinAware) -> AccountNicknameViewModel {
+  /**
+   * Dependencies are resolved in constructor order. The Boolean comes only from a binding tagged
+   * "override_add_account", not from an untagged one.
+   */
+  override fun invoke(bindViewModel: DKodeinAware): AccountNicknameViewModel =
+      AccountNicknameViewModel(
+          bindViewModel.dkodein.Instance(TT(AccountsDataStoreTypeReference())),
+          bindViewModel.dkodein.Instance(TT(LoadingSpinnerViewModelTypeReference())),
+          bindViewModel.dkodein.Instance(TT(BooleanTypeReference()), "override_add_account")
+      )
 }

@@ -64,12 +64,12 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
         private const val EXTRA_OVERRIDE_ADD_ACCOUNT = "override_add_account"
     }
 
-    override fun getHostActivity(): OnboardingActivity = this
+    override val hostActivity: OnboardingActivity get() = this
 
     /**
      * Supplied to AuthService through the AuthServiceHost interface that this activity implements.
      */
-    override fun getCustomTabsIntent(): CustomTabsIntent = AuthServiceHost.getCustomTabsIntent(this)
+    override val customTabsIntent: CustomTabsIntent get() = AuthServiceHost.getCustomTabsIntent(this)
 
     /**
      * NONE skips synchronization, so the binding must only be touched from the main thread.
@@ -99,21 +99,21 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
     override fun Kodein.Builder.configureKodein() {
         // false is the fallback when the extra is absent, as with the default in start().
         bindBooleanExtra(EXTRA_OVERRIDE_ADD_ACCOUNT, false)
-        bindViewModel<OnboardingViewModel> { OnboardingViewModel(dkodein) }
-        bindViewModel<AccountNicknameViewModel> { AccountNicknameViewModel(dkodein) }
-        bindViewModel<FirstLoginViewModel> { FirstLoginViewModel(dkodein) }
-        bindViewModel<AccountSetupViewModel> { AccountSetupViewModel(dkodein) }
-        bindViewModel<NotificationOnboardingStartViewModel> { NotificationOnboardingStartViewModel(dkodein) }
-        bindViewModel<NotificationOnboardingBillLimitViewModel> { NotificationOnboardingBillLimitViewModel(dkodein) }
-        bindViewModel<NotificationOnboardingUsageUpdateViewModel> { NotificationOnboardingUsageUpdateViewModel(dkodein) }
-        bindViewModel<NotificationOnBoardingOutageAlertsViewModel> { NotificationOnBoardingOutageAlertsViewModel(dkodein) }
-        bindViewModel<NotificationOnboardingGeneralViewModel> { NotificationOnboardingGeneralViewModel(dkodein) }
-        bindViewModel<OnboardingPaperFreeAutoEnrollViewModel> { OnboardingPaperFreeAutoEnrollViewModel(dkodein) }
-        bindViewModel<OnboardingPaperFreeEnrollViewModel> { OnboardingPaperFreeEnrollViewModel(dkodein) }
+        bindViewModel<OnboardingViewModel> { OnboardingViewModelProvider(this) }
+        bindViewModel<AccountNicknameViewModel> { AccountNicknameViewModelBinding(this) }
+        bindViewModel<FirstLoginViewModel> { FirstLoginViewModelBinding(this) }
+        bindViewModel<AccountSetupViewModel> { AccountSetupViewModelBinding(this) }
+        bindViewModel<NotificationOnboardingStartViewModel> { NotificationOnboardingStartViewModelBinding(this) }
+        bindViewModel<NotificationOnboardingBillLimitViewModel> { NotificationOnboardingBillLimitViewModelBinding(this) }
+        bindViewModel<NotificationOnboardingUsageUpdateViewModel> { NotificationOnboardingUsageUpdateViewModelBinding(this) }
+        bindViewModel<NotificationOnBoardingOutageAlertsViewModel> { NotificationOnBoardingOutageAlertsViewModelBinding(this) }
+        bindViewModel<NotificationOnboardingGeneralViewModel> { NotificationOnboardingGeneralViewModelFactory(this) }
+        bindViewModel<OnboardingPaperFreeAutoEnrollViewModel> { OnboardingPaperFreeAutoEnrollViewModelProvider(this) }
+        bindViewModel<OnboardingPaperFreeEnrollViewModel> { OnboardingPaperFreeEnrollViewModelProvider(this) }
 
         // Singleton within this activity's container. It holds this activity as its
         // AuthServiceHost, so it lives only as long as this activity.
-        bind<AuthService>() with singleton { AppAuthAuthService(instance<TokenStorage>(), instance<AuthServiceConfig>(), this@OnboardingActivity, instance<NetworkService>()) }
+        bind<AuthService>() with singleton { AppAuthAuthService(instance<TokenStorage<*>>(), instance<AuthServiceConfig>(), this@OnboardingActivity, instance<NetworkService>()) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,20 +123,20 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
         // Screen-level navigation. The subscriptions further down on the step view models only
         // forward events into viewModel, which then emits one of these.
         viewModel.navigator.apply {
-            live { it.firstLogin }.subscribe {
+            live(ShowFirstLoginSelector).subscribe {
                 showFragment("First Login") {
-                    firstLoginFragment()
+                    FirstLoginFragmentProvider(this@OnboardingActivity)()
                 }
             }
-            live { it.accountSetup }.subscribe {
+            live(ShowAccountSetupSelector).subscribe {
                 when (it) {
                     is Either.Right -> showFragment("Account Setup") {
-                        accountSetupFragment()
+                        AccountSetupFragmentProvider(this@OnboardingActivity)()
                     }
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.tooltip }.subscribe {
+            live(ShowAccountSetupInfoSelector).subscribe {
                 when (it) {
                     is Either.Right -> {
                         val tooltipInfo = it.b
@@ -152,69 +152,69 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.lastMissing }.subscribe {
+            live(ShowLastFourMissingSource).subscribe {
                 showFragment("Last Missing") {
-                    lastMissingFragment()
+                    LastFourMissingFragmentFactory(this@OnboardingActivity)()
                 }
             }
-            live { it.accountNickname }.subscribe {
+            live(ShowAccountNicknameSource).subscribe {
                 when (it) {
                     is Either.Right -> {
                         val accountNumber = it.b
                         // The only step added to the back stack, so Back returns from the nickname
                         // screen to the one before it. The other steps replace each other.
                         showFragment("Account Nickname" ,addToBackStack = true) {
-                            accountNicknameFragment(accountNumber)
+                            AccountNicknameFragmentProvider(this@OnboardingActivity, accountNumber)()
                         }
                     }
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.notificationSettingsStart }.subscribe {
+            live(ShowNotificationSettingsStartSelector).subscribe {
                 when (it) {
                     is Either.Right -> {
                         val shouldReset = it.b
                         // Set before the fragment is shown so the start screen reads the flag from
                         // its first render.
-                        notificationOnboardingStartViewModel.setBackButtonVisible(shouldReset)
+                        notificationOnboardingStartViewModel.backButtonVisible = shouldReset
                         showFragment("Notification Settings Start") {
-                            notificationStartFragment()
+                            NotificationOnboardingStartFragmentProvider(this@OnboardingActivity)()
                         }
                     }
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.notificationSettingsBillLimit }.subscribe {
+            live(ShowNotificationSettingsBillLimitSelector).subscribe {
                 showFragment("Notification Settings Bill Limit" ) {
-                    billLimitFragment()
+                    NotificationOnboardingBillLimitFragmentProvider(this@OnboardingActivity)()
                 }
             }
-            live { it.notificationSettingsUsageUpdate }.subscribe {
+            live(ShowNotificationSettingsUsageUpdateSelector).subscribe {
                 showFragment("Notification Settings Usage Update") {
-                    usageUpdateFragment()
+                    NotificationOnboardingUsageUpdateFragmentProvider(this@OnboardingActivity)()
                 }
             }
-            live { it.notificationSettingsOutageUpdate }.subscribe {
+            live(ShowNotificationSettingsOutageUpdateSelector).subscribe {
                 showFragment("Notification Settings Outage Update") {
-                    outageUpdateFragment()
+                    NotificationOnBoardingOutageAlertsFragmentProvider(this@OnboardingActivity)()
                 }
             }
-            live { it.notificationSettingsGeneral }.subscribe {
+            live(ShowNotificationSettingsGeneralSelector).subscribe {
                 showFragment("Notification Settings General") {
-                    generalFragment()
+                    NotificationOnboardingGeneralFragmentProvider(this@OnboardingActivity)()
                 }
             }
-            live { it.paperFreeAutoEnroll }.subscribe {
+            live(ShowPaperFreeAutoEnrollSelector).subscribe {
                 showFragment("Paper Free AutoEnroll") {
-                    paperFreeAutoEnrollFragment()
+                    OnboardingPaperFreeAutoEnrollFragmentProvider(this@OnboardingActivity)()
                 }
             }
-            live { it.paperFreeEnroll }.subscribe {
+            live(ShowPaperFreeEnrollSelector).subscribe {
                 showFragment("PaperFree Enroll Setting" ) {
-                    paperFreeEnrollFragment()
+                    OnboardingPaperFreeEnrollFragmentProvider(this@OnboardingActivity)()
                 }
             }
-            live { it.dashboard }.subscribe {
+            live(GoToDashboardSelector).subscribe {
                 when (it) {
                     is Either.Right -> {
                         // Forwards the deep link from the intent that opened onboarding. finish()
@@ -225,7 +225,7 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.dashboardWithAlert }.subscribe {
+            live(GoToDashboardWithPaperFreeEnrollmentSelector).subscribe {
                 when (it) {
                     is Either.Right -> {
                         val shouldDisplayAlert = it.b
@@ -237,13 +237,13 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            live { it.close }.subscribe {
+            live(FinishSelector).subscribe {
                 finish()
             }
         }
         // First login finishing hands control back to viewModel, which emits the next screen.
         firstLoginViewModel.navigator.apply {
-            live { it.next }.subscribe {
+            live(FirstLoginNextSource).subscribe {
                 viewModel.onFirstLoginFinished()
             }
         }
@@ -251,7 +251,7 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
         accountSetupViewModel.navigator.apply {
             // Submit and noLastFour errors go through onFilteredErrorSubmitted. The other Left
             // cases use onErrorSubmitted.
-            live { it.submit }.subscribe {
+            live(AddAccountSubmitSource).subscribe {
                 when (it) {
                     is Either.Right -> {
                         val acctNum = it.b
@@ -260,16 +260,16 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
                     is Either.Left -> onFilteredErrorSubmitted(it.a)
                 }
             }
-            live { it.noLastFour }.subscribe {
+            live(AddAccountShowLastFourMissingSource).subscribe {
                 when (it) {
                     is Either.Right -> viewModel.onSetupNoLastFour()
                     is Either.Left -> onFilteredErrorSubmitted(it.a)
                 }
             }
-            live { it.info }.subscribe {
+            live(AddAccountShowInfoSource).subscribe {
                 viewModel.onSetupInfo(it)
             }
-            live { it.saveAccount }.subscribe {
+            live(AddAccountNextClickedSource).subscribe {
                 when (it) {
                     is Either.Right -> {
                         val acctId = it.b
@@ -281,7 +281,7 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
         }
         // A Right close ends the whole activity, not just the setup fragment.
         accountSetupViewModel.navigator.apply {
-            live { it.close }.subscribe {
+            live(AddAccountCloseSource).subscribe {
                 when (it) {
                     is Either.Right -> finish()
                     is Either.Left -> onErrorSubmitted(it.a)
@@ -290,17 +290,17 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
         }
         // A nickname submit carries no value here; viewModel decides the next screen.
         accountNicknameViewModel.navigator.apply {
-            live { it.submit }.subscribe {
+            live(AccountNicknameSubmitSource).subscribe {
                 viewModel.onNicknameSubmit()
             }
         }
         notificationOnboardingStartViewModel.navigator.apply {
-            live { it.next }.subscribe {
+            live(NotificationOnboardingNextSource).subscribe {
                 viewModel.onNotificationSettingsStartNext()
             }
             // Skipping bypasses viewModel entirely and goes straight to the dashboard with the
             // original deep link.
-            live { it.skip }.subscribe {
+            live(StormModeSkipOnboardingSource).subscribe {
                 DashboardActivity.start(this@OnboardingActivity, intent.getDeepLink())
                 finish()
             }
@@ -308,37 +308,37 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
         // These steps signal completion through permissionNavigator rather than navigator. Each
         // finished event advances the flow through its own viewModel callback.
         notificationOnboardingBillLimitViewModel.permissionNavigator.apply {
-            live { it.finished }.subscribe {
+            live(NotificationRequestCompleteSource7).subscribe {
                 viewModel.onNotificationSettingsBillLimitFinished()
             }
         }
         notificationOnBoardingOutageAlertsViewModel.permissionNavigator.apply {
-            live { it.finished }.subscribe {
+            live(NotificationRequestCompleteSource8).subscribe {
                 viewModel.onNotificationSettingsOutageAlertsFinished()
             }
         }
         notificationOnboardingUsageUpdateViewModel.permissionNavigator.apply {
-            live { it.finished }.subscribe {
+            live(NotificationRequestCompleteSource9).subscribe {
                 viewModel.onNotificationSettingsUsageUpdateFinished()
             }
         }
         notificationOnboardingGeneralViewModel.permissionNavigator.apply {
-            live { it.finished }.subscribe {
+            live(NotificationRequestCompleteSource10).subscribe {
                 viewModel.onNotificationSettingsGeneralFinished()
             }
         }
         onboardingPaperFreeAutoEnrollViewModel.permissionNavigator.apply {
-            live { it.finished }.subscribe {
+            live(NotificationRequestCompleteSource11).subscribe {
                 viewModel.onPaperFreeAutoEnrollFinished()
             }
         }
         onboardingPaperFreeEnrollViewModel.navigator.apply {
-            live { it.termsAndConditions }.subscribe {
+            live(LaunchTermsAndConditionsSource).subscribe {
                 // The URL comes from string resources and opens in WebActivity, on top of this
                 // activity, which stays open.
                 WebActivity.start(this@OnboardingActivity, getString(R.string.terms_and_conditions_url))
             }
-            live { it.finished }.subscribe {
+            live(EnrollCompleteSource).subscribe {
                 viewModel.onPaperFreeEnrollmentSettingFinished()
             }
         }

@@ -199,3 +199,8 @@ class OverviewDisconnectionsDialogFragment : BaseMvvmDialogFragment() {
         )
     }
 }
+
+/**
+ * Private to this file, so only this file's code reads it.
+ */
+private const val horizontalMargin = 72

@@ -32,10 +32,10 @@ import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.getColor
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import io.reactivex.Flowable
-import `j$`.time.DayOfWeek
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.TextStyle
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
 import java.util.Locale
 import org.kodein.di.generic.instance
 

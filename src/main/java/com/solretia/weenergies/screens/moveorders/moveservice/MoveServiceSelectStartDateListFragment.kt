@@ -1,6 +1,10 @@
 package com.solretia.weenergies.screens.moveorders.moveservice
 
 import android.os.Bundle
+import arrow.core.Either
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.models.TimeSlots
+import com.solretia.weenergies.screens.moveorders.stopservice.DatesTimeAvailable
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -45,7 +49,7 @@ class MoveServiceSelectStartDateListFragment : BaseMvvmFragment() {
      * Built when the fragment is constructed; the callback reads viewModel only when a date is
      * tapped, and passes on only the item's timeSlot.
      */
-    private val adapter: DatesTimeStopServiceAdapter = DatesTimeStopServiceAdapter(onDateItemSelect = { item -> viewModel.onStartDateTimeSelected(item.timeSlot) })
+    private val adapter: DatesTimeStopServiceAdapter = DatesTimeStopServiceAdapter(listener = { item -> viewModel.onStartDateTimeSelected(item.timeSlot) })
 
     private lateinit var moreOptions: TextView
 
@@ -88,13 +92,15 @@ class MoveServiceSelectStartDateListFragment : BaseMvvmFragment() {
         val alreadySelectedTag = "Selected Start Date"
         viewModel.apply {
             this@MoveServiceSelectStartDateListFragment.subscribe(
-                viewModel.getOrPut(itemsPageTag) { PublisherLiveData(Flowable.defer(this::getStartDateAndTimesItems)) },
+                viewModel.getOrPut(itemsPageTag) { PublisherLiveData(Flowable.defer(this::getStartDateAndTimesItems)) }
+                    as PublisherLiveData<Either<UIError, List<DatesTimeAvailable>>>,
             ) { result ->
                 result.fold(ifLeft = ::onErrorSubmitted, ifRight = adapter::submitList)
             }
 
             this@MoveServiceSelectStartDateListFragment.subscribe(
-                viewModel.getOrPut(alreadySelectedTag) { PublisherLiveData(Flowable.defer(this::getStartDateSelection)) },
+                viewModel.getOrPut(alreadySelectedTag) { PublisherLiveData(Flowable.defer { startDateSelection }) }
+                    as PublisherLiveData<Either<UIError, TimeSlots>>,
             ) { result ->
                 result.fold(ifLeft = ::onErrorSubmitted, ifRight = adapter::selectDate)
             }

@@ -10,7 +10,7 @@ import io.reactivex.SingleSource
 import java.util.concurrent.Callable
 
 @Suppress("ClassName")
-class `AccessInstructionsDrawerVisibilityCallable`<V>(private val model: BaseViewModel<V>) : Callable<SingleSource<out Either<UIError, Boolean>>> {
+class `AccessInstructionsDrawerVisibilityCallable`(private val model: BaseViewModel<*>) : Callable<SingleSource<out Either<UIError, Boolean>>> {
     /**
      * Returns a SingleSource so Single.defer can wrap it; non-StopServiceViewModel models fail the
      * cast.

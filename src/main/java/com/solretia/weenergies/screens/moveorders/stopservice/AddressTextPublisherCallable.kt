@@ -10,8 +10,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class AddressTextPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class AddressTextPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Throws ClassCastException on each call unless the model is a StopServiceViewModel. Any V is

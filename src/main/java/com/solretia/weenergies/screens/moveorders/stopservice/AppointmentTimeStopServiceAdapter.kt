@@ -15,9 +15,9 @@ class AppointmentTimeStopServiceAdapter(
         return AppointmentTimeViewHolder(parent, listener)
     }
 
-    override fun submitList(list: MutableList<DatesTimeAvailable>?) {
+    override fun submitList(list: List<DatesTimeAvailable>?) {
         super.submitList(list)
-        listItems = list
+        listItems = list?.toMutableList()
     }
 
     fun selectDate(timeSlot: TimeSlots) {

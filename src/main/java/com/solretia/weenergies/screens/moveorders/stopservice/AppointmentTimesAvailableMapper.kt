@@ -14,11 +14,11 @@ internal class AppointmentTimesAvailableMapper(private val viewModel: StopServic
     (ServiceDates) -> List<DatesTimeAvailable> {
     override fun invoke(serviceDates: ServiceDates): List<DatesTimeAvailable> {
 
-        // Throws if timeSlots is null. Slots are ordered by AppointmentTimesAvailableComparator
-        // first, then AppointmentOrderList filters them.
+        // Throws if timeSlots is null. Slots are ordered by BeginTimeComparator
+        // first, then SameStopDateFilter filters them.
         val orderList = serviceDates.timeSlots!!
-                .sortedWith(AppointmentTimesAvailableComparator<TimeSlots>())
-                .filter(AppointmentOrderList(viewModel))
+                .sortedWith(BeginTimeComparator<TimeSlots>())
+                .filter(SameStopDateFilter(viewModel))
 
         val datesMapped = orderList
                 .map { dates ->

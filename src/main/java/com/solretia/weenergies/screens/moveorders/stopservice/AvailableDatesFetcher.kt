@@ -21,9 +21,9 @@ internal class AvailableDatesFetcher(private val viewModel: StopServiceViewModel
         // The !! throws unless stopDateProcessor holds a value. The sequence number comes from
         // MarryingStatus; the user and premise ids come from Account.
         return viewModel.moveOrdersDataStore.getSOPremiseServiceDates(
-                userId = account.id,
+                accountId = account.id,
                 premiseId = account.premiseId,
-                premiseSequenceNumber = marryingStatus.premiseServiceSequenceNumber,
-                requestDate = viewModel.stopDateProcessor.value!!)
+                premiseServiceSeqNum = marryingStatus.premiseServiceSequenceNumber,
+                wantedDate = viewModel.stopDateProcessor.value!!)
     }
 }

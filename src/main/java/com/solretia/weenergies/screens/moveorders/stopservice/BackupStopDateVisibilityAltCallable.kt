@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
 @Suppress("ClassName")
-class `BackupStopDateVisibilityAltCallable`<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>>> {
+class `BackupStopDateVisibilityAltCallable`(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {
     /**
      * Reads backupStopDateVisibility, the same stream as the non-Alt callable; other model types
      * fail the cast.

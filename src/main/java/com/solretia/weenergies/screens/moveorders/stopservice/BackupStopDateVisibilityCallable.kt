@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
 @Suppress("ClassName")
-class `BackupStopDateVisibilityCallable`<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>>> {
+class `BackupStopDateVisibilityCallable`(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {
     /**
      * The cast throws if the model is not a StopServiceViewModel; defer delivers that as a stream
      * error.

@@ -16,7 +16,7 @@ internal class CanAutocompleteFetcher(private val viewModel: StopServiceViewMode
         // The !! throws if no stop date has been emitted yet. The request sends the account id
         // with that date.
         return viewModel.moveOrdersDataStore.getStopServiceCanAutocomplete(
-                userId = account.id,
-                requestedDate = viewModel.stopDateProcessor.value!!)
+                accountId = account.id,
+                wantedDate = viewModel.stopDateProcessor.value!!)
     }
 }

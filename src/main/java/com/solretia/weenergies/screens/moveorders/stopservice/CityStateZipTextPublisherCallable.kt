@@ -10,8 +10,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class CityStateZipTextPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class CityStateZipTextPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * The cast is checked only when call runs, so a wrong model type fails at subscription.

@@ -10,8 +10,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class CountryTextPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class CountryTextPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Works only with a StopServiceViewModel. Any other BaseViewModel throws ClassCastException

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class MailingAddressNextButtonEnabledPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class MailingAddressNextButtonEnabledPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, Boolean>>> {
     /**
      * Boolean publisher for the Next button state. Throws ClassCastException for any

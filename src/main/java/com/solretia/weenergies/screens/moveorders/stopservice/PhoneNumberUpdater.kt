@@ -7,7 +7,7 @@ class PhoneNumberUpdater(private val viewModel: StopServiceViewModel): (List<Con
     override fun invoke(contactMethods: List<ContactMethod>) {
         // Uses only the first phone contact. Nothing is emitted when there is none or its
         // contactInfo is null.
-        contactMethods.firstOrNull { it.isPhone() }
+        contactMethods.firstOrNull { it.isPhone }
             ?.contactInfo
             ?.let { phone -> viewModel.phoneNumberProcessor.onNext(PhoneNumberFormatter.format(phone)) }
     }

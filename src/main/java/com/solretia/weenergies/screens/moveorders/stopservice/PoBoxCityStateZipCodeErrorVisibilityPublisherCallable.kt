@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class PoBoxCityStateZipCodeErrorVisibilityPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class PoBoxCityStateZipCodeErrorVisibilityPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, Boolean>>> {
     /**
      * Same cast rule: only a StopServiceViewModel works. Others throw ClassCastException when this

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class PoBoxNumberErrorVisibilityPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class PoBoxNumberErrorVisibilityPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, Boolean>>> {
     /**
      * Boolean publisher for the PO box number error. Cast fails unless the model is a

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class PoCheckedPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class PoCheckedPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, Boolean>>> {
     /**
      * Exposes poChecked as a Boolean publisher. Throws ClassCastException unless the model is a

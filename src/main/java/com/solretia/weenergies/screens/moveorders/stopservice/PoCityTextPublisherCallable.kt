@@ -10,8 +10,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class PoCityTextPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class PoCityTextPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Casting happens inside call, so passing the wrong model type fails only on subscription.

@@ -10,8 +10,8 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-internal class PoNumberTextPublisherCallable<V>(
-    private val model: BaseViewModel<V>
+internal class PoNumberTextPublisherCallable(
+    private val model: BaseViewModel<*>
 ): Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Returns the view model's poNumberText publisher as is. A non-StopServiceViewModel model

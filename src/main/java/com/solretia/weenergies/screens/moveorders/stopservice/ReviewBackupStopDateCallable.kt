@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
 @Suppress("ClassName")
-class `ReviewBackupStopDateCallable`<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, StringResource>>> {
+class `ReviewBackupStopDateCallable`(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Emits the review text as a StringResource, or a UIError; a model of another type fails the
      * cast.

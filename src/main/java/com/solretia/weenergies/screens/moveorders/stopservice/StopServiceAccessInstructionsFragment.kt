@@ -52,7 +52,7 @@ class StopServiceAccessInstructionsFragment : BaseMvvmFragment() {
         progressBar2 = binding.progressBar.progressTwo
         progressText2 = binding.progressBar.progressTwoText
         title = binding.title
-        setToolbar(binding.toolbar)
+        toolbar = binding.toolbar
         subtitle = binding.subtitle
         noInstructionsCheckBox = binding.checkboxNoInstructions
         accessInstructionsTextInput = binding.textInputAccessInstructions

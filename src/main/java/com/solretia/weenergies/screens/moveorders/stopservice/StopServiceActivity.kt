@@ -70,7 +70,7 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
         viewModel.navigator.run {
             // Confirm info is shown with the back stack cleared and is not added to it, which
             // makes it the first step of the flow.
-            live { showConfirmInfoFragment }.subscribe(onNext = { interfaceState ->
+            live { showConfirmInfoFragment }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Confirm info",
                         addToBackStack = false,
@@ -78,31 +78,31 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showMailingAddressScreen }.subscribe(onNext = { interfaceState ->
+            live { showMailingAddressScreen }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Mailing Address") { StopServiceMailingAddressFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showUnitNumberScreen }.subscribe(onNext = { interfaceState ->
+            live { showUnitNumberScreen }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Unit number") { StopServiceMailingAddressUnitNumberFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showSelectStopDate }.subscribe(onNext = { interfaceState ->
+            live { showSelectStopDate }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Select stop date") { StopServiceSelectStopDateFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showSelectBackupStopDate }.subscribe(onNext = { interfaceState ->
+            live { showSelectBackupStopDate }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Select backup stop date") { StopServiceSelectBackupStopDateFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showReviewFragment }.subscribe(onNext = { interfaceState ->
+            live { showReviewFragment }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Review Fragment") { StopServiceReviewFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
@@ -110,7 +110,7 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
             })
             // The back stack is cleared and this step is not added, so earlier steps are dropped
             // once the request is submitted.
-            live { showRequestSubmittedFragment }.subscribe(onNext = { interfaceState ->
+            live { showRequestSubmittedFragment }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Request submitted",
                         addToBackStack = false,
@@ -118,19 +118,19 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showSelectAppointmentListFragment }.subscribe(onNext = { interfaceState ->
+            live { showSelectAppointmentListFragment }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Select Appointment List") { StopServiceSelectAppointmentListFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showAccessInstructionsFragment }.subscribe(onNext = { interfaceState ->
+            live { showAccessInstructionsFragment }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Stop Service Access Instructions") { StopServiceAccessInstructionsFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showCallCustomerServiceFragment }.subscribe(onNext = { interfaceState ->
+            live { showCallCustomerServiceFragment }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Call Customer Service") {
                         // The Right payload is turned into the message text with this
@@ -141,13 +141,13 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showSelectDateListFragment }.subscribe(onNext = { interfaceState ->
+            live { showSelectDateListFragment }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Show Select date list") { StopServiceSelectDateListFragment() }
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { exit }.subscribe(onNext = { interfaceState ->
+            live { exit }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> finish()
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
@@ -155,7 +155,7 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
             })
             // The Right value is evaluated and discarded, so this stream never changes the screen
             // and only surfaces its errors.
-            live { selectStopDateError }.subscribe(onNext = { interfaceState ->
+            live { selectStopDateError }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     // Only errors are handled here
                     is Either.Right -> interfaceState.b
@@ -164,13 +164,13 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
             })
             // Opens the dashboard overview without calling finish(), so this activity stays on the
             // task.
-            live { goToDashboard }.subscribe(onNext = { interfaceState ->
+            live { goToDashboard }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> DashboardActivity.startOverview(this@StopServiceActivity)
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { showErrorSubmitDialog }.subscribe(onNext = { interfaceState ->
+            live { showErrorSubmitDialog }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> with(MoveOrdersErrorSubmitDialogFragment()) {
                         this.show(supportFragmentManager, "Submit Error Dialog")
@@ -186,7 +186,7 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
                 }
             })
             // Shows a dialog only; no step is pushed and the current screen stays in place.
-            live { showNoAvailableAppointmentsDialog }.subscribe(onNext = { interfaceState ->
+            live { showNoAvailableAppointmentsDialog }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> ErrorAlertDialogFragment(
                         getString(R.string.no_available_dates_error_title),
@@ -200,7 +200,7 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
             })
             // Like the submitted screen, this clears the back stack and is not added to it, so the
             // error screen replaces the whole flow.
-            live { showCallCustomerServiceOnError }.subscribe(onNext = { interfaceState ->
+            live { showCallCustomerServiceOnError }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> showFragment(tag = "Call Customer Service after Error",
                         addToBackStack = false,
@@ -211,7 +211,7 @@ class StopServiceActivity : BaseMvvmActivity<StopServiceViewModel>() {
                     is Either.Left -> onErrorSubmitted(interfaceState.a)
                 }
             })
-            live { cancelService }.subscribe(onNext = { interfaceState ->
+            live { cancelService }.subscribe(observer = { interfaceState ->
                 when (interfaceState) {
                     is Either.Right -> with(MoveOrdersCancelDialogFragment(TypeDialog.STOP.keyword)) {
                         this.show(supportFragmentManager, "Cancel Confirmation Dialog")

@@ -34,7 +34,7 @@ class StopServiceConfirmInfoFragment : BaseMvvmFragment() {
     override val layoutResourceId: Int
         get() = R.layout.fragment_stop_service_confirm_info
     override val binding by viewBinding(FragmentStopServiceConfirmInfoBinding::bind)
-    override val viewModel by instance<StopServiceViewModel>()
+    public override val viewModel by instance<StopServiceViewModel>()
 
     private lateinit var toolbarCancel: View
     private lateinit var nextButton: View
@@ -134,12 +134,12 @@ class StopServiceConfirmInfoFragment : BaseMvvmFragment() {
         // region Event callbacks //
         // =======================//
         toolbarCancel.setOnClickListener { viewModel.onCancelStopServiceClick("contact info") }
-        nextButton.setOnClickListener { throttle { viewModel.onRequesterInfoNextClick() } }
-        locationEditText.setOnClickListener{ throttle { viewModel.onLocationClick() } }
+        nextButton.setOnClickListener { throttle { SubmitClickAction(this)() } }
+        locationEditText.setOnClickListener{ throttle { LocationInputClickAction(this)() } }
         // The arrow and the location field both open the location chooser.
-        locationArrowIcon.setOnClickListener{ throttle { viewModel.onLocationClick() } }
-        fwdAddressEditText.setOnClickListener{ throttle { viewModel.onEnterForwardingAddressClick() } }
-        // Each edit goes to the view model, which drives phoneErrorLive and requesterButtonLive.
+        locationArrowIcon.setOnClickListener{ throttle { LocationInputSecondaryClickAction(this)() } }
+        fwdAddressEditText.setOnClickListener{ throttle { MailingAddressInputClickAction(this)() } }
+        // Each edit goes to the view model, which drives the phone error and next button streams.
         phoneEditText.doAfterTextChanged { viewModel.onPhoneTextChange(it.toString()) }
         emailEditText.doAfterTextChanged { viewModel.onEmailTextChange(it.toString()) }
         // endregion
@@ -188,41 +188,40 @@ class StopServiceConfirmInfoFragment : BaseMvvmFragment() {
         // address flow instead of being typed into.
         makeFwdAddressClickableInput()
 
-        viewModel.nameLive.subscribe {
+        viewModel.live("Name") { name }.subscribe {
             // Each live value folds an error into onErrorSubmitted and a success into the view it
             // feeds.
             it.fold({ error -> onErrorSubmitted(error) }, { name -> nameEditText.setText(name) })
         }
-        viewModel.emailLive.subscribe {
+        viewModel.live("Email") { email }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, { email -> emailEditText.setText(email) })
         }
-        viewModel.phoneLive.subscribe {
+        viewModel.live("Phone") { reviewPhone }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, { phone -> phoneEditText.setText(phone) })
         }
-        viewModel.locationLive.subscribe {
+        viewModel.live("Location") { selectedAccountNickname }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, { location -> locationEditText.setText(location) })
         }
-        viewModel.locationArrowLive.subscribe {
+        viewModel.liveSingle("Location arrow visibility") { arrowIconVisibility }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, { visible ->
                 locationArrowIcon.visibility = if (visible) View.VISIBLE else View.GONE
             })
         }
-        viewModel.emailErrorLive.subscribe {
+        viewModel.live("Email error visibility") { emailErrorVisibility }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, { showError -> setErrorEmail(showError) })
         }
-        viewModel.phoneErrorLive.subscribe {
+        viewModel.live("Phone error visibility") { phoneErrorVisibility }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, { showError -> setErrorPhone(showError) })
         }
-        viewModel.mailingAddressLive.subscribe {
+        viewModel.live("Mailing Address") { displayMailingAddress }.subscribe {
             // The mailing address arrives as a string resource id, not as text.
             it.fold({ error -> onErrorSubmitted(error) }, { address -> fwdAddressEditText.setText(getString(address)) })
         }
-        viewModel.requesterButtonLive.subscribe {
+        viewModel.live("Next button enabled") { nextFormButtonEnabled }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, { enabled -> nextButton.isEnabled = enabled })
         }
-        // Only LocationChooser navigation maps to a value here; every other navigation event maps
-        // to null.
-        viewModel.navigator.live { if (it is StopServiceNavigation.LocationChooser) Unit else null }.subscribe {
+        // Only the location chooser navigation is handled here.
+        viewModel.navigator.live { showLocationChooserDialog }.subscribe {
             it.fold({ error -> onErrorSubmitted(error) }, {
                 LocationChooserDialog().show(childFragmentManager, "Location Chooser Dialog")
             })

@@ -118,22 +118,22 @@ class StopServiceMailingAddressFragment : BaseMvvmFragment() {
         // Each stream is looked up by its string key. A Left value goes to onErrorSubmitted, and a
         // Right value updates one view.
         viewModel.run {
-            live<StringResource>("Mailing Address street text").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { addressTv.text = getString(it) } }
-            live<StringResource>("Mailing Address city state zip code text").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { cityTv.text = getString(it) } }
-            live<StringResource>("Mailing Address country text").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { countryTv.text = getString(it) } }
+            live<StringResource>("Mailing Address street text") { addressText }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { addressTv.text = getString(it) } }
+            live<StringResource>("Mailing Address city state zip code text") { cityStateZipText }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { cityTv.text = getString(it) } }
+            live<StringResource>("Mailing Address country text") { countryText }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { countryTv.text = getString(it) } }
             // setText triggers the watcher registered in setViewBindings, so each emitted value
             // comes back to the view model as a text change.
-            live<StringResource>("PO Box number text").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxEditText.setText(getString(it)) } }
-            live<StringResource>("PO Box city state text").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxCity.setText(getString(it)) } }
+            live<StringResource>("PO Box number text") { poNumberText }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxEditText.setText(getString(it)) } }
+            live<StringResource>("PO Box city state text") { poCityText }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxCity.setText(getString(it)) } }
             // Setting isChecked calls the checked-change listener whenever the state actually
             // changes, which reports it back through onPoBoxChecked.
-            live<Boolean>("Po Checkbox checked").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxCheckBox.isChecked = it } }
-            live<Boolean>("Autocomplete visibility").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { autocompleteContainer.isVisible = it } }
-            live<Boolean>("Address container visibility").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { addressContainer.isVisible = it } }
-            live<Boolean>("Po Box Visibility").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxContainer.isVisible = it } }
+            live<Boolean>("Po Checkbox checked") { poChecked }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxCheckBox.isChecked = it } }
+            live<Boolean>("Autocomplete visibility") { autoCompleteVisibility }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { autocompleteContainer.isVisible = it } }
+            live<Boolean>("Address container visibility") { addressVisibility }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { addressContainer.isVisible = it } }
+            live<Boolean>("Po Box Visibility") { poBoxVisibility }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { poBoxContainer.isVisible = it } }
             // The spacer, red outline and message are toggled together so the error layout stays
             // consistent.
-            live<Boolean>("Po Box number error visibility").subscribe { either ->
+            live<Boolean>("Po Box number error visibility") { poBoxNumberErrorVisibility }.subscribe { either ->
                 either.fold({ onErrorSubmitted(it) }) { shouldBeVisible ->
                     poBoxErrorSpace.isVisible = shouldBeVisible
                     // Resource id 0 removes the background, clearing the red outline when there is
@@ -142,14 +142,14 @@ class StopServiceMailingAddressFragment : BaseMvvmFragment() {
                     poBoxError.isVisible = shouldBeVisible
                 }
             }
-            live<Boolean>("Po Box city state zip code error visibility").subscribe { either ->
+            live<Boolean>("Po Box city state zip code error visibility") { poBoxCityStateZipCodeErrorVisibility }.subscribe { either ->
                 either.fold({ onErrorSubmitted(it) }) { shouldBeVisible ->
                     poBoxCityErrorSpace.isVisible = shouldBeVisible
                     poBoxCityErrorWrapper.setBackgroundResource(if (shouldBeVisible) R.drawable.background_red_stroke else 0)
                     poBoxCityError.isVisible = shouldBeVisible
                 }
             }
-            live<Boolean>("button enabled").subscribe { either -> either.fold({ onErrorSubmitted(it) }) { nextButton.isEnabled = it } }
+            live<Boolean>("button enabled") { mailingAddressNextButtonEnabled }.subscribe { either -> either.fold({ onErrorSubmitted(it) }) { nextButton.isEnabled = it } }
 
         }
         (childFragmentManager

@@ -68,12 +68,12 @@ class StopServiceReviewFragment : BaseMvvmFragment() {
             toolbarCancel.setOnClickListener { onCancelStopServiceClick("schedule") }
             // throttle wraps navigation and submit so a quick double tap is not passed on as a
             // second action.
-            requesterInformationContainer.setOnClickListener { throttle { requesterAction() } }
-            forwardingAddressContainer.setOnClickListener { throttle { forwardingAddressAction() } }
-            stopDateContainer.setOnClickListener { throttle { stopDateAction() } }
-            backupStopDateContainer.setOnClickListener { throttle { backupStopDateAction() } }
+            requesterInformationContainer.setOnClickListener { throttle { onRequesterInformationReviewClick() } }
+            forwardingAddressContainer.setOnClickListener { throttle { onForwardingAddressReviewClick() } }
+            stopDateContainer.setOnClickListener { throttle { onStopDateReviewClick() } }
+            backupStopDateContainer.setOnClickListener { throttle { onBackupStopDateReviewClick() } }
             accessInstructionsContainer.setOnClickListener { onAccessInstructionsReviewClick() }
-            submitButton.setOnClickListener { throttle { submitAction() } }
+            submitButton.setOnClickListener { throttle { onSubmitCreateServiceRequestClick() } }
         }
 
         // toolbar may be null; the safe call then skips the top inset adjustment.
@@ -83,7 +83,7 @@ class StopServiceReviewFragment : BaseMvvmFragment() {
         submitButton.adaptBottomViewToEdgeToEdge()
     }
 
-    override val viewModel by instance<StopServiceViewModel>()
+    public override val viewModel by instance<StopServiceViewModel>()
     /**
      * Views are read right after super.onViewCreated, so setViewBindings must have assigned every
      * lateinit field by then; otherwise the first read throws
@@ -101,31 +101,31 @@ class StopServiceReviewFragment : BaseMvvmFragment() {
             // The qualified receiver makes subscribe resolve to the fragment, because inside
             // with(viewModel) the view model is the innermost implicit receiver. Every stream here
             // sends Left to onErrorSubmitted and Right to a view.
-            this@StopServiceReviewFragment.subscribe(requesterName()) {
+            this@StopServiceReviewFragment.subscribe(live("Requester name") { name }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> requesterName.text = it.b
                 }
             }
-            this@StopServiceReviewFragment.subscribe(requesterAddress()) {
+            this@StopServiceReviewFragment.subscribe(live("Requester address") { reviewAccountAddress }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> requesterAddress.text = getString(it.b)
                 }
             }
-            this@StopServiceReviewFragment.subscribe(requesterEmail()) {
+            this@StopServiceReviewFragment.subscribe(live("Requester email") { reviewEmail }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> requesterEmail.text = it.b
                 }
             }
-            this@StopServiceReviewFragment.subscribe(requesterPhone()) {
+            this@StopServiceReviewFragment.subscribe(live("Requester phone") { reviewPhone }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> requesterPhone.text = it.b
                 }
             }
-            this@StopServiceReviewFragment.subscribe(forwardingAddress()) {
+            this@StopServiceReviewFragment.subscribe(live("Forwarding address") { reviewForwardingAddress }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> fwdAddress.text = it.b
@@ -133,13 +133,13 @@ class StopServiceReviewFragment : BaseMvvmFragment() {
             }
             // Both this stream and stopDateAppointment write the same stopDate view, so whichever
             // emits last decides the text shown.
-            this@StopServiceReviewFragment.subscribe(stopDate()) {
+            this@StopServiceReviewFragment.subscribe(live("Stop date") { reviewStopDate }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> stopDate.text = getString(it.b)
                 }
             }
-            this@StopServiceReviewFragment.subscribe(stopDateAppointment()) {
+            this@StopServiceReviewFragment.subscribe(live("Stop date appointment") { reviewStopDateWithAppointment }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> stopDate.text = getString(it.b)
@@ -147,33 +147,33 @@ class StopServiceReviewFragment : BaseMvvmFragment() {
             }
             // true shows the container; false uses GONE, which also removes its space from the
             // layout.
-            this@StopServiceReviewFragment.subscribe(visibilityBackupStopDate()) {
+            this@StopServiceReviewFragment.subscribe(live("Backup stop date visibility") { backupStopDateVisibility }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> backupStopDateContainer.visibility =
                             if (it.b) View.VISIBLE else View.GONE
                 }
             }
-            this@StopServiceReviewFragment.subscribe(textBackupStopDate()) {
+            this@StopServiceReviewFragment.subscribe(live("Backup stop date") { reviewBackupStopDate }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> backupStopDateText.text = getString(it.b)
                 }
             }
-            this@StopServiceReviewFragment.subscribe(visibilityEditAccessInstructions()) {
+            this@StopServiceReviewFragment.subscribe(liveSingle("Access instructions visibility") { accessInstructionsDrawerVisibility }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> accessInstructionsContainer.visibility =
                             if (it.b) View.VISIBLE else View.GONE
                 }
             }
-            this@StopServiceReviewFragment.subscribe(accessInstructionsText()) {
+            this@StopServiceReviewFragment.subscribe(live("Access instructions") { reviewAccessInstructions }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> accessInstructions.text = getString(it.b)
                 }
             }
-            this@StopServiceReviewFragment.subscribe(visibilityMarryingStopDateText()) {
+            this@StopServiceReviewFragment.subscribe(live("Marrying stop date copy visibility") { reviewMarryingStopDateCopyVisibility }) {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> stopDateMarryingText.visibility =

@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive10Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive10Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * The cast needs a StopServiceViewModel; the access instructions stream is fetched fresh on

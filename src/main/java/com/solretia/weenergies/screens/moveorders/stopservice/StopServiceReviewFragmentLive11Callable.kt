@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive11Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive11Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, Boolean>>> {
     /**
      * The model must be a StopServiceViewModel; the Boolean stream decides whether the stop-date

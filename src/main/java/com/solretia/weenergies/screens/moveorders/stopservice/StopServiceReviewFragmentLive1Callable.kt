@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive1Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive1Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, String>>> {
     /**
      * The model must be a StopServiceViewModel, or this cast throws ClassCastException when call

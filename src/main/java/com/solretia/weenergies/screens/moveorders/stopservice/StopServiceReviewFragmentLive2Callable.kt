@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive2Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive2Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Any model other than StopServiceViewModel fails this cast; the address comes as a

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive3Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive3Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, String>>> {
     /**
      * The cast assumes a StopServiceViewModel; otherwise call throws ClassCastException before any

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive4Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive4Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, String>>> {
     /**
      * The phone stream needs a StopServiceViewModel; a different BaseViewModel makes this cast

@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class StopServiceReviewFragmentLive5<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive5(private val model: BaseViewModel<*>) :
         Function0<ReactiveLiveData<Either<UIError, String>>> {
 
     /**

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive5Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive5Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, String>>> {
     /**
      * The model must be a StopServiceViewModel; call throws ClassCastException for any other view

@@ -8,7 +8,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Flowable
 
-class StopServiceReviewFragmentLive6<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive6(private val model: BaseViewModel<*>) :
         Function0<ReactiveLiveData<Either<UIError, StringResource>>> {
 
     /**

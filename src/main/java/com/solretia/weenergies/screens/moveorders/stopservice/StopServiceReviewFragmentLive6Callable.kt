@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive6Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive6Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Casting to StopServiceViewModel is required to reach reviewStopDate; a wrong model type

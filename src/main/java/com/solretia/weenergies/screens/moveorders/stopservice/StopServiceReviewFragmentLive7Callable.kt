@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StopServiceReviewFragmentLive7Callable<V>(private val model: BaseViewModel<V>) :
+class StopServiceReviewFragmentLive7Callable(private val model: BaseViewModel<*>) :
         Callable<Publisher<out Either<UIError, StringResource>>> {
     /**
      * Only a StopServiceViewModel exposes reviewStopDateWithAppointment; any other model makes

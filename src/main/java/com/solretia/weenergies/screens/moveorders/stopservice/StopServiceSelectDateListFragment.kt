@@ -39,7 +39,7 @@ class StopServiceSelectDateListFragment : BaseMvvmFragment() {
      * The callback reads viewModel only when a date is tapped, so building the adapter at field
      * initialisation doesn't touch it; only the time slot is passed on.
      */
-    private val adapter = DatesTimeStopServiceAdapter(onSelectDate = {
+    private val adapter = DatesTimeStopServiceAdapter(listener = {
         viewModel.onDateTimeSelected(it.timeSlot)
     })
 

@@ -59,9 +59,9 @@ import timber.log.Timber
  */
 class StopServiceViewModel(
     profileDataStore: ProfileDataStore,
-    private val accountsDataStore: AccountsDataStore,
-    private val moveOrdersDataStore: MoveOrdersDataStore,
-    private val isWPS: Boolean,
+    internal val accountsDataStore: AccountsDataStore,
+    internal val moveOrdersDataStore: MoveOrdersDataStore,
+    internal val isWPS: Boolean,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel,
     private val analyticsReporter: AnalyticsReporter,
     contactMethodsDataStore: ContactMethodsDataStore
@@ -76,11 +76,11 @@ class StopServiceViewModel(
      * These start empty so subscribers and combineLatest get a value at once. Streams that flatMap
      * on selectedAccountId also run once with the empty id before the selected key arrives.
      */
-    private val selectedAccount: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
+    internal val selectedAccount: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
     private val selectedAccountId: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
 
-    private val phoneNumberProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
-    private val emailProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
+    internal val phoneNumberProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
+    internal val emailProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
 
     private val noInstructionsCheckedProcessor = BehaviorProcessor.createDefault(false)
     private val accessInstructionsTextProcessor = BehaviorProcessor.createDefault("")
@@ -90,19 +90,19 @@ class StopServiceViewModel(
      * No default value: date-driven streams stay silent, and .value is null, until a date is
      * chosen.
      */
-    private val stopDateProcessor = BehaviorProcessor.create<org.threeten.bp.LocalDate>()
+    internal val stopDateProcessor = BehaviorProcessor.create<org.threeten.bp.LocalDate>()
     private val backupStopDateProcessor = BehaviorProcessor.create<org.threeten.bp.LocalDate>()
-    private val timeSlotProcessor: BehaviorProcessor<TimeSlots> = BehaviorProcessor.create()
+    internal val timeSlotProcessor: BehaviorProcessor<TimeSlots> = BehaviorProcessor.create()
 
-    private val addressProcessor: BehaviorProcessor<Address> = BehaviorProcessor.create()
+    internal val addressProcessor: BehaviorProcessor<Address> = BehaviorProcessor.create()
     private val poBoxCheckedProcessor = BehaviorProcessor.createDefault(false)
     private val invalidPoBoxNumberProcessor = BehaviorProcessor.create<Either<DataError, Boolean>>()
 
     private val invalidPoBoxCityStateZipCodeProcessor =
         BehaviorProcessor.create<Either<DataError, Boolean>>()
-    private val availableDatesProcessor = BehaviorProcessor.create<Either<DataError, ServiceDates>>()
+    internal val availableDatesProcessor = BehaviorProcessor.create<Either<DataError, ServiceDates>>()
 
-    private val mailingAddressErrorProcessor = BehaviorProcessor.createDefault(false)
+    internal val mailingAddressErrorProcessor = BehaviorProcessor.createDefault(false)
 
     private var instructionsText = ""
 
@@ -112,18 +112,18 @@ class StopServiceViewModel(
 
     private var exitStep = ""
 
-    private var canAutocompleteValue: Boolean? = null
+    internal var canAutocompleteValue: Boolean? = null
 
     private var isMarryEligible: Boolean? = null
     private var marryingDefaultDate: LocalDate? = null
     private var isEligibleForStop: Boolean? = null
 
-    private var fullAddress: String = ""
-    private var customerName: String? = null
-    private var formattedAddress: String? = null
-    private var accountValue: Account? = null
-    private var splitAddress: List<String>? = null
-    private val stopEligibilityListProcessor = BehaviorProcessor.create<List<StopServiceEligibleResult>>()
+    internal var fullAddress: String = ""
+    internal var customerName: String? = null
+    internal var formattedAddress: String? = null
+    internal var accountValue: Account? = null
+    internal var splitAddress: List<String>? = null
+    internal val stopEligibilityListProcessor = BehaviorProcessor.create<List<StopServiceEligibleResult>>()
 
     private val canTrackAnalytics = BehaviorProcessor.createDefault(true)
 
@@ -157,22 +157,18 @@ class StopServiceViewModel(
             }.monitoredBy(loadingSpinnerViewModel)
             .subscribeBy(onSuccess = { accountEither ->
                 accountEither.map { account ->
-                    formattedAddress = account.address
-                    // Joined as "<address>, <city>, <state> <zip>", for example "A St, C, S
-                    // 12345". This is reused in the call-customer-service text.
-                    fullAddress = "${account.address}, ${account.cityName}, ${account.state} ${account.zipCode}"
+                    formattedAddress = account.displayAddress.substringBefore("\r")
+                    // The display address with its lines, for example "A St\r\nC S 12345". This
+                    // is reused in the call-customer-service text.
+                    fullAddress = account.displayAddress
                     // splitAddress becomes the street lines of the confirmation email.
-                    splitAddress = account.address.split(", ")
+                    splitAddress = account.displayAddress.split("\r\n")
                 }
             })
 
-        // The first contact method seeds the phone field. An empty list leaves it "".
+        // The first phone contact method seeds the phone field. None leaves it "".
         disposables += contactMethodsDataStore.getContacts().map {
-            it.map { contacts ->
-                contacts.firstOrNull()?.let { contact ->
-                    phoneNumberProcessor.onNext(contact.value)
-                }
-            }
+            it.map(PhoneNumberUpdater(this))
         }.subscribeBy(onSuccess = { })
 
         disposables += profileDataStore.getEmail().map {
@@ -236,11 +232,11 @@ class StopServiceViewModel(
     private val phoneNumberFormatted: Maybe<Either<UIError, StringResource>> = contactMethodsDataStore
         .getContacts()
         .flatMapMaybe { either ->
-            val contact = (either as? Either.Right)?.b?.firstOrNull()
+            val contact = (either as? Either.Right)?.b?.firstOrNull { it.isPhone }
             if (contact == null) {
                 Maybe.empty<Either<DataError, StringResource>>()
             } else {
-                Maybe.just(StringResource.wrap(contact.value).dataModelSuccess)
+                Maybe.just(StringResource.wrap(contact.contactInfo).dataModelSuccess)
             }
         }
         .map {
@@ -262,6 +258,7 @@ class StopServiceViewModel(
                         LocationAccount(
                             accountKey.nonNullNickname,
                             accountKey.accountKey,
+                            accountKey.displayServiceAddress,
                             accountKey.accountKey == selectedAccountId.value
                         )
                     }
@@ -277,25 +274,22 @@ class StopServiceViewModel(
      * Caches customerName for submit and the confirmation email, so this stream must have been
      * subscribed before those run.
      */
-    fun getName(): Flowable<Either<UIError, String>> =
+    val name: Flowable<Either<UIError, String>> get() =
         selectedAccountId.flatMap {
             accountsDataStore.getCustomer(it).toFlowable()
         }.map { customerEither ->
-            customerEither.map { customer ->
-                customerName = customer.name
-                customer.name
-            }
+            customerEither.map(CustomerNameExtractor(this))
         }.map {
             it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
         }.monitoredBy(loadingSpinnerViewModel)
 
-    private val arrowIconVisibility: Single<Either<UIError, Boolean>> = hasMultipleAccounts.map {
+    internal val arrowIconVisibility: Single<Either<UIError, Boolean>> = hasMultipleAccounts.map {
         it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
     }
 
     fun getArrowIconVisibility(): Single<Either<UIError, Boolean>> = arrowIconVisibility
 
-    private val selectedAccountNickname: Flowable<Either<UIError, String>> =
+    internal val selectedAccountNickname: Flowable<Either<UIError, String>> =
         selectedAccount.map {
             it.uiModelSuccess
         }
@@ -307,11 +301,11 @@ class StopServiceViewModel(
         it.uiModelSuccess
     }
 
-    fun getEmail(): Flowable<Either<UIError, String>> {
+    val email: Flowable<Either<UIError, String>> get() {
         return emailText
     }
 
-    private val phoneErrorVisibility: Flowable<Either<UIError, Boolean>> =
+    internal val phoneErrorVisibility: Flowable<Either<UIError, Boolean>> =
         invalidPhoneProcessor.map {
             it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
         }
@@ -320,7 +314,7 @@ class StopServiceViewModel(
         return phoneErrorVisibility
     }
 
-    private val emailErrorVisibility: Flowable<Either<UIError, Boolean>> =
+    internal val emailErrorVisibility: Flowable<Either<UIError, Boolean>> =
         invalidEmailProcessor.map {
             it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
         }
@@ -330,16 +324,13 @@ class StopServiceViewModel(
     }
 
     /**
-     * Cold Single that re-queries on every subscription and stores the eligible premises for
-     * submit. An empty list means the account cannot stop service.
+     * Cold Single that re-queries on every subscription and stores the premise services for
+     * submit. Every service must be eligible; an empty list means the account cannot stop service.
      */
     private val isStopServiceEligible: Single<Either<DataError, Boolean>> =
         selectedAccountId.firstOrError().flatMap {
             moveOrdersDataStore.getStopServiceEligibility(it).map { eligibilityResult ->
-                eligibilityResult.map { eligibleList ->
-                    stopEligibilityListProcessor.onNext(eligibleList)
-                    eligibleList.isNotEmpty()
-                }
+                eligibilityResult.map(EligibilityListProcessing(this))
             }
         }.monitoredBy(loadingSpinnerViewModel)
 
@@ -347,7 +338,7 @@ class StopServiceViewModel(
      * Emits only after both the email and phone validators have emitted at least once. The address
      * is read at combine time and is not a trigger of its own.
      */
-    private val nextFormButtonEnabled: Flowable<Either<UIError, Boolean>> =
+    internal val nextFormButtonEnabled: Flowable<Either<UIError, Boolean>> =
         Flowable.combineLatest(
             invalidEmailProcessor,
             invalidPhoneProcessor,
@@ -362,7 +353,7 @@ class StopServiceViewModel(
         return nextFormButtonEnabled
     }
 
-    fun getDisplayMailingAddress(): Flowable<Either<UIError, StringResource>> = addressProcessor
+    val displayMailingAddress: Flowable<Either<UIError, StringResource>> get() = addressProcessor
         .map { address ->
             StringResource.wrap(address.line1()).uiModelSuccess
         }
@@ -395,11 +386,7 @@ class StopServiceViewModel(
         disposables +=
             accountsDataStore.getAccount(item.accountId).monitoredBy(loadingSpinnerViewModel)
                 .subscribeBy(onSuccess = { accountEither ->
-                    accountEither.map { account ->
-                        formattedAddress = account.address
-                        fullAddress = "${account.address}, ${account.cityName}, ${account.state} ${account.zipCode}"
-                        splitAddress = account.address.split(", ")
-                    }
+                    accountEither.map(AccountAddressUpdater(this))
                 })
     }
 
@@ -502,32 +489,32 @@ class StopServiceViewModel(
         navigator.showMailingAddressScreen.onNext(uiModelUnit)
     }
 
-    fun getAddressText(): Flowable<Either<UIError, StringResource>> = addressProcessor
+    val addressText: Flowable<Either<UIError, StringResource>> get() = addressProcessor
         .map { address ->
             StringResource.wrap(address.street.orEmpty()).uiModelSuccess
         }
 
-    fun getCityStateZipText(): Flowable<Either<UIError, StringResource>> = addressProcessor
+    val cityStateZipText: Flowable<Either<UIError, StringResource>> get() = addressProcessor
         .map { address ->
-            StringResource.wrap("${address.city}, ${address.state} ${address.zipCode}").uiModelSuccess
+            StringResource.wrap("${address.city}, ${address.stateShort} ${address.zipCode}").uiModelSuccess
         }
 
-    fun getCountryText(): Flowable<Either<UIError, StringResource>> = addressProcessor
+    val countryText: Flowable<Either<UIError, StringResource>> get() = addressProcessor
         .map { address ->
             StringResource.wrap(address.country.orEmpty()).uiModelSuccess
         }
 
-    fun getPoNumberText(): Flowable<Either<UIError, StringResource>> = addressProcessor
+    val poNumberText: Flowable<Either<UIError, StringResource>> get() = addressProcessor
         .map { address ->
             StringResource.wrap(address.poBoxNumber.orEmpty()).uiModelSuccess
         }
 
-    fun getPoCityText(): Flowable<Either<UIError, StringResource>> = addressProcessor
+    val poCityText: Flowable<Either<UIError, StringResource>> get() = addressProcessor
         .map { address ->
             StringResource.wrap(address.poBoxCity.orEmpty()).uiModelSuccess
         }
 
-    fun getPoChecked(): Flowable<Either<UIError, Boolean>> = poBoxCheckedProcessor.map {
+    val poChecked: Flowable<Either<UIError, Boolean>> get() = poBoxCheckedProcessor.map {
         it.uiModelSuccess
     }
 
@@ -535,7 +522,7 @@ class StopServiceViewModel(
      * Any emitted address counts as present, so this reduces to an address existing and the PO box
      * box being unchecked.
      */
-    fun getAddressVisibility(): Flowable<Either<UIError, Boolean>> =
+    val addressVisibility: Flowable<Either<UIError, Boolean>> get() =
         Flowable.combineLatest(
             addressProcessor.map {
                 true.dataModelSuccess
@@ -548,21 +535,21 @@ class StopServiceViewModel(
             it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
         }
 
-    fun getAutoCompleteVisibility(): Flowable<Either<UIError, Boolean>> =
+    val autoCompleteVisibility: Flowable<Either<UIError, Boolean>> get() =
         poBoxCheckedProcessor.map {
             (!it).uiModelSuccess
         }
 
-    fun getPoBoxVisibility(): Flowable<Either<UIError, Boolean>> = poBoxCheckedProcessor.map {
+    val poBoxVisibility: Flowable<Either<UIError, Boolean>> get() = poBoxCheckedProcessor.map {
         it.uiModelSuccess
     }
 
-    fun getPoBoxNumberErrorVisibility(): Flowable<Either<UIError, Boolean>> =
+    val poBoxNumberErrorVisibility: Flowable<Either<UIError, Boolean>> get() =
         invalidPoBoxNumberProcessor.map {
             it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
         }
 
-    fun getPoBoxCityStateZipCodeErrorVisibility(): Flowable<Either<UIError, Boolean>> =
+    val poBoxCityStateZipCodeErrorVisibility: Flowable<Either<UIError, Boolean>> get() =
         invalidPoBoxCityStateZipCodeProcessor.map {
             it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
         }
@@ -573,7 +560,7 @@ class StopServiceViewModel(
      * re-evaluate this. combineLatest waits until both validation processors have emitted, hence
      * the leading false.
      */
-    fun getMailingAddressNextButtonEnabled(): Flowable<Either<UIError, Boolean>> =
+    val mailingAddressNextButtonEnabled: Flowable<Either<UIError, Boolean>> get() =
         Flowable.combineLatest(
             invalidPoBoxNumberProcessor,
             invalidPoBoxCityStateZipCodeProcessor,
@@ -651,10 +638,10 @@ class StopServiceViewModel(
                 Address.initEmpty().copy(
                     street = "",
                     number = "",
-                    unit = null,
-                    neighborhood = "",
+                    unitNumber = null,
+                    neighbourhood = "",
                     city = "",
-                    state = "",
+                    stateShort = "",
                     zipCode = "",
                     country = "United States",
                     countryShort = "US",
@@ -696,7 +683,7 @@ class StopServiceViewModel(
                     "administrative_area_level_1" -> {
                         // The state keeps only its short code, and becomes "" when the component
                         // has no short name.
-                        address = address.copy(state = component.shortName ?: "")
+                        address = address.copy(stateShort = component.shortName ?: "")
                     }
                     "country" -> {
                         address = address.copy(country = component.name, countryShort = component.shortName)
@@ -705,7 +692,7 @@ class StopServiceViewModel(
                         address = address.copy(number = component.name)
                     }
                     "neighborhood" -> {
-                        address = address.copy(neighborhood = component.name)
+                        address = address.copy(neighbourhood = component.name)
                     }
                     else -> {
 
@@ -730,16 +717,16 @@ class StopServiceViewModel(
         addressProcessor.onNext(address)
     }
 
-    fun getUnitNumberText(): Flowable<Either<UIError, StringResource>> = addressProcessor
+    val unitNumberText: Flowable<Either<UIError, StringResource>> get() = addressProcessor
         .map { address ->
-            StringResource.wrap(address.unit.orEmpty()).uiModelSuccess
+            StringResource.wrap(address.unitNumber.orEmpty()).uiModelSuccess
         }
 
     fun onUnitNumberNextClick(numberString: String) {
 
         // Blank input keeps any unit already on the address.
         if (numberString.trim().isNotEmpty()) {
-            addressProcessor.onNext(addressProcessor.value?.copy(unit = numberString))
+            addressProcessor.onNext(addressProcessor.value?.copy(unitNumber = numberString))
         }
 
         navigator.showConfirmInfoFragment.onNext(uiModelUnit)
@@ -747,7 +734,7 @@ class StopServiceViewModel(
 
     //Stop Date
 
-    private var selectedStopDate: LocalDate? = null
+    internal var selectedStopDate: LocalDate? = null
 
     fun getSelectedStopDate(): LocalDate? = selectedStopDate
 
@@ -755,7 +742,7 @@ class StopServiceViewModel(
         this.selectedStopDate = selectedStopDate
     }
 
-    fun getStopDateSubtitle(): Single<Either<UIError, StringResource>> =
+    val stopDateSubtitle: Single<Either<UIError, StringResource>> get() =
         getStopServiceStatus()
             .map {
                 it.map { status ->
@@ -768,7 +755,7 @@ class StopServiceViewModel(
      * has one. Otherwise it ends 60 days after today. As a side effect, the stop date already in
      * the processor is restored into selectedStopDate.
      */
-    fun getCalendarParams(): Single<Either<UIError, Pair<LocalDate, LocalDate>>> =
+    val calendarParams: Single<Either<UIError, Pair<LocalDate, LocalDate>>> get() =
         getStopServiceStatus()
             .map {
                 when (val resultStatus = it.map { marryingStatus ->
@@ -797,7 +784,7 @@ class StopServiceViewModel(
     /**
      * Becomes true on the first chosen date and never returns to false.
      */
-    private val stopDateButtonEnabled: Flowable<Either<UIError, Boolean>> = stopDateProcessor
+    internal val stopDateButtonEnabled: Flowable<Either<UIError, Boolean>> = stopDateProcessor
         .map {
             true.uiModelSuccess
         }.startWith(false.uiModelSuccess)
@@ -813,40 +800,26 @@ class StopServiceViewModel(
     }
 
     /**
-     * Checks whether the chosen stop date can autocomplete. If yes, the backup date screen opens.
-     * If no, the available service dates are loaded and published first, and the date list screen
-     * opens afterwards, so the list already has data. Apigee errors are routed to
-     * selectStopDateError, and a Right needs no further action.
+     * Checks whether the chosen stop date can autocomplete. If yes, the review opens; a WPS
+     * account gets the backup date screen. Otherwise the available service dates are loaded and
+     * published, and the appointment list (a slot on the chosen date) or the date list opens.
+     * Apigee errors are routed to the no-appointments dialog or selectStopDateError, and a Right
+     * needs no further action.
      */
     fun onSelectStopDateNextClick() {
         disposables += getCanAutocomplete()
             .flatMap {
-                it.flatMapSingle { canAutocomplete ->
-                    canAutocompleteValue = canAutocomplete
-                    Single.just(canAutocomplete.dataModelSuccess)
-                }
+                it.flatMapSingle(onSuccess = ShowReviewOrBackupDateHandler(this))
             }.flatMap { canAutocompleteResult ->
-                canAutocompleteResult.flatMapSingle { stopDateCanAutocomplete ->
-                    if (stopDateCanAutocomplete) {
-                        navigator.showSelectBackupStopDate.onNext(uiModelUnit)
-                        Single.just(stopDateCanAutocomplete.dataModelSuccess)
-                    } else {
-                        getAvailableDates().map { datesResult ->
-                            availableDatesProcessor.onNext(datesResult)
-                            navigator.showSelectDateListFragment.onNext(uiModelUnit)
-                            datesResult.map { stopDateCanAutocomplete }
-                        }
-                    }
-                }
+                canAutocompleteResult.flatMapSingle(onSuccess = StopDateFetcher(this))
             }
+            .monitoredBy(loadingSpinnerViewModel)
             .subscribeBy(onSuccess = { autocompleteResult ->
                 when (autocompleteResult) {
                     is Either.Right -> {
                     }
                     is Either.Left -> {
-                        autocompleteResult.a.mapApigeeError(UIError.General) {
-                            navigator.selectStopDateError.onNext(it.uiModelError)
-                        }
+                        autocompleteResult.a.mapApigeeError(UIError.General, ApigeeErrorHandler(this, autocompleteResult))
                     }
                 }
             })
@@ -854,7 +827,7 @@ class StopServiceViewModel(
 
     //Backup Stop Date
 
-    private var selectedBackupStopDate: LocalDate? = null
+    internal var selectedBackupStopDate: LocalDate? = null
 
     fun getSelectedBackupStopDate(): LocalDate? = selectedBackupStopDate
 
@@ -866,7 +839,7 @@ class StopServiceViewModel(
      * Emits only once a stop date exists. The third value is the primary stop date, and the
      * selected backup date is restored as a side effect.
      */
-    fun getBackupCalendarParams(): Flowable<Either<UIError, Triple<LocalDate, LocalDate, LocalDate>>> {
+    val backupCalendarParams: Flowable<Either<UIError, Triple<LocalDate, LocalDate, LocalDate>>> get() {
         return Flowable.combineLatest(
             getStopServiceStatus().toFlowable(),
             stopDateProcessor.map {
@@ -892,7 +865,7 @@ class StopServiceViewModel(
             }
     }
 
-    private val backupStopDateButtonEnabled: Flowable<Either<UIError, Boolean>> =
+    internal val backupStopDateButtonEnabled: Flowable<Either<UIError, Boolean>> =
         backupStopDateProcessor
             .map {
                 true.uiModelSuccess
@@ -913,18 +886,12 @@ class StopServiceViewModel(
     }
 
     /**
-     * Groups slots by the calendar day of beginTime into one DatesTimeAvailable per day. For
-     * example, three slots on two days give two entries, and the day equal to selectedStopDate is
-     * flagged. This is the same mapping as getDatesResult.
+     * Lists the slots on the selected stop date, earliest first, and selects the earliest one.
      */
-    fun getAppointmentTimesAvailable(): Flowable<Either<UIError, List<DatesTimeAvailable>>> {
+    val appointmentTimesAvailable: Flowable<Either<UIError, List<DatesTimeAvailable>>> get() {
         return availableDatesProcessor.map {
             when (val resultTime = it.map { serviceDates ->
-                serviceDates.timeSlots
-                    .groupBy { slot -> slot.beginTime.toLocalDate() }
-                    .map { (date, slots) ->
-                        DatesTimeAvailable(date, slots, date.toJavaTime() == selectedStopDate)
-                    }
+                        AppointmentTimesAvailableMapper(this)(serviceDates)
             }) {
                 is Either.Right -> {
                     val datesTimeAvailable = resultTime.b
@@ -947,7 +914,7 @@ class StopServiceViewModel(
      * ends the request after the first combined result, so later emissions of selectedAccountId
      * are not followed.
      */
-    private fun getAvailableDates(): Single<Either<DataError, ServiceDates>> {
+    internal val availableDates: Single<Either<DataError, ServiceDates>> get() {
         return Flowable.combineLatest(
             selectedAccountId.flatMapSingle {
                 accountsDataStore.getAccount(it)
@@ -960,23 +927,17 @@ class StopServiceViewModel(
                 )
             })
             .flatMapSingle {
-                it.flatMapSingle { pair ->
-                    moveOrdersDataStore.getServiceDates(pair.first.id, pair.second.marryingDate)
-                }
+                it.flatMapSingle(onSuccess = AvailableDatesFetcher(this))
             }
             .monitoredBy(loadingSpinnerViewModel)
             .firstOrError()
     }
 
-    fun getDatesResult(): Flowable<Either<UIError, List<DatesTimeAvailable>>> {
+    val datesResult: Flowable<Either<UIError, List<DatesTimeAvailable>>> get() {
         return availableDatesProcessor
             .map {
                 when (val resultDate = it.map { serviceDates ->
-                    serviceDates.timeSlots
-                        .groupBy { slot -> slot.beginTime.toLocalDate() }
-                        .map { (date, slots) ->
-                            DatesTimeAvailable(date, slots, date.toJavaTime() == selectedStopDate)
-                        }
+                            DatesResultMapper(this)(serviceDates)
                 }) {
                     is Either.Right -> {
                         val datesTimeAvailable = resultDate.b
@@ -1029,13 +990,13 @@ class StopServiceViewModel(
             )
     }
 
-    fun getDateSelection(): Flowable<Either<UIError, TimeSlots>> {
+    val dateSelection: Flowable<Either<UIError, TimeSlots>> get() {
         return timeSlotProcessor.map {
             it.uiModelSuccess
         }
     }
 
-    fun getNoInstructionsChecked(): Flowable<Either<UIError, Boolean>> =
+    val noInstructionsChecked: Flowable<Either<UIError, Boolean>> get() =
         noInstructionsCheckedProcessor
             .map {
                 it.dataModelSuccess
@@ -1044,7 +1005,7 @@ class StopServiceViewModel(
                 it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
             }
 
-    fun getAccessInstructionsText(): Flowable<Either<UIError, String>> =
+    val accessInstructionsText: Flowable<Either<UIError, String>> get() =
         accessInstructionsTextProcessor
             .map {
                 it.dataModelSuccess
@@ -1053,7 +1014,7 @@ class StopServiceViewModel(
                 it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
             }
 
-    fun getAccessInstructionsButtonEnabled(): Flowable<Either<UIError, Boolean>> {
+    val accessInstructionsButtonEnabled: Flowable<Either<UIError, Boolean>> get() {
         return Flowable.combineLatest(
             instructionsButtonEnabledProcessor.map {
                 it.dataModelSuccess
@@ -1124,7 +1085,7 @@ class StopServiceViewModel(
      * Whether a backup date exists is sampled each time the refresher runs, not when the date
      * changes.
      */
-    fun getBackupStopDateVisibility(): Flowable<Either<UIError, Boolean>> {
+    val backupStopDateVisibility: Flowable<Either<UIError, Boolean>> get() {
         return refresher.addSingle {
             Single.just(
                 (backupStopDateProcessor.value != null).uiModelSuccess
@@ -1132,7 +1093,7 @@ class StopServiceViewModel(
         }
     }
 
-    fun getReviewBackupStopDate(): Flowable<Either<UIError, StringResource>> {
+    val reviewBackupStopDate: Flowable<Either<UIError, StringResource>> get() {
         return backupStopDateProcessor
             .map {
                 StringResource.wrap(it.fullDayAndAbbreviatedMonthFullYear()).uiModelSuccess
@@ -1143,20 +1104,20 @@ class StopServiceViewModel(
      * Visible only when both flags are explicitly false. A null, meaning not determined yet, hides
      * the drawer.
      */
-    fun getAccessInstructionsDrawerVisibility(): Single<Either<UIError, Boolean>> {
+    val accessInstructionsDrawerVisibility: Single<Either<UIError, Boolean>> get() {
         return Single.just(
             (canAutocompleteValue == false && isMarryEligible == false).uiModelSuccess
         )
     }
 
-    fun getReviewAccessInstructions(): Flowable<Either<UIError, StringResource>> {
+    val reviewAccessInstructions: Flowable<Either<UIError, StringResource>> get() {
         return accessInstructionsTextProcessor
             .map {
                 StringResource.wrap(it).uiModelSuccess
             }
     }
 
-    private val reviewEmail: Flowable<Either<UIError, String>> = emailProcessor
+    internal val reviewEmail: Flowable<Either<UIError, String>> = emailProcessor
         .map {
             it.uiModelSuccess
         }
@@ -1169,7 +1130,7 @@ class StopServiceViewModel(
      * Invalid phone values are filtered out, so the review keeps the last valid number, or nothing
      * at all.
      */
-    private val reviewPhone: Flowable<Either<UIError, String>> = phoneNumberProcessor
+    internal val reviewPhone: Flowable<Either<UIError, String>> = phoneNumberProcessor
         .filter {
             it.isPhoneValid()
         }
@@ -1181,7 +1142,7 @@ class StopServiceViewModel(
         return reviewPhone
     }
 
-    private val reviewForwardingAddress: Flowable<Either<UIError, String>> = addressProcessor
+    internal val reviewForwardingAddress: Flowable<Either<UIError, String>> = addressProcessor
         .map {
             // trimEnd drops trailing newlines from empty lines. For example, "A", "B" and "" give
             // "A\nB" rather than "A\nB\n".
@@ -1192,12 +1153,12 @@ class StopServiceViewModel(
         return reviewForwardingAddress
     }
 
-    fun getReviewAccountAddress(): Flowable<Either<UIError, StringResource>> =
+    val reviewAccountAddress: Flowable<Either<UIError, StringResource>> get() =
         selectedAccountId.flatMapSingle {
             accountsDataStore.getAccount(it)
         }.map {
             it.map { account ->
-                StringResource.wrap("${account.address}, ${account.cityName}, ${account.state} ${account.zipCode}")
+                ReviewAccountAddressDisplay(account)
             }.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
         }
 
@@ -1205,7 +1166,7 @@ class StopServiceViewModel(
      * The time slot is read once when this is called. A slot chosen later does not change this
      * stream, which still re-emits on every stop date.
      */
-    fun getReviewStopDate(): Flowable<Either<UIError, StringResource>> {
+    val reviewStopDate: Flowable<Either<UIError, StringResource>> get() {
         val appointmentSelected = timeSlotProcessor.value
         return stopDateProcessor
             .map {
@@ -1224,7 +1185,7 @@ class StopServiceViewModel(
     /**
      * The stop date is captured at call time, while the time range follows each slot emission.
      */
-    fun getReviewStopDateWithAppointment(): Flowable<Either<UIError, StringResource>> {
+    val reviewStopDateWithAppointment: Flowable<Either<UIError, StringResource>> get() {
         val stopDate = stopDateProcessor.value
         return timeSlotProcessor
             .map {
@@ -1236,7 +1197,7 @@ class StopServiceViewModel(
             }
     }
 
-    fun getReviewMarryingStopDateCopyVisibility(): Flowable<Either<UIError, Boolean>> =
+    val reviewMarryingStopDateCopyVisibility: Flowable<Either<UIError, Boolean>> get() =
         getMarryingDateSelected()
             .map {
                 it.mapLeft { e -> if (e is DataError.NoInternetConnection) UIError.NoInternet else UIError.General }
@@ -1321,15 +1282,15 @@ class StopServiceViewModel(
         // with !!. The phone is sent without dashes, so "123-456-7890" becomes "1234567890".
         // customerName falls back to "" when getName was never subscribed.
         disposables += moveOrdersDataStore.createServiceOrders(
-            accId = accountValue?.id!!,
-            orderType = accountValue?.contractTypeCode!!,
-            phoneNumber = phoneNumberProcessor.value!!.replace("-", ""),
-            phoneUse = "TNOF",
-            premise = accountValue?.premiseId!!,
-            name = customerName ?: "",
-            arrivalTime = formattedDate,
-            instruction = formattedInstructions,
-            affectedPremiseServiceRequest = listPremise
+            accountId = accountValue?.id!!,
+            accountType = accountValue?.contractTypeCode!!,
+            contactPhoneNumber = phoneNumberProcessor.value!!.replace("-", ""),
+            orderTypeCode = "TNOF",
+            premiseId = accountValue?.premiseId!!,
+            requestedByName = customerName ?: "",
+            wantedByDate = formattedDate,
+            remarkText = formattedInstructions,
+            body = listPremise
         )
             .monitoredBy(loadingSpinnerViewModel)
             .subscribeBy(onSuccess = { createServiceResult ->
@@ -1367,11 +1328,11 @@ class StopServiceViewModel(
         )
 
         disposables += moveOrdersDataStore.updateContactInfo(
-            contId = accountValue!!.id,
-            contMethodTypeCode = "PE",
-            newMailingAddress = NewMailingAddress(
+            accountId = accountValue!!.id,
+            changeReason = "PE",
+            body = NewMailingAddress(
                 NewMailingAddress.UpdateContactInfo(
-                    mailingAddressContent = NewMailingAddress.MailingAddressContent(mailingAddress)
+                    updateContactInfo = NewMailingAddress.MailingAddressContent(mailingAddress)
                 )
             )
         ).subscribeBy(
@@ -1466,23 +1427,23 @@ class StopServiceViewModel(
         val canAutocomplete = isMarryingDay || canAutocompleteValue == true
 
         val stopServiceEmailConfirmationBody = StopServiceEmailConfirmationBody(
-            customerName = customerName ?: "",
-            contactEmail = emailProcessor.value ?: "",
-            contactPhone = phoneNumberProcessor.value ?: "",
-            desiredStopDate = stopDate,
-            desiredStopTime = time,
-            desiredBackupStopDate = backupStopDate,
-            streetAddress = splitAddress ?: listOf(),
-            city = accountValue?.cityName ?: "",
-            state = accountValue?.state ?: "",
-            zip = accountValue?.zipCode ?: "",
-            isBlueGreenStopServiceRequest = canAutocomplete,
-            isBlueGreenStopServiceRequestMarried = isMarryingDay
+            name = customerName ?: "",
+            email = emailProcessor.value ?: "",
+            customerPhone = phoneNumberProcessor.value ?: "",
+            moveFromDate = stopDate,
+            moveFromTime = time,
+            backMoveFromDate = backupStopDate,
+            moveFromAddress = splitAddress ?: listOf(),
+            moveFromCity = accountValue?.cityName ?: "",
+            moveFromState = accountValue?.state ?: "",
+            moveFromZip = accountValue?.zipCode ?: "",
+            canAutocomplete = canAutocomplete,
+            isMarryingEligible = isMarryingDay
         )
         disposables += moveOrdersDataStore.createStopServiceEmailConfirmation(
-            accountNumber = accountValue!!.id,
-            emailContent = emailProcessor.value!!,
-            stopServiceEmailConfirmationBody
+            accountId = accountValue!!.id,
+            toEmail = emailProcessor.value!!,
+            body = stopServiceEmailConfirmationBody
         ).monitoredBy(loadingSpinnerViewModel)
             .subscribeBy(
                 onSuccess = { }
@@ -1529,7 +1490,7 @@ class StopServiceViewModel(
     /**
      * The calendar opens on the selected stop date's month, or on the current month.
      */
-    fun getFocusMonth(): YearMonth = if (getSelectedStopDate() != null) {
+    val focusMonth: YearMonth get() = if (getSelectedStopDate() != null) {
         getSelectedStopDate()!!.yearMonth
     } else {
         val currentDate = LocalDate.now()
