@@ -657,8 +657,14 @@ final class Api {
         boolean knownPlan = false;
         for (String[] p : PLANS) knownPlan |= plan.toLowerCase(Locale.US).contains(p[0].toLowerCase(Locale.US));
         if (!knownPlan) throw Fail.apigee(400, -1, "Unknown plan " + plan);
-        String mail = text(body, "ServiceChoiceEmail", "Email");
-        if (!email(mail)) throw Fail.apigee(400, -1, "Email is not an e-mail address");
+        // the customer picks how to be contacted: only that contact has to be filled
+        String contactBy = text(body, "ServiceChoiceEmail", "ContactBy");
+        String mail = String.valueOf(Json.str(body, "ServiceChoiceEmail", "Email"));
+        String phone = String.valueOf(Json.str(body, "ServiceChoiceEmail", "HomePhone"));
+        if (contactBy.equalsIgnoreCase("Email") && !email(mail)) throw Fail.apigee(400, -1, "Email is not an e-mail address");
+        if (!contactBy.equalsIgnoreCase("Email") && digits(phone).length() != 10) {
+            throw Fail.apigee(400, -1, "HomePhone is not a phone number");
+        }
         text(body, "ServiceChoiceEmail", "Name");
         if (!digits(text(body, "ServiceChoiceEmail", "AccountNumber")).equals(digits(a.number()))) {
             throw Fail.apigee(400, -1, "AccountNumber is not this account");
@@ -672,7 +678,7 @@ final class Api {
                 if (!known) throw Fail.apigee(400, -1, "Unknown add-on " + name);
             }
         }
-        s.outbox.add(new Store.Message("service-choice", mail, body));
+        s.outbox.add(new Store.Message("service-choice", contactBy.equalsIgnoreCase("Email") ? mail : phone, body));
         return Backend.ok();
     }
 

@@ -80,9 +80,11 @@ import com.solretia.weenergies.utils.DateProvider
 import com.solretia.weenergies.utils.PhotographyProvider
 import com.stripe.android.LocalStripe
 import okhttp3.OkHttpClient
+import org.kodein.di.AnyToken
 import org.kodein.di.DKodeinAware
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
+import org.kodein.di.bindings.SimpleContextTranslator
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.factory
@@ -177,6 +179,10 @@ class WeEnergiesApplication : Application(), KodeinAware {
  * bound once across all of them, or Kodein rejects the graph.
  */
 private fun initAppKodein(appContext: Application) = Kodein.Module("Main") {
+    // Screens look their dependencies up with themselves as context, and Kodein 6.3 matches a
+    // generic type (TokenStorage<*>, the caches) only under the context the binding was made in.
+    // Every context therefore falls back to the context-free bindings.
+    RegisterContextTranslator(SimpleContextTranslator<Any?, Any?>(AnyToken, AnyToken) { it })
     importAll(
         //  Module containing the application bindings.
         createAppModule(appContext),

@@ -48,7 +48,7 @@ class AzureActivity : BaseMvvmActivity<AzureViewModel>(false), AuthServiceHost {
                 instance<NetworkService>()
             )
         }
-        bindViewModel<AzureViewModel>(this@AzureActivity) {
+        bindViewModel<AzureViewModel>(owner = this@AzureActivity) {
             AzureViewModel(
                 instance(),
                 instance(),

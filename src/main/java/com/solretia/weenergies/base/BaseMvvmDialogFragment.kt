@@ -52,7 +52,7 @@ abstract class BaseMvvmDialogFragment : BaseLayoutDialogFragment(), LiveDataOwne
     }
 
     inline fun <reified T : ViewModel> Kodein.Builder.bindViewModel(
-        tag: Any? = null, overrides: Boolean? = null, noinline factory: ((DKodeinAware) -> T)? = null
+        tag: Any? = null, overrides: Boolean? = null, noinline factory: (DKodeinAware.() -> T)? = null
     ) {
         bind<T>(tag, overrides).with(Provider(contextType, generic<T>()) {
             val provider = wrapFactory(factory) ?: defaultViewModelProviderFactory

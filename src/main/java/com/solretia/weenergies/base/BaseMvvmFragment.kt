@@ -72,7 +72,7 @@ abstract class BaseMvvmFragment : BaseFragment(), LiveDataOwner {
     inline fun <reified T: ViewModel> Kodein.Builder.bindViewModel(
         tag: Any? = null,
         overrides: Boolean? = null,
-        noinline factory: ((DKodeinAware) -> T)? = null
+        noinline factory: (DKodeinAware.() -> T)? = null
     ) {
         val factoryProvider = { di: DKodeinAware ->
             di.wrapFactory(factory) ?: defaultViewModelProviderFactory

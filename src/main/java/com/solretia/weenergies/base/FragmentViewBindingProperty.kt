@@ -4,16 +4,17 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KFunction1
 
 class FragmentViewBindingProperty<out T : ViewBinding>(
     viewBinder: (Fragment) -> T
 ) : ViewBindingProperty<Fragment, T>(viewBinder) {
 
     /**
-     * Binds the fragment's view with a generated XBinding::bind. The unused second parameter only
-     * ranks this constructor after the primary one for lambdas.
+     * Binds the fragment's view with a generated XBinding::bind. Only a function reference fits
+     * here, so a lambda always goes to the primary constructor.
      */
-    constructor(bind: (View) -> T, @Suppress("UNUSED_PARAMETER") fromView: Unit = Unit) :
+    constructor(bind: KFunction1<View, T>) :
         this({ fragment: Fragment -> bind(fragment.requireView()) })
 
     /**

@@ -25,7 +25,7 @@ val uiModelUnit: Either<UIError, Unit> = Unit.uiModelSuccess
 val <T> T.uiModelSuccess: Either<UIError, T>
     get() = Either.right(this)
 
-@JvmName("uiModelSuccessOf") fun <T> getUiModelSuccess(value: T) = value.uiModelSuccess
+@JvmName("uiModelSuccessOf") fun <T> getUiModelSuccess(model: T) = model.uiModelSuccess
 @JvmName("uiModelSuccessExt") fun <T> T.getUiModelSuccess() = uiModelSuccess
 
 /**

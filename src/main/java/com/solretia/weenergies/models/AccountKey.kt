@@ -15,7 +15,7 @@ data class AccountKey(
      * Always returns a non-null name: when DisplayName is null, compressedServiceAddress stands in
      * for it.
      */
-    fun getNonNullNickname() = if (nickname == null) {
+    val nonNullNickname get() = if (nickname == null) {
         this.compressedServiceAddress
     } else {
         this.nickname

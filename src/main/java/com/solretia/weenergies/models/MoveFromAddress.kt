@@ -33,7 +33,7 @@ data class MoveFromAddress(val splitAddress: List<String>) {
         }
     }
 
-    fun getUnitNumberAndStreetInfo(): String {
+    val unitNumberAndStreetInfo: String get() {
         // A unit in line2 goes first: "Apt 4" and "12 Main St" give "Apt 4 12 Main St".
         return if (line2.trim().isEmpty()) {
              line1

@@ -10,7 +10,7 @@ data class StopServiceEligibleResult(
     /**
      * Only the exact string "Y" is eligible, so "y", a blank or any other value returns false.
      */
-    fun isStopServiceEligible(): Boolean {
+    val isStopServiceEligible: Boolean get() {
         return this.stopServiceEligible == "Y"
     }
 }

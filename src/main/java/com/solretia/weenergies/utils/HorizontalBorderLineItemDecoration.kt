@@ -15,14 +15,18 @@ import kotlin.math.roundToInt
 
 /**
  * Draws a single line below (or above, depending on [gravity]) all views in a RecyclerView.
- * The thickness of the line is set by the [dividerWidthDp] parameter.
+ * The thickness of the line is set by the [dividerWidthDp] parameter; [padding] (or [marginStart] and
+ * [marginEnd], in pixels) shortens it at either end.
  */
 
 
 open class HorizontalBorderLineItemDecoration(
     private val dividerWidthDp: Float = 1f,
     @ColorRes private val fixedDividerColor: Int = R.color.divider_gray,
-    private val gravity: Int = Gravity.BOTTOM
+    private val gravity: Int = Gravity.BOTTOM,
+    padding: Int = 0,
+    private val marginStart: Int = padding,
+    private val marginEnd: Int = padding
 ) : RecyclerView.ItemDecoration() {
 
     /**
@@ -65,8 +69,8 @@ open class HorizontalBorderLineItemDecoration(
         // Still -1 if getItemOffsets has not run, or 0 after rounding; nothing is drawn then.
         if (dividerHeight <= 0) return
 
-        val left = parent.paddingLeft.toFloat()
-        val right = (parent.width - parent.paddingRight).toFloat()
+        val left = (parent.paddingLeft + marginStart).toFloat()
+        val right = (parent.width - parent.paddingRight - marginEnd).toFloat()
 
         val childCount = parent.childCount
         for (i in 0 until childCount) {

@@ -10,7 +10,7 @@ import com.solretia.weenergies.utils.SimpleListAdapter
 class AppointmentAdapter(
     private val listener: (ServiceOrder) -> Unit = {}
 ) : SimpleListAdapter<ServiceOrder, Int, AppointmentViewHolder>(
-    itemKey = ServiceOrder::orderId
+    identifier = ServiceOrder::orderId
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppointmentViewHolder {

@@ -10,7 +10,7 @@ import com.solretia.weenergies.utils.SimpleListAdapter
  */
 class MultipleAppointmentAdapter(private val listener: (OrderAppointment) -> Unit = {}
 ) : SimpleListAdapter<OrderAppointment, Int, MultipleAppointmentDateViewHolder>(
-    itemKey = OrderAppointment::id
+    identifier = OrderAppointment::id
 ) {
 
     override fun onCreateViewHolder(

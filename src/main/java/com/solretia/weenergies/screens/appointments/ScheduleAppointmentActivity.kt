@@ -2,6 +2,7 @@ package com.solretia.weenergies.screens.appointments
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
@@ -11,6 +12,7 @@ import arrow.core.Either
 import com.solretia.weenergies.R
 import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.databinding.ActivityScheduleAppointmentBinding
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.view.CallSupportDialogFragment
@@ -117,8 +119,7 @@ class ScheduleAppointmentActivity :
         navigator.live { launchWebsite }
             .subscribe { either ->
                 when (either) {
-                    is Either.Right -> {
-                    }
+                    is Either.Right -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(either.b))))
                     is Either.Left -> onErrorSubmitted(either.a)
                 }
             }

@@ -49,7 +49,7 @@ class ScheduleAppointmentViewModel(
         // re-emits whenever either changes. combine2 lifts the String builder over the two Either
         // values.
         val header: Flowable<Either<DataError, StringResource>> = Flowable.combineLatest(
-                profileDataStore.firstName.toFlowable(),
+                profileDataStore.getFirstName().toFlowable(),
                 property,
                 combine2(Either.Companion) { name: String, property: String ->
                     StringResource(R.string.schedule_appointment_header_title, name, property)

@@ -18,6 +18,7 @@ import com.solretia.weenergies.screens.moveorders.MoveOrdersCallCustomerServiceV
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.view.ConfirmationDialogFragment
@@ -71,16 +72,16 @@ class ServiceAppointmentsActivity : BaseMvvmActivity<ServiceAppointmentsViewMode
     private val confirmLeaveAppDialog by lazy {
         ConfirmationDialogFragment.newInstance(
             this,
-            title = StringResource(
+            titleResId = StringResource(
                 R.string.leave_app_dialog_title,
                 StringResource(R.string.company_name_short)
             ),
-            message = StringResource(
+            messageResId = StringResource(
                 R.string.leave_app_dialog_message,
                 StringResource(R.string.company_name_short)
             ),
-            positiveAnswer = StringResource(R.string.leave_app_dialog_positive),
-            negativeAnswer = StringResource(R.string.leave_app_dialog_negative),
+            positiveResId = StringResource(R.string.leave_app_dialog_positive),
+            negativeResId = StringResource(R.string.leave_app_dialog_negative),
         ).apply {
             // The user's choice goes back to the view model, which decides what follows.
             answer.subscribe { viewModel.onLeaveAppChoice(it) }
@@ -130,7 +131,7 @@ class ServiceAppointmentsActivity : BaseMvvmActivity<ServiceAppointmentsViewMode
                 { viewModel.onCallCustomerScreenDoneClick() },
                 false,
                 accountsDataStore = instance(),
-                loadingSpinner = instance()
+                loadingSpinnerViewModel = instance()
             )
         }
         bind<MoveOrdersCallCustomerServiceViewModel>() with provider {
@@ -161,7 +162,7 @@ class ServiceAppointmentsActivity : BaseMvvmActivity<ServiceAppointmentsViewMode
 
         loadingSpinner.bind()
 
-        accountSelectorViewModel.disableTopPadding = true
+        accountSelectorViewModel.setDisableTopPadding(true)
 
         viewModel.navigator.let { navigator ->
             navigator.live { showAppointmentsListFragment }.subscribe { either ->

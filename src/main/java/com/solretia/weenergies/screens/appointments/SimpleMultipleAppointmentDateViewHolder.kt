@@ -35,7 +35,7 @@ class SimpleMultipleAppointmentDateViewHolder (
         super.bind(item)
         // At 12 AM no time range is shown, and a missing start or end time becomes an empty
         // string.
-        val timeRange = if (item.is12AM) "" else itemView.context.getString(
+        val timeRange = if (item.is12AM()) "" else itemView.context.getString(
             R.string.service_appointments_list_between_hours,
             item.startDateTime?.time12HourFormatLowerCase() ?: "",
             item.endDateTime?.time12HourFormatLowerCase() ?: ""

@@ -50,7 +50,7 @@ class SingleAppointmentViewHolder(parent: ViewGroup, private val listener: (Serv
         // The hour range is left out for Autocomplete orders, orders with no appointments, and
         // orders whose first appointment passes is12AM.
         val hoursRangeInfo = if (item.orderType != OrderType.Autocomplete && item.appointmentList.isNotEmpty()
-            && !is12AM(item.appointmentList[0])
+            && !item.appointmentList[0].is12AM()
         ) {
             itemView.context.getString(
                 R.string.service_appointments_list_between_hours,

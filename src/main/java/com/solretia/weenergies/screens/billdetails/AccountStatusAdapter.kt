@@ -26,13 +26,10 @@ class AccountStatusAdapter(
     override fun getCount(): Int = accountStatuses.size
 
     override fun getView(position: Int, view: View?, viewGroup: ViewGroup?): View {
-        var viewHolderView = view
-        if (viewHolderView == null) {
-            // Inflated against the parent for layout params but not attached; the list attaches
-            // the returned view itself.
-            viewHolderView = LayoutInflater.from(viewGroup?.context)
+        // Inflated against the parent for layout params but not attached; the list attaches
+        // the returned view itself.
+        val viewHolderView: View = view ?: LayoutInflater.from(viewGroup?.context)
                 .inflate(R.layout.account_status_item, viewGroup, false)
-        }
         // bind every time so recycled views show the item at this position
         AccountStatusItemViewHolder(viewHolderView, phoneNumberClickListener)
             .bind(accountStatuses[position])

@@ -94,10 +94,10 @@ abstract class BaseBillDetailOptimizedViewModel<T : BaseBillDetailOptimizedViewM
                     )
                 }
                 BillHeader(
-                    title = title,
-                    accessibilityDescription = accessibilityDescription,
-                    dueDateText = dueDateText?.numericFormat().orEmpty(),
-                    dueAmount = billHeaderAmount(billIndex, bill, account)
+                    billingPeriod = title,
+                    billingPeriodContentDescription = accessibilityDescription,
+                    dueDate = dueDateText?.numericFormat().orEmpty(),
+                    total = billHeaderAmount(billIndex, bill, account)
                 ).toOption()
             }
         )
@@ -110,7 +110,7 @@ abstract class BaseBillDetailOptimizedViewModel<T : BaseBillDetailOptimizedViewM
         billIndex: Int,
         bill: Bill?,
         account: Account
-    ) = BillAmountDue(amount = bill?.total ?: 0.0, showPartialDueText = true)
+    ) = BillAmountDue(amountDue = bill?.total ?: 0.0, isEnabled = true)
 
     /**
      * Each read builds a new Flowable with one fixed emission. Every content area and button is
@@ -119,14 +119,14 @@ abstract class BaseBillDetailOptimizedViewModel<T : BaseBillDetailOptimizedViewM
     val promptScreenParameters: Flowable<Either<UIError, PromptScreenViewDecorator.Parameters>>
         get() = Flowable.just(
             PromptScreenViewDecorator.Parameters(
-                primaryContentVisibility = View.GONE,
-                secondaryContentVisibility = View.GONE,
+                headerVisibility = View.GONE,
+                smallHeaderVisibility = View.GONE,
                 primaryButtonVisibility = View.GONE,
                 secondaryButtonVisibility = View.GONE,
-                headerRes = R.drawable.bill_details_empty_image,
-                tertiaryButtonVisibility = View.GONE,
-                headerTitleRes = StringResource(R.string.bill_details_empty_header),
-                tertiaryContentText = StringResource(R.string.bill_details_empty_message)
+                illustrationId = R.drawable.bill_details_empty_image,
+                footerVisibility = View.GONE,
+                largeHeaderResource = StringResource(R.string.bill_details_empty_header),
+                bodyTextResource = StringResource(R.string.bill_details_empty_message)
             ).uiModelSuccess
         )
 
@@ -147,7 +147,7 @@ abstract class BaseBillDetailOptimizedViewModel<T : BaseBillDetailOptimizedViewM
         get() = when {
             // The storm-mode flag is checked once, when the getter is read. While it is enabled
             // the header is always empty and headerInfo is never subscribed.
-            remoteConfig.isStormModeOutagesOnlyEnabled() -> Flowable.just(Option.empty<BillHeader>().dataModelSuccess)
+            remoteConfig.isStormModeOutagesOnlyEnabled -> Flowable.just(Option.empty<BillHeader>().dataModelSuccess)
             else -> headerInfo
         }.map {
             when (it) {
@@ -221,9 +221,9 @@ abstract class BaseBillDetailOptimizedViewModel<T : BaseBillDetailOptimizedViewM
                                 )
                             )
                         },
-                        secondaryAction = StringResource.EMPTY,
-                        okAction = StringResource(R.string.bill_details_make_payment),
-                        support = DISCONNECTION_SUPPORT
+                        negativeActionText = StringResource.EMPTY,
+                        positiveActionText = StringResource(R.string.bill_details_make_payment),
+                        phoneNumber = DISCONNECTION_SUPPORT
                     )
                 } else {
                     // An account that is not disconnected still emits a dialog, but every text in

@@ -55,14 +55,9 @@ abstract class BaseBillDetailViewModel<T : BaseBillDetailViewModel<T>>(
         get() {
             return Flowable.just(
                 PromptScreenViewDecorator.Parameters(
-                    marginTop = 8,
-                    marginBottom = 8,
-                    imageMarginTop = 8,
-                    imageMarginBottom = 8,
-                    imageResId = R.drawable.bill_details_empty_image,
-                    titleMarginTop = 8,
-                    title = StringResource(R.string.bill_details_empty_header),
-                    message = StringResource(R.string.bill_details_empty_message)
+                    illustrationId = R.drawable.bill_details_empty_image,
+                    largeHeaderResource = StringResource(R.string.bill_details_empty_header),
+                    bodyTextResource = StringResource(R.string.bill_details_empty_message)
                 ).uiModelSuccess
             )
         }
@@ -113,10 +108,10 @@ abstract class BaseBillDetailViewModel<T : BaseBillDetailViewModel<T>>(
                     }
 
                 BillHeader(
-                    headerTitle = headerTitle,
-                    headerContentDescription = headerContentDescription,
-                    dateDue = dateDue?.numericFormat()?: "",
-                    newAmount = billHeaderAmount(billIndex, bill, account)
+                    billingPeriod = headerTitle,
+                    billingPeriodContentDescription = headerContentDescription,
+                    dueDate = dateDue?.numericFormat()?: "",
+                    total = billHeaderAmount(billIndex, bill, account)
                 )
             }
         ).map {
@@ -195,8 +190,8 @@ abstract class BaseBillDetailViewModel<T : BaseBillDetailViewModel<T>>(
                             )
                         },
                         StringResource.EMPTY,
-                        buttonText = StringResource(R.string.bill_details_make_payment),
-                        buttonPhoneNumber = WecPhoneNumber.DISCONNECTION_SUPPORT
+                        positiveActionText = StringResource(R.string.bill_details_make_payment),
+                        phoneNumber = WecPhoneNumber.DISCONNECTION_SUPPORT
                     )
                 } else {
                     // When the account is not disconnected, the dialog is all blank and carries no
@@ -205,7 +200,7 @@ abstract class BaseBillDetailViewModel<T : BaseBillDetailViewModel<T>>(
                         title = StringResource.EMPTY,
                         message = StringResource.EMPTY,
                         StringResource.EMPTY,
-                        buttonText = StringResource.EMPTY
+                        positiveActionText = StringResource.EMPTY
                     )
                 }
             }
@@ -246,6 +241,6 @@ abstract class BaseBillDetailViewModel<T : BaseBillDetailViewModel<T>>(
     ): BillAmountDue {
         // By default the index and account are ignored and every bill is marked as current. A null
         // bill yields 0.0. Subclasses override this to vary the amount.
-        return BillAmountDue(components = bill?.total ?: 0.0, isCurrentBill = true)
+        return BillAmountDue(amountDue = bill?.total ?: 0.0, isEnabled = true)
     }
 }

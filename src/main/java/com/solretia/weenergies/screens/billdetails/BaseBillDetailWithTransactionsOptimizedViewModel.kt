@@ -46,7 +46,7 @@ import io.reactivex.Flowable
 
 import kotlin.math.absoluteValue
 
-abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBillDetailWithTransactionsOptimizedViewModel<T>>(
+abstract class BaseBillDetailWithTransactionsOptimizedViewModel<T : BaseBillDetailWithTransactionsOptimizedViewModel<T>>(
     billSelectorDataStore: BillsDataStoreWithSelection,
     payArrangementDataStore: PaymentArrangementDataStore,
     transactionDataStore: TransactionDataStore,
@@ -121,7 +121,7 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
                                                     it.scheduledPaymentId?.toLongOrNull()
                                                 })
                                             // Partition by Automatic versus Scheduled
-                                            .partition { it.isAutomaticPayment }
+                                            .partition { it.isAutomaticPayment() }
 
                                     // At most two scheduled payments are listed. For example,
                                     // three scheduled payments give the earliest one plus
@@ -129,16 +129,16 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
                                     if (scheduledTransactions.isNotEmpty()) {
                                         add(
                                             ScheduledPaymentStatus(
-                                                paymentAmount = scheduledTransactions[0].run { amount.absoluteValue },
-                                                paymentDate = scheduledTransactions[0].date.numericFormat()
+                                                scheduledAmount = scheduledTransactions[0].run { amount.absoluteValue },
+                                                scheduledDate = scheduledTransactions[0].date.numericFormat()
                                             )
                                         )
 
                                         if (scheduledTransactions.size == 2) {
                                             add(
                                                 ScheduledPaymentStatus(
-                                                    paymentAmount = scheduledTransactions[1].run { amount.absoluteValue },
-                                                    paymentDate = scheduledTransactions[1].date.numericFormat()
+                                                    scheduledAmount = scheduledTransactions[1].run { amount.absoluteValue },
+                                                    scheduledDate = scheduledTransactions[1].date.numericFormat()
                                                 )
                                             )
                                         } else if (scheduledTransactions.size > 2) {
@@ -152,8 +152,8 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
                                     if (automaticScheduledTransactions.isNotEmpty()) {
                                         add(
                                             element = AutomaticPaymentScheduledStatus(
-                                                paymentAmount = automaticScheduledTransactions[0].amount.absoluteValue,
-                                                paymentDate = automaticScheduledTransactions[0].date.numericFormat()
+                                                scheduledAmount = automaticScheduledTransactions[0].amount.absoluteValue,
+                                                scheduledDate = automaticScheduledTransactions[0].date.numericFormat()
                                             )
                                         )
                                     } else if (account.isOnAutomaticPayment) {
@@ -170,8 +170,8 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
                                     if (account.payArrangementStatus == PayArrangementDetailsModel.PlanStatus.PENDING) {
                                         add(
                                             element = PendingPayArrangementStatus(
-                                                dueBy = account.downPaymentAmount ?: 0.0,
-                                                paymentDate = account.downPaymentDueDate?.numericFormat() ?: ""
+                                                amount = account.downPaymentAmount ?: 0.0,
+                                                amountDueDate = account.downPaymentDueDate?.numericFormat() ?: ""
                                             )
                                         )
                                     }
@@ -209,7 +209,7 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
 
                                     selectedBill?.let {
                                         it.budgetDetails?.run {
-                                            if (isBudgetSettlementMonth) {
+                                            if (isBudgetSettlementMonth()) {
                                                 add(element = BudgetSettlementBalanceStatus)
                                             }
                                         }
@@ -222,7 +222,7 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
                                         add(
                                             element = AccountPendingDisconnectionStatus(
                                                 mpoAmount = account.mpoAmount,
-                                                mpoDate = account.mpoDueDate?.numericFormatFullYear()
+                                                mpoDueDate = account.mpoDueDate?.numericFormatFullYear()
                                             )
                                         )
                                     }
@@ -250,8 +250,8 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
      */
     override fun billHeaderAmount(billIndex: Int, bill: Bill?, account: Account) =
         when (billIndex) {
-            0 -> BillAmountDue(account.paymentAmountDue, amountDueLabel = true)
-            else -> BillAmountDue((bill?.total ?: 0.0).coerceAtLeast(0.0), amountDueLabel = false)
+            0 -> BillAmountDue(account.paymentAmountDue, isEnabled = true)
+            else -> BillAmountDue((bill?.total ?: 0.0).coerceAtLeast(0.0), isEnabled = false)
         }
 
     // accounts transactions
@@ -264,7 +264,7 @@ abstract class BaseBillDetailWithTransactionsOptimizedViewModel<out T : BaseBill
                         // The qualified this selects the stored property rather than the
                         // constructor parameter of the same name.
                         this@BaseBillDetailWithTransactionsOptimizedViewModel.transactionDataStore
-                            .getTransactions(accountId = accountId, count = 1)
+                            .getTransactions(accountKey = accountId, months = 1)
                             .monitoredBy(loadingSpinnerViewModel)
                     }
                 }

@@ -106,7 +106,7 @@ abstract class BaseBillDetailWithTransactionsViewModel<T : BaseBillDetailWithTra
                             }.sortedWith(
                                 compareBy<Transaction> { it.date }
                                     .thenByDescending { it.scheduledPaymentId?.toLongOrNull() }
-                            ).partition { it.isAutomaticPayment }
+                            ).partition { it.isAutomaticPayment() }
 
                             scheduledPayments.let { payments ->
                                 if (payments.isNotEmpty()) {
@@ -133,7 +133,7 @@ abstract class BaseBillDetailWithTransactionsViewModel<T : BaseBillDetailWithTra
                                 }
                             }
 
-                            automaticPayment.let { payments ->
+                            automaticPayment.also { payments ->
                                 if (payments.isNotEmpty()) {
                                     status.add(
                                         AutomaticPaymentScheduledStatus(
@@ -190,7 +190,7 @@ abstract class BaseBillDetailWithTransactionsViewModel<T : BaseBillDetailWithTra
                                 status.add(PastDueChargesStatus)
                             }
 
-                            if (rawBill?.budgetDetails?.isBudgetSettlementMonth == true) {
+                            if (rawBill?.budgetDetails?.isBudgetSettlementMonth() == true) {
                                 status.add(BudgetSettlementBalanceStatus)
                             }
 

@@ -325,7 +325,7 @@ private fun budgetBillingDueCard(
     // A tooltip appears only in a settlement month with a nonzero amount due. A negative amount
     // means less energy was used than paid.
     val budgetSettlementTooltip = when {
-        !budgetBillingDetails.isBudgetSettlementMonth || budgetBillingDetails.budgetAmountDue == 0.0 -> null
+        !budgetBillingDetails.isBudgetSettlementMonth() || budgetBillingDetails.budgetAmountDue == 0.0 -> null
         budgetBillingDetails.budgetAmountDue < 0 ->
             R.string.bill_detail_budget_settlement_tooltip_less_energy_than_paid
         else ->
@@ -500,7 +500,7 @@ class BillDetailViewModel(
                 )
                 // The first automatic payment in that order, so the soonest scheduled one; null if
                 // none.
-                val automaticPayment = sortedScheduledPayments.find { it.isAutomaticPayment }
+                val automaticPayment = sortedScheduledPayments.find { it.isAutomaticPayment() }
 
                 // With no bill selected, charges and amounts fall back to empty and 0.0, so the
                 // breakdown is still built.
@@ -522,21 +522,21 @@ class BillDetailViewModel(
                     ?.linkedBankAccount
 
                 BillBreakdown(getBillBreakdownItems(
-                    itemCharges = itemCharges,
-                    billTotal = billTotal,
-                    isSelectedBillCurrent = isSelectedBillCurrent,
-                    isClosed = isClosed,
-                    remainingAmount = remainingAmount,
+                    serviceCharges = itemCharges,
+                    totalBillCharges = billTotal,
+                    isLatestBill = isSelectedBillCurrent,
+                    isAccountClosed = isClosed,
+                    amountDue = remainingAmount,
                     dueDate = dueDate,
                     balanceAdjustments = balanceAdjustments,
-                    previousBalance = previousBalance,
-                    budgetDetails = budgetDetails,
-                    budgetBalance = budgetBalance,
-                    naturalGasAmount = naturalGasAmount,
-                    electricAmount = electricAmount,
-                    otherAmount = otherAmount,
-                    automaticPayment = automaticPayment,
-                    lastFourDigitsOfAutopaySelectedPayment = lastFourDigitsOfAutopaySelectedPayment
+                    previousBalanceAmount = previousBalance,
+                    budgetBillingDetails = budgetDetails,
+                    contractBalance = budgetBalance,
+                    naturalGasCharges = naturalGasAmount,
+                    electricCharges = electricAmount,
+                    otherCharges = otherAmount,
+                    scheduledAutomaticPayment = automaticPayment,
+                    autopayBankAccount = lastFourDigitsOfAutopaySelectedPayment
                 ))
             }
         ).map { billBreakdownResult ->
@@ -596,12 +596,12 @@ class BillDetailViewModel(
     internal fun showUIErrorAccountPending(mpoAmount: Double?, mpoDueDate: String?) {
         // A missing amount shows as 0 and a missing due date as an empty string in the title.
         navigator.showPendingDisconnectionError.onNext(MpoError(
-            disconnectionHeader = StringResource(
+            errorTitle = StringResource(
                 R.string.error_billing_my_bill_pending_disconnection_nonpayment_title,
                 mpoAmount ?: 0,
                 mpoDueDate ?: "",
             ),
-            disconnectionMessage = StringResource(
+            errorMessage = StringResource(
                 R.string.error_billing_my_bill_pending_disconnection_nonpayment_message
             )
         ).uiModelSuccess)

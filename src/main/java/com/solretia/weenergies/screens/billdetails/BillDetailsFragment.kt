@@ -85,7 +85,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
             StringResource(R.string.leave_app_dialog_positive),
             StringResource(R.string.leave_app_dialog_negative),
         ).apply {
-            answer.subscribe { this@BillDetailsFragment.viewModel.onLeaveAppAnswer(it) }
+            answer.subscribe { if (it) this@BillDetailsFragment.viewModel.viewBillInserts() }
         }
     }
 
@@ -132,7 +132,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
         expandableList.setOnCancelClickListener(viewModel::onCancelAutoPayClick)
 
         viewModel.run {
-            live<PromptScreenViewDecorator.Parameters>("Prompt screen parameters")
+            live<PromptScreenViewDecorator.Parameters>("Prompt screen parameters") { promptScreenParameters }
                 .subscribe {
                     when (it) {
                         is Either.Right -> promptScreenDecorator.setParameters(it.b)
@@ -140,7 +140,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<Boolean>("Empty View Visible")
+            live<Boolean>("Empty View Visible") { emptyViewVisible }
                 .subscribe { result ->
                     when(result){
                         is Either.Right -> result.b.let {
@@ -153,7 +153,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<BillHeader>("Bill header")
+            live<BillHeader>("Bill header") { header }
                 .subscribe {
                     when (it) {
                         is Either.Right -> handleBillHeaderSuccess(it.b)
@@ -161,20 +161,20 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<List<AccountStatusListItem>>("Account status")
+            live<List<AccountStatusListItem>>("Account status") { accountStatus }
                 .subscribe { result ->
                     when (result) {
                         is Either.Right -> {
                             // A new adapter is created for each emission, replacing the whole list
                             // rather than updating individual rows.
                             accountStatusList.adapter =
-                                AccountStatusAdapter(result.b, viewModel::onCallSupportClick)
+                                AccountStatusAdapter(result.b, viewModel::onDisconnectionSupportNumberClicked)
                         }
                         is Either.Left -> onErrorSubmitted(result.a)
                     }
                 }
 
-            live<BillPaymentActionState>("Payment action state")
+            live<BillPaymentActionState>("Payment action state") { paymentActionState }
                 .subscribe {
                     when(it){
                         is Either.Right -> handleBillPaymentActionUpdate(it.b)
@@ -182,7 +182,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<Boolean>("Billing statement visibility")
+            live<Boolean>("Billing statement visibility") { billingStatementVisibility }
                 .subscribe {
                     when(it){
                         is Either.Right -> { billingStatementButton.isVisible = it.b }
@@ -190,7 +190,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<BillBreakdown>("Bill breakdown")
+            live<BillBreakdown>("Bill breakdown") { billBreakdown }
                 .subscribe {
                     when(it){
                         is Either.Right -> expandableList.setData(it.b)
@@ -198,7 +198,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<Boolean>("View Transaction Visible")
+            live<Boolean>("View Transaction Visible") { viewTransactionButtonVisible }
                 .subscribe {
                     when(it){
                         is Either.Right -> viewTransactionsCard.isVisible = it.b
@@ -206,7 +206,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<Boolean>("Show payment options drawer")
+            live<Boolean>("Show payment options drawer") { showPaymentOptionsDrawer }
                 .subscribe {
                     when(it){
                         is Either.Right -> paymentOptionsCard.isVisible = it.b
@@ -214,7 +214,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     }
                 }
 
-            live<Boolean>("Show payment options label")
+            live<Boolean>("Show payment options label") { showPaymentOptionsNewLabel }
                 .subscribe {
                     // Passing 0 means the card shows no label drawable.
                     when(it){
@@ -226,31 +226,31 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
             val navigator = viewModel.navigator
             // Every navigation stream follows the same pattern as the state streams. A Right value
             // performs the action, and a Left value goes to onErrorSubmitted.
-            navigator.live(BillDetailViewModel.Navigator::billHistory).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::launchBillHistoryScreen).subscribe {
                 when(it){
                     is Either.Right -> BillHistoryActivity.startForResult(this@BillDetailsFragment,it.b,BILL_HISTORY_REQUEST_CODE)
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::makePayment).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::launchPaymentScreen).subscribe {
                 when(it){
                     is Either.Right -> MakePaymentActivity.start(requireContext(), it.b)
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::paymentOptions).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::launchPaymentOptionsScreen).subscribe {
                 when(it){
                     is Either.Right -> PaymentOptionsActivity.start(requireContext())
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::paymentHistory).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::launchTransactionHistoryScreen).subscribe {
                 when(it){
                     is Either.Right -> PaymentHistoryActivity.start(this@BillDetailsFragment,it.b)
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::billInserts).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::launchBillInsertScreen).subscribe {
                 when(it){
                     is Either.Right -> {
                         // An ACTION_VIEW intent throws ActivityNotFoundException when no installed
@@ -265,7 +265,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::scrollToTop).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::resetScrollPosition).subscribe {
                 when(it){
                     is Either.Right -> {
                         // Scrolls only when the view is not already at the top.
@@ -276,7 +276,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::callSupport).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::launchPhoneNumberScreen).subscribe {
                 // Shown with no tag, so this dialog cannot be looked up later through the fragment
                 // manager.
                 when(it){
@@ -284,7 +284,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::tooltip).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::launchTooltipScreen).subscribe {
                 when(it){
                     is Either.Right -> TooltipActivity.start(
                         requireContext(),
@@ -296,7 +296,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
 
                 }
             }
-            navigator.live(BillDetailViewModel.Navigator::automaticPayment).subscribe {
+            navigator.live(BillDetailViewModel.Navigator::cancelAutomaticPaymentDialog).subscribe {
                 when(it){
                     is Either.Right ->{
                         OverviewDisconnectionsDialogFragment(
@@ -310,7 +310,7 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
                             // added to the fragment's disposables so it is released along with the
                             // others.
                             this@BillDetailsFragment.disposables += value.subscribe { answer ->
-                                this@BillDetailsFragment.viewModel.onAutomaticPaymentAnswer(answer)
+                                this@BillDetailsFragment.viewModel.cancelConfirmationDialogAction(answer)
                             }
                         }
                     }
@@ -390,9 +390,9 @@ class BillDetailsFragment : BaseMvvmFragment(), KodeinAware {
     }
 
     private fun onOpenBillInsertsClicked() {
-        // The browser is not opened from here. The dialog's answer is passed to
-        // viewModel.onLeaveAppAnswer, and this screen only opens the inserts page when the
-        // billInserts navigation emits.
+        // The browser is not opened from here. A yes in the dialog calls
+        // viewModel.viewBillInserts, and this screen only opens the inserts page when the
+        // launchBillInsertScreen navigation emits.
         throttle { confirmLeaveAppDialog.show(parentFragmentManager, "Launch Browser") }
     }
 

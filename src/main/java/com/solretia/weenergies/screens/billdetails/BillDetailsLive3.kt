@@ -10,6 +10,6 @@ class BillDetailsLive3(private val model: BaseViewModel<*>) :
     override fun invoke(): ReactiveLiveData<*> {
         // defer calls the source on each subscription, so the view model is read then rather than
         // at invoke.
-        return PublisherLiveData(Flowable.defer(BillDetailsLive3Source(model)))
+        return PublisherLiveData(Flowable.defer(HeaderCallable(model)))
     }
 }

@@ -79,7 +79,7 @@ class CostChartViewModel(
                     when {
                         // Enrolment takes priority over eligibility. An account that can only
                         // enroll shows the calculated amount instead.
-                        content?.isEnrolled() == true -> content.currentBudgetAmount
+                        content?.isEnrolled == true -> content.currentBudgetAmount
                         content?.canEnroll == true -> content.calculatedBudgetAmount
                         else -> null
                     }
@@ -223,7 +223,7 @@ class CostChartViewModel(
                 it.map { status ->
                     val content = status.content
                     when {
-                        content?.isEnrolled() == true -> StringResource(
+                        content?.isEnrolled == true -> StringResource(
                             R.string.bill_budget_line_enrolled_amount_note,
                             content.currentBudgetAmount.toDollarAmountResource
                         ).toOption()

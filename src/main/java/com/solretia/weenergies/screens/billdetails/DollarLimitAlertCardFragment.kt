@@ -99,7 +99,7 @@ class DollarLimitAlertCardFragment : BaseMvvmFragment() {
         requireView().visibility = View.VISIBLE
         messageView.text = getString(card.message)
         maxView.text = getString(card.maxProgress)
-        progressView.setProgress(card.progressValue, card.maxProgressValue)
+        progressView.setProgress(card.progressValue.toFloat(), card.maxProgressValue.toFloat())
         progressView.contentDescription = getString(card.progressBarContentDescription)
 
         val usedAmountString = getString(card.usedAmount)
@@ -133,13 +133,13 @@ class DollarLimitAlertCardFragment : BaseMvvmFragment() {
                 // dropped and the description is filled just while the event is sent, then the
                 // description is emptied and the heading restored.
                 if (eventType == AccessibilityEvent.TYPE_VIEW_SELECTED) {
-                    host.accessibilityHeading = false
+                    host.isAccessibilityHeading = false
                     // The cast assumes this delegate is only attached to a DollarLimitBarView; any
                     // other host throws ClassCastException.
                     host.contentDescription = (host as DollarLimitBarView).getContentDescription()
                     super.sendAccessibilityEvent(host, eventType)
                     host.contentDescription = ""
-                    host.accessibilityHeading = true
+                    host.isAccessibilityHeading = true
                 } else {
                     super.sendAccessibilityEvent(host, eventType)
                 }

@@ -9,5 +9,5 @@ import org.reactivestreams.Publisher
 /**
  * Reads emptyViewVisible on every call; a non-BillDetailViewModel model makes the cast throw.
  */
-class EmptyViewVisibleCallable<V>(val model: BaseViewModel<V>)
+class EmptyViewVisibleCallable(val model: BaseViewModel<*>)
     : Callable<Publisher<out Either<UIError, Boolean>>> by Callable<Publisher<out Either<UIError, Boolean>>>({ (model as BillDetailViewModel).emptyViewVisible })

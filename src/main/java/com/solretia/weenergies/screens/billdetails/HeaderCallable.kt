@@ -10,5 +10,5 @@ import org.reactivestreams.Publisher
 /**
  * Reads header anew on every call; the model must be a BillDetailViewModel or the cast throws.
  */
-class HeaderCallable<V>(val model: BaseViewModel<V>)
+class HeaderCallable(val model: BaseViewModel<*>)
     : Callable<Publisher<out Either<UIError, BillHeader>>> by Callable<Publisher<out Either<UIError, BillHeader>>>({ (model as BillDetailViewModel).header })

@@ -11,5 +11,5 @@ import org.reactivestreams.Publisher
  * The cast runs only when call() runs, so a model that is not a BillDetailViewModel throws
  * ClassCastException then.
  */
-class PromptScreenParametersCallable<V>(val model: BaseViewModel<V>)
+class PromptScreenParametersCallable(val model: BaseViewModel<*>)
     : Callable<Publisher<out Either<UIError, PromptScreenViewDecorator.Parameters>>> by Callable<Publisher<out Either<UIError, PromptScreenViewDecorator.Parameters>>>({ (model as BillDetailViewModel).promptScreenParameters })

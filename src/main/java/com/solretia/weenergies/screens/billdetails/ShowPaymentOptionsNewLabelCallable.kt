@@ -10,5 +10,5 @@ import org.reactivestreams.Publisher
  * Rereads showPaymentOptionsNewLabel on every call; model must be a BillDetailViewModel or the
  * cast throws.
  */
-class ShowPaymentOptionsNewLabelCallable<V>(val model: BaseViewModel<V>)
+class ShowPaymentOptionsNewLabelCallable(val model: BaseViewModel<*>)
     : Callable<Publisher<out Either<UIError, Boolean>>> by Callable<Publisher<out Either<UIError, Boolean>>>({ (model as BillDetailViewModel).showPaymentOptionsNewLabel })

@@ -1,14 +1,19 @@
 package com.solretia.weenergies.screens.billdetails
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.annotation.LayoutRes
 import androidx.core.content.res.ResourcesCompat
 import com.solretia.weenergies.R
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.view.AdapterView
+
+private fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
+    LayoutInflater.from(context).inflate(layoutRes, this, false)
 
 class UsageListAdapter(private val usageItems: List<UiUsageLegendItem>) : AdapterView.Adapter() {
 

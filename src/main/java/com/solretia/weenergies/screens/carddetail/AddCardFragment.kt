@@ -186,7 +186,7 @@ class AddCardFragment : BaseMvvmFragment() {
         cardHolderNameLine.isActivated = false
 
         when (error) {
-            is UIFormValidationError -> {
+            is UIFormValidationError<*> -> {
                 // One form error can flag several fields at once; a target id that matches none of
                 // the three cases is ignored.
                 error.messages.forEach { errorData ->

@@ -132,7 +132,7 @@ class AddCardViewModel constructor(
         val zipValid = cardHolderZip.length == 5
         val holdingNameValid = cardHolderName.isNotEmpty()
 
-        val errorMessages = mutableListOf<UIFormValidationError.Message>()
+        val errorMessages = mutableListOf<UIFormValidationError.Message<Int>>()
         if (card == null) errorMessages += UIFormValidationError.Message(R.id.invalid_card_inline_error, StringResource(R.string.card_invalid))
         if (!zipValid) errorMessages += UIFormValidationError.Message(R.id.invalid_zip_code_inline_error, StringResource(R.string.card_invalid_zip_code))
         if (!holdingNameValid) errorMessages += UIFormValidationError.Message(R.id.invalid_name_inline_error, StringResource(R.string.card_invalid_name))

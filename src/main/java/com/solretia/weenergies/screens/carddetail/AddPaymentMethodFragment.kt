@@ -60,7 +60,7 @@ class AddPaymentMethodFragment : BaseMvvmFragment() {
         }
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.activity_add_payment_method
+    override val layoutResourceId: Int = R.layout.activity_add_payment_method
 
     override fun setViewBindings() {
         super.setViewBindings()

@@ -67,7 +67,7 @@ class AddPaymentMethodViewModel(
         // Until this single emits, canAddAch stays true and the message stays empty, so an early
         // bank tap opens the add-bank flow. A Left leaves both fields unchanged, and the empty
         // onNext is intended because the work happens inside map.
-        disposables += refresher.addSingle { paymentMethodsDataStore.canAddAch }.map {
+        disposables += refresher.addSingle { paymentMethodsDataStore.getCanAddAch() }.map {
             it.map { (canAdd, message) ->
                 canAddAch = canAdd
                 // A null message is stored as an empty string, so the can't-add dialog can receive
@@ -85,7 +85,7 @@ class AddPaymentMethodViewModel(
 
     val convenienceFeeAmount: Flowable<Either<UIError, Double>> = Flowable.combineLatest(
         paymentMethodsDataStore
-            .convenienceFee
+            .getConvenienceFee()
             .toFlowable(),
         convenienceFeeEnabled,
         Either.combine2 { amount: Double, enabled: Boolean -> amount to enabled }

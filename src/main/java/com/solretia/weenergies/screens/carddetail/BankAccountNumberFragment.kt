@@ -59,7 +59,7 @@ class BankAccountNumberFragment : BaseAddBankAccountFragment() {
         // A Right from exitScreen means the two entries passed the view model's check. A Left
         // carries the error to show.
         subscribe(
-            viewModel.navigator.live { it.exitScreen }
+            viewModel.navigator.live { exitScreen }
         ) { event ->
             when (event) {
                 is Either.Right -> handleSuccess()
@@ -78,7 +78,7 @@ class BankAccountNumberFragment : BaseAddBankAccountFragment() {
         // Form validation errors appear under the confirm field. Any other error hides that
         // message and goes to onErrorSubmitted instead.
         when (error) {
-            is UIFormValidationError -> {
+            is UIFormValidationError<*> -> {
                 confirmInputView.setErrorValue(getString(error.getAsStringResource()))
                 confirmInputView.setErrorVisible(true)
             }

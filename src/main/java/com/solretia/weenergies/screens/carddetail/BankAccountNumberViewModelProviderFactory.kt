@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.carddetail
 
+import com.solretia.weenergies.utils.get
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,11 +15,11 @@ class BankAccountNumberViewModelProviderFactory(
     private val owner: FragmentActivity,
     private val factory: ((DKodeinAware) -> ViewModelProvider.Factory)?
 ) :
-    (NoArgBindingKodein) -> ViewModel {
+    (NoArgBindingKodein<*>) -> ViewModel {
     /**
      * The cast throws ClassCastException if provider is not DKodeinAware.
      */
-    override fun invoke(provider: NoArgBindingKodein): ViewModel {
+    override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
         // Uses the wrapped factory when one is given, otherwise the activity's default factory
         return ViewModelProvider(owner, (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory)
             .get(BankAccountNumberViewModel::class)

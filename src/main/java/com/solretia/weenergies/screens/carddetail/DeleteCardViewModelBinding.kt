@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.carddetail
 
+import com.solretia.weenergies.utils.get
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

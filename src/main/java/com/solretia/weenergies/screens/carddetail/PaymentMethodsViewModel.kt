@@ -96,7 +96,7 @@ class PaymentMethodsViewModel(
 
     fun enableGoogleWalletAndExitFlow() {
         // The flag is written before exitFlow emits, so it is already set when exit observers run.
-        userSettings.setHasPreviouslySelectedGoogleWallet(true)
+        userSettings.hasPreviouslySelectedGoogleWallet = true
         navigator.exitFlow.onNext(getUiModelSuccess("-35000"))
     }
 

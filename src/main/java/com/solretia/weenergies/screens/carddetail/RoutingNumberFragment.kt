@@ -61,7 +61,7 @@ class RoutingNumberFragment : BaseAddBankAccountFragment() {
     private fun handleUiError(error: UIError) {
         // Form validation errors stay inline on the field; every other error hides the inline
         // message and goes to the shared error handling.
-        if (error is UIFormValidationError) {
+        if (error is UIFormValidationError<*>) {
             inputView.setErrorValue(getString(error.asStringResource))
             inputView.setErrorVisible(true)
         } else {

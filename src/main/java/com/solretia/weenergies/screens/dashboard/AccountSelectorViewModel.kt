@@ -45,7 +45,7 @@ internal fun List<AccountKey>.asState(currentAccountId: Option<String>): Account
       this.size >= MINIMUM_ACCOUNTS_TO_SHOW_INDICATOR)
 }
 
-internal fun AccountTabsState.getForUI(): List<AccountSelectorTabItem> {
+internal val AccountTabsState.forUI: List<AccountSelectorTabItem> get() {
   val selectedKey = accountKeys.getOrNull(selectedKeyIndex)
 
   return accountKeys.map {
@@ -104,7 +104,7 @@ class AccountSelectorViewModel(
     private val accountTabsState = Flowable.combineLatest(
         refresher.addSingle { accountDataStore.getAccountKeys() },
         selectedAccountIdOrNothing,
-        Either.combine2 { keys: List<AccountKey>, currentAccountId: Option<String> -> asState(keys, currentAccountId) }
+        Either.combine2 { keys: List<AccountKey>, currentAccountId: Option<String> -> keys.asState(currentAccountId) }
     ).distinctUntilRightChanged().monitoredBy(loadingSpinnerViewModel).publish()
 
     init {

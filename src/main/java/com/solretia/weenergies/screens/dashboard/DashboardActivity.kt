@@ -24,6 +24,7 @@ import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.databinding.ActivityDashboardBinding
 import com.solretia.weenergies.models.DeepLink
+import com.solretia.weenergies.models.FrcActionNavigator
 import com.solretia.weenergies.models.getDeepLink
 import com.solretia.weenergies.models.putDeepLink
 import com.solretia.weenergies.models.removeDeepLink
@@ -69,7 +70,6 @@ import com.solretia.weenergies.screens.usage.UsageSummaryCardViewModel
 import com.solretia.weenergies.screens.web.WebActivity
 import com.solretia.weenergies.service.AuthService
 import com.solretia.weenergies.service.AuthServiceHost
-import com.solretia.weenergies.service.TokenStorage
 import com.solretia.weenergies.service.impl.AppAuthAuthService
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.StringResource
@@ -173,41 +173,41 @@ class DashboardActivity: BaseMvvmActivity<DashboardViewModel>(),
                                 }
             )
         }
-        bindViewModel<AccountSelectorViewModel> { AccountSelectorViewModel() }
+        bindViewModel<AccountSelectorViewModel>(factory = ACCOUNT_SELECTOR_VIEW_MODEL)
 
         // overview related view models
-        bindViewModel<OverviewViewModel> { OverviewViewModel() }
-        bindViewModel<ContextualCardViewModel> { ContextualCardViewModel() }
-        bindViewModel<BannerPaymentArrangementViewModel> { BannerPaymentArrangementViewModel() }
-        bindViewModel<BannerCardViewModel> { BannerCardViewModel() }
-        bindViewModel<ServiceChoiceCardViewModel> { ServiceChoiceCardViewModel() }
-        bindViewModel<StormModeViewModel> { StormModeViewModel() }
-        bindViewModel<OutageCardViewModel> { OutageCardViewModel() }
-        bindViewModel<CongratsPaperFreeViewModel> { CongratsPaperFreeViewModel() }
-        bindViewModel<PaymentArrangementCardViewModel> { PaymentArrangementCardViewModel() }
-        bindViewModel<OverviewPromoteEnergyEfficiencyCardViewModel> { OverviewPromoteEnergyEfficiencyCardViewModel() }
-        bindViewModel<ServiceAppointmentsCardViewModel> { ServiceAppointmentsCardViewModel() }
-        bindViewModel<ManageServiceCardViewModel> { ManageServiceCardViewModel() }
-        bindViewModel<OverviewBudgetBillingCardViewModel> { OverviewBudgetBillingCardViewModel() }
-        bindViewModel<PaymentOptionsCardViewModel> { PaymentOptionsCardViewModel() }
+        bindViewModel<OverviewViewModel>(factory = OverviewViewModelProvider)
+        bindViewModel<ContextualCardViewModel>(factory = ContextualCardViewModelProvider)
+        bindViewModel<BannerPaymentArrangementViewModel>(factory = BannerPaymentArrangementViewModelProvider)
+        bindViewModel<BannerCardViewModel>(factory = BannerCardViewModelProvider)
+        bindViewModel<ServiceChoiceCardViewModel>(factory = ServiceChoiceCardViewModelProvider)
+        bindViewModel<StormModeViewModel>(factory = StormModeViewModelBinding)
+        bindViewModel<OutageCardViewModel>(factory = OutageCardBinding)
+        bindViewModel<CongratsPaperFreeViewModel>(factory = CongratsPaperFreeBinding)
+        bindViewModel<PaymentArrangementCardViewModel>(factory = PaymentArrangementCardBinding)
+        bindViewModel<OverviewPromoteEnergyEfficiencyCardViewModel>(factory = OverviewPromoteEnergyEfficiencyCardBinding)
+        bindViewModel<ServiceAppointmentsCardViewModel>(factory = ServiceAppointmentsCardBinding)
+        bindViewModel<ManageServiceCardViewModel>(factory = ManageServiceCardBinding)
+        bindViewModel<OverviewBudgetBillingCardViewModel>(factory = OverviewBudgetBillingCardBinding)
+        bindViewModel<PaymentOptionsCardViewModel>(factory = PaymentOptionsCardBinding)
 
         // usage related view models
-        bindViewModel<CostChartViewModel> { CostChartViewModel() }
-        bindViewModel<EnergyChartViewModel> { EnergyChartViewModel() }
-        bindViewModel<DollarLimitAlertCardViewModel> { DollarLimitAlertCardViewModel() }
-        bindViewModel<UsageSummaryCardViewModel> { UsageSummaryCardViewModel() }
-        bindViewModel<BillComparisonViewModel> { BillComparisonViewModel() }
-        bindViewModel<PromoteEnergyEfficiencyCardViewModel> { PromoteEnergyEfficiencyCardViewModel() }
+        bindViewModel<CostChartViewModel>(factory = CostChartViewModelBinding)
+        bindViewModel<EnergyChartViewModel>(factory = EnergyChartViewModelBinding)
+        bindViewModel<DollarLimitAlertCardViewModel>(factory = DollarLimitAlertCardViewModelBinding)
+        bindViewModel<UsageSummaryCardViewModel>(factory = UsageSummaryCardViewModelBinding)
+        bindViewModel<BillComparisonViewModel>(factory = BillComparisonViewModelBinding)
+        bindViewModel<PromoteEnergyEfficiencyCardViewModel>(factory = PromoteEnergyEfficiencyCardViewModelBinding)
 
         // bills view models
-        bindViewModel<BillDetailViewModel> { BillDetailViewModel() }
+        bindViewModel<BillDetailViewModel>(factory = BillDetailViewModelBinding)
 
         // outage view models
-        bindViewModel<OutagesViewModel> { OutagesViewModel() }
-        bindViewModel<OutageStatusViewModel> { OutageStatusViewModel() }
-        bindViewModel<OutageSummaryViewModel> { OutageSummaryViewModel() }
-        bindViewModel<EmergencyNumbersViewModel> { EmergencyNumbersViewModel() }
-        bindViewModel<OutageUpToDateViewModel> { OutageUpToDateViewModel() }
+        bindViewModel<OutagesViewModel>(factory = OutagesViewModelBinding)
+        bindViewModel<OutageStatusViewModel>(factory = OutageStatusViewModelBinding)
+        bindViewModel<OutageSummaryViewModel>(factory = OutageSummaryViewModelBinding)
+        bindViewModel<EmergencyNumbersViewModel>(factory = EmergencyNumbersViewModelBinding)
+        bindViewModel<OutageUpToDateViewModel>(factory = OUTAGE_UP_TO_DATE_VIEW_MODEL)
 
         // auth service, hosted by this activity
         bind<AppAuthAuthService>() with singleton {
@@ -216,19 +216,21 @@ class DashboardActivity: BaseMvvmActivity<DashboardViewModel>(),
             AppAuthAuthService(instance(), instance(), this@DashboardActivity, instance())
         }
         bind<AuthService>() with singleton { instance<AppAuthAuthService>() }
-        bind<TokenStorage>() with singleton { TokenStorage(instance()) }
+        bind<OverviewViewModel.Navigator>() with singleton(creator = OVERVIEW_VIEW_MODEL_NAVIGATOR)
+        bind<DashboardViewModel.Navigator>() with singleton(creator = DASHBOARD_VIEW_MODEL_NAVIGATOR)
+        // Banner card actions go to the dashboard navigator, which this activity follows.
+        bind<FrcActionNavigator>() with singleton { instance<DashboardViewModel.Navigator>() }
 
         // settings view models
-        bindViewModel<UserSettingsViewModel> { UserSettingsViewModel() }
+        bindViewModel<UserSettingsViewModel>(factory = USER_SETTINGS_VIEW_MODEL)
 
         // dialog view models
         bindViewModel<OverviewDisconnectionsDialogViewModel> { OverviewDisconnectionsDialogViewModel() }
-        bindViewModel<OverviewPaymentOptionsDialogViewModel> { OverviewPaymentOptionsDialogViewModel() }
+        bindViewModel<OverviewPaymentOptionsDialogViewModel>(factory = OVERVIEW_PAYMENT_OPTIONS_DIALOG_VIEW_MODEL)
     }
 
-    override fun getCustomTabsIntent(): CustomTabsIntent {
-        return AuthServiceHost.getCustomTabsIntent(this)
-    }
+    override val customTabsIntent: CustomTabsIntent
+        get() = AuthServiceHost.getCustomTabsIntent(this)
 
     override fun setViewBindings() {
         super.setViewBindings()
@@ -258,25 +260,25 @@ class DashboardActivity: BaseMvvmActivity<DashboardViewModel>(),
         viewModel.apply {
             // Each live value arrives as an Either. handle runs the block only for a value, not
             // for a UIError.
-            subscribe(live<Boolean>("Swipe refresher enabled")) { handle(it) { swipeRefresher.isEnabled = it } }
-            subscribe(live<Pair<List<NavigationItem>, NavigationItem>>("Navigation tabs")) { handle(it) { showTabs(navigationBar, it) } }
+            subscribe(live("Swipe refresher enabled") { getSwipeRefresherEnabled() }) { it.handle { swipeRefresher.isEnabled = it } }
+            subscribe(live("Navigation tabs") { getNavigationTabs() }) { it.handle { showTabs(navigationBar, it) } }
             // After a navigation change, the account selector is scrolled back to the selected
             // account.
-            subscribe(live<NavigationItem>("Selected navigation item")) { handle(it) { handleNavigationItemSelected(it); handleSelectorScroll() } }
-            subscribe(live<Int>("Toolbar visibility")) { handle(it) { toolbar?.visibility = it } }
-            subscribe(live<Boolean>("Navigation visibility")) { handle(it) { navigationBar.visibility = if(it) View.VISIBLE else View.GONE} }
-            subscribe(live<Int>("signOutButton")) { handle(it) { signOutButton.visibility = it } }
-            subscribe(live<StringResource>("Toolbar title")) { handle(it) { toolbar?.title = this@DashboardActivity.getString(it) } }
+            subscribe(live("Selected navigation item") { getSelectedNavigationItem() }) { it.handle { handleNavigationItemSelected(it); handleSelectorScroll() } }
+            subscribe(live("Toolbar visibility") { getToolbarVisibility() }) { it.handle { toolbar?.visibility = it } }
+            subscribe(live("Navigation visibility") { getBottomNavBarVisibility() }) { it.handle { navigationBar.visibility = if(it) View.VISIBLE else View.GONE} }
+            subscribe(live("signOutButton") { getSignOutButtonVisibility() }) { it.handle { signOutButton.visibility = it } }
+            subscribe(live("Toolbar title") { getToolbarTitle() }) { it.handle { toolbar?.title = this@DashboardActivity.getString(it) } }
             // Not wrapped in handle here because handleSelectorVisibility unwraps the Either
             // itself.
-            subscribe(live<Boolean>("Account selector visible")) { handleSelectorVisibility(it) }
-            subscribe(navigator.live(Navigator::refreshComplete)) { handle(it) { swipeRefresher.isRefreshing = false } }
-            subscribe(navigator.live(Navigator::profileContact)) { EditProfileActivity.start(this@DashboardActivity) }
-            subscribe(navigator.live(Navigator::notificationSettings)) { NotificationsLandingActivity.start(this@DashboardActivity) }
-            subscribe(navigator.live(Navigator::paperfreeEnroll)) { PaperFreeBillingActivity.start(this@DashboardActivity) }
-            subscribe(navigator.live(Navigator::makePayment)) { handle(it) { MakePaymentActivity.start(this@DashboardActivity, it) } }
-            subscribe(navigator.live(Navigator::appTour)) { handle(it) { AppTourDialogFragment().show(supportFragmentManager, null) } }
-            subscribe(navigator.live(Navigator::updateContactInfo)) { handle(it) {
+            subscribe(live("Account selector visible") { getAccountSelectorVisible() }) { handleSelectorVisibility(it) }
+            subscribe(navigator.live(HideRefreshSpinnerPublisher)) { it.handle { swipeRefresher.isRefreshing = false } }
+            subscribe(navigator.live(EditProfilePublisher)) { EditProfileActivity.start(this@DashboardActivity) }
+            subscribe(navigator.live(NotificationsPublisher)) { NotificationsLandingActivity.start(this@DashboardActivity) }
+            subscribe(navigator.live(PaperFreePublisher)) { PaperFreeBillingActivity.start(this@DashboardActivity) }
+            subscribe(navigator.live { payLatestBill }) { it.handle { MakePaymentActivity.start(this@DashboardActivity, it) } }
+            subscribe(navigator.live(ShowAppTourDialogPublisher)) { it.handle { AppTourDialogFragment().show(supportFragmentManager, null) } }
+            subscribe(navigator.live(ShowContactInformationUpdatesPublisher)) { it.handle {
                 val dialog = GenericDialogFragment(
                         this@DashboardActivity,
                         StringResource(R.string.update_contact_info_title),
@@ -292,17 +294,17 @@ class DashboardActivity: BaseMvvmActivity<DashboardViewModel>(),
                     if (updateContact) EditProfileActivity.start(this@DashboardActivity)
                 }
             } }
-            subscribe(navigator.live(Navigator::takeAppTour)) { handle(it) { AppTourActivity.start(this@DashboardActivity) }}
-            subscribe(navigator.live(Navigator::scheduleAppointment)) { handle(it) { ScheduleAppointmentActivity.start(this@DashboardActivity) } }
-            subscribe(navigator.live(Navigator::manageService)) { handle(it) { ManageServiceActivity.start(this@DashboardActivity) } }
-            subscribe(navigator.live(Navigator::usage)) { handle(it) { } }
-            subscribe(navigator.live(Navigator::usageCurrent)) { handle(it) { viewModel.navigationItemSelected(NavigationItem.Bill) } }
-            subscribe(navigator.live(Navigator::usagePrevious)) { handle(it) { viewModel.navigationItemSelected(NavigationItem.Usage) } }
-            subscribe(navigator.live(Navigator::outageStatus)) { handle(it) { viewModel.navigateToOutagesPage() } }
-            subscribe(navigator.live(Navigator::more)) { handle(it) { viewModel.navigationItemSelected(NavigationItem.More) } }
-            subscribe(navigator.live(Navigator::payBill)) { handle(it) { MakePaymentActivity.start(this@DashboardActivity, it) } }
-            subscribe(navigator.live(Navigator::callCustomerService)) { handle(it) { CallSupportDialogFragment(it).show(supportFragmentManager, null) } }
-            subscribe(navigator.live(Navigator::web)) { handle(it) { WebActivity.start(this@DashboardActivity, it) } }
+            subscribe(navigator.live(GotoAppTourPublisher)) { it.handle { AppTourActivity.start(this@DashboardActivity) }}
+            subscribe(navigator.live(GotoScheduleAppointmentPublisher)) { it.handle { ScheduleAppointmentActivity.start(this@DashboardActivity) } }
+            subscribe(navigator.live(GoToMoveOrdersPublisher)) { it.handle { ManageServiceActivity.start(this@DashboardActivity) } }
+            subscribe(navigator.live(NoActionPublisher)) { it.handle { } }
+            subscribe(navigator.live(ActionMyBillPublisher)) { it.handle { viewModel.navigationItemSelected(NavigationItem.Bill) } }
+            subscribe(navigator.live(ActionUsagePublisher)) { it.handle { viewModel.navigationItemSelected(NavigationItem.Usage) } }
+            subscribe(navigator.live(ActionOutagePublisher)) { it.handle { viewModel.navigateToOutagesPage() } }
+            subscribe(navigator.live(ActionSettingsPublisher)) { it.handle { viewModel.navigationItemSelected(NavigationItem.More) } }
+            subscribe(navigator.live(ActionMakePaymentPublisher)) { it.handle { MakePaymentActivity.start(this@DashboardActivity, it) } }
+            subscribe(navigator.live(ActionCallSupportPublisher)) { it.handle { CallSupportDialogFragment(it).show(supportFragmentManager, null) } }
+            subscribe(navigator.live(ActionOpenWebpagePublisher)) { it.handle { WebActivity.start(this@DashboardActivity, it) } }
         }
 
         // viewModel was already built at the apply block above, so its factory has removed the
@@ -401,7 +403,7 @@ class DashboardActivity: BaseMvvmActivity<DashboardViewModel>(),
     }
 
     internal fun handleSelectorVisibility(visibleResult: Either<UIError, Boolean>) {
-        handle(visibleResult) {
+        visibleResult.handle {
             val fragmentManager = supportFragmentManager
             val fragment = fragmentManager.findFragmentById(R.id.account_selector)
             // If the selector fragment is not in the container, nothing happens.
@@ -442,14 +444,14 @@ class DashboardActivity: BaseMvvmActivity<DashboardViewModel>(),
         val dialog = ConfirmationDialogFragment.newInstance(
                 this,
                 StringResource(R.string.dashboard_signout_message),
-                null,
+                StringResource.EMPTY,
                 StringResource(R.string.dashboard_signout_positive),
                 StringResource(R.string.dashboard_signout_negative)
         )
         // Subscribed before the dialog is shown, so the answer is not missed. signOut only runs on
         // a positive answer.
         disposables += dialog.answer.subscribe { signOut ->
-            throttle { if (signOut) viewModel.signOut() }
+            throttle { if (signOut) viewModel.onConfirmSignOutClick(signOut) }
         }
         // Shown through throttle, the same way the answer is handled.
         throttle { dialog.show(supportFragmentManager, null) }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.solretia.weenergies.screens.overview.BannerCardViewModel
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 
 import kotlin.jvm.internal.Lambda
@@ -12,10 +13,10 @@ import kotlin.jvm.internal.Lambda
 import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgBindingKodein
 
-class DashboardActivityBindViewModelProvider20(private val owner: FragmentActivity, private val factory: Function1<DKodeinAware, ViewModelProvider.Factory?>) : Lambda<ViewModel>(1), Function1<NoArgBindingKodein, ViewModel> {
+class DashboardActivityBindViewModelProvider20(private val owner: FragmentActivity, private val factory: Function1<DKodeinAware, ViewModelProvider.Factory?>) : Lambda<ViewModel>(1), Function1<NoArgBindingKodein<*>, ViewModel> {
     /**
      * The cast fails unless the context is DKodeinAware. A null factory falls back to the owner's
      * default, and the instance is cached per owner.
      */
-    override fun invoke(it: NoArgBindingKodein): ViewModel = wrapFactory(it as DKodeinAware, factory).let { ViewModelProvider(owner, it ?: owner.defaultViewModelProviderFactory).get(BannerCardViewModel::class) }
+    override fun invoke(it: NoArgBindingKodein<*>): ViewModel = wrapFactory(it as DKodeinAware, factory).let { ViewModelProvider(owner, it ?: owner.defaultViewModelProviderFactory).get(BannerCardViewModel::class) }
 }

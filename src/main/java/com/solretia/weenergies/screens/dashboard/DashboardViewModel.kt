@@ -1,11 +1,14 @@
 package com.solretia.weenergies.screens.dashboard
 
 import arrow.core.Either
+import android.view.View
 import arrow.core.Tuple4
 import com.solretia.weenergies.base.BaseNavigator
 import com.solretia.weenergies.base.BaseViewModel
 import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.base.submitResult
+import com.solretia.weenergies.base.toViewModel
+import com.solretia.weenergies.base.toViewModelResult
 import com.solretia.weenergies.base.uiModelError
 import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.base.uiModelUnit
@@ -20,6 +23,7 @@ import com.solretia.weenergies.datastore.ProfileDataStore
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.logging.CrashReporter
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
+import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.models.BillFormatOptions
 import com.solretia.weenergies.models.DeepLink
 import com.solretia.weenergies.models.FrcActionNavigator
@@ -55,7 +59,7 @@ private const val POST_LOAD_DELAY_AFTER_TOUR_MODAL_SHOWN: Long = 2
  */
 const val STORM_MODE_FETCH_INTERVAL: Long = 20 * 60
 
-internal fun NavigationItem.getAnalyticsTag(): String = when (this) {
+internal val NavigationItem.analyticsTag: String get() = when (this) {
   NavigationItem.Overview -> "Account Overview"
   NavigationItem.Usage -> "Usage"
   NavigationItem.Bill -> "My Bill"
@@ -65,6 +69,46 @@ internal fun NavigationItem.getAnalyticsTag(): String = when (this) {
   NavigationItem.More -> "More"
   NavigationItem.StormMode -> "Storm Mode"
 }
+
+private fun toNavigationDataModelItem(item: NavigationItem): Either<DataError, NavigationItem> = item.dataModelSuccess
+
+/**
+ * The bottom bar always holds the same five tabs; a gas-only account gets the gas-leaks tab in
+ * the outages slot.
+ */
+private fun toNavigationTabs(
+    result: Either<DataError, Pair<Account, NavigationItem>>
+): Either<UIError, Pair<List<NavigationItem>, NavigationItem>> = result.toViewModelResult({ UIError.General }) { (account, selected) ->
+    val outages = if (account.isGasOnly) NavigationItem.Outages.Gas else NavigationItem.Outages.Electric
+    listOf(NavigationItem.Overview, NavigationItem.Usage, NavigationItem.Bill, outages, NavigationItem.More) to selected
+}
+
+private fun toSelectedNavigationItem(item: Either<DataError, NavigationItem>): Either<UIError, NavigationItem> =
+    item.toViewModel { UIError.General }
+
+private fun toSwipeRefresherEnabled(item: Either<DataError, NavigationItem>): Either<UIError, Boolean> =
+    item.toViewModelResult({ UIError.General }) { it != NavigationItem.More }
+
+// The account tabs head the account screens; More and storm mode carry the toolbar with their title.
+private fun toToolbarVisibility(item: Either<DataError, NavigationItem>): Either<UIError, Int> =
+    item.toViewModelResult({ UIError.General }) {
+        if (it == NavigationItem.More || it == NavigationItem.StormMode) View.VISIBLE else View.GONE
+    }
+
+private fun toBottomNavBarVisibility(visible: Either<DataError, Boolean>): Either<UIError, Boolean> =
+    visible.toViewModel { UIError.General }
+
+private fun toSignOutButtonVisibility(item: Either<DataError, NavigationItem>): Either<UIError, Int> =
+    item.toViewModelResult({ UIError.General }) { if (it == NavigationItem.More) View.VISIBLE else View.GONE }
+
+private fun toToolbarTitle(item: Either<DataError, NavigationItem>): Either<UIError, StringResource> =
+    item.toViewModelResult({ UIError.General }) { it.tabName }
+
+private fun toAccountSelectorVisible(item: Either<DataError, NavigationItem>): Either<UIError, Boolean> =
+    item.toViewModelResult({ UIError.General }) { it != NavigationItem.More }
+
+// The refresher is done once it is hidden or has failed.
+private fun Either<UIError, Boolean>.isRefreshFinished(): Boolean = fold({ true }, { visible -> !visible })
 
 class DashboardViewModel(
     private val billsDataStoreWithSelection: BillsDataStoreWithSelection,
@@ -103,27 +147,27 @@ class DashboardViewModel(
         // combined Either is Right.
         disposables += Single.zip(
             profileDataStore.externalProfileId,
-            paymentMethodsDataStore.paymentMethods,
-            googleWalletDataStore.isWalletAvailable,
+            paymentMethodsDataStore.getPaymentMethods(),
+            googleWalletDataStore.isWalletAvailable(),
             accountsDataStore.getPrimaryAccount(),
             Either.combine4(::Tuple4)
         ).subscribeBy(
             onSuccess = {
                 it.map { (profileId, cards, hasActiveGoogleWallet, account) ->
                     analyticsReporter.setUserProperties(
-                        contractType = account.contractTypeCode,
-                        paperFreeStatus = when (account.billFormatOption) {
+                        premiseType = account.contractTypeCode,
+                        paperFreeBillingStatus = when (account.billFormatOption) {
                             // Paper-free accounts count as users and normal-format accounts as
                             // eligible; any other option, null included, counts as ineligible.
                             BillFormatOptions.PAPERFREE -> PaperFreeStatus.PAPER_FREE_USER
                             BillFormatOptions.NORMAL -> PaperFreeStatus.PAPER_FREE_ELIGIBLE
                             else -> PaperFreeStatus.PAPER_FREE_INELIGIBLE
                         },
-                        bankSaved = cards.cards?.any { it.cardType?.isBank == true },
-                        creditSaved = cards.cards?.any { it.cardType?.isCard == true },
-                        googleWallet = hasActiveGoogleWallet && userSettings.hasPreviouslySelectedGoogleWallet,
+                        bankAccountLinked = cards.cards?.any { it.cardType?.isBank == true },
+                        creditCardLinked = cards.cards?.any { it.cardType?.isCard == true },
+                        googlePayLinked = hasActiveGoogleWallet && userSettings.hasPreviouslySelectedGoogleWallet,
                         zipCode = account.zipCode?.toIntOrNull(),
-                        customerNumber = profileId,
+                        azureId = profileId,
                         stormModeEnabled = remoteConfig.isStormModeEnabled,
                     )
                     // Crash reports use the same profile id that analytics gets as the customer
@@ -343,6 +387,8 @@ class DashboardViewModel(
 
         }
     }
+
+    private fun reportSignOutError(error: Throwable) = crashReporter.logException(error)
 
     fun triggerDeepLink(deepLink: DeepLink) {
         // NONE and storm mode leave the current tab alone. The order matches init: select the tab

@@ -6,6 +6,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Nothing is resolved from the container, and each call of this lambda builds a new Navigator.
  */
-val OVERVIEW_VIEW_MODEL_NAVIGATOR: NoArgSimpleBindingKodein<out Any>.() -> OverviewViewModel.Navigator = {
+val OVERVIEW_VIEW_MODEL_NAVIGATOR: NoArgSimpleBindingKodein<*>.() -> OverviewViewModel.Navigator = {
     OverviewViewModel.Navigator()
 }

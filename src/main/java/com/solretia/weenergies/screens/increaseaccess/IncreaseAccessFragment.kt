@@ -148,7 +148,7 @@ class IncreaseAccessFragment : BaseMvvmFragment() {
      * Form validation errors are shown inline and all other errors go to onErrorSubmitted.
      */
     private fun handleUiError(uiError: UIError) {
-        if (uiError is UIFormValidationError) {
+        if (uiError is UIFormValidationError<*>) {
             // Only the first validation message is shown. An empty list changes nothing on screen.
             uiError.messages.firstOrNull()?.let { validationError ->
                 when (validationError.targetField) {

@@ -36,7 +36,7 @@ class IncreaseAccessViewModel(
     private val profileDataStore: ProfileDataStore,
     private val analyticsReporter: AnalyticsReporter,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel,
-    private val originLocation: AnalyticsConstants.PaymentOptionLocation?
+    private val origin: AnalyticsConstants.PaymentOptionLocation?
 ) : BaseViewModel<IncreaseAccessViewModel>() {
 
     class Navigator : BaseNavigator<Navigator>() {
@@ -103,7 +103,7 @@ class IncreaseAccessViewModel(
     fun onIncreaseAccessClick(ssnInput: String, activationCodeInput: String) {
         // Tracked before validation, so every click is counted, including ones rejected as
         // invalid.
-        analyticsReporter.trackIncreaseAccessFinalClick(originLocation)
+        analyticsReporter.trackIncreaseAccessFinalClick(origin)
 
         // Reads only the current selection, not later changes. Both success and error results are
         // sent to the confirmation screen, which must handle the Left case.
@@ -155,7 +155,7 @@ class IncreaseAccessViewModel(
                                 when (response) {
                                     is Either.Right -> Unit.uiModelSuccess
                                     is Either.Left -> {
-                                        val error: UIError = mapApigeeError(response.a, UIError.General) { apigeeError ->
+                                        val error: UIError = response.a.mapApigeeError(UIError.General) { apigeeError ->
                                             when {
                                                 // A bad-credential response is reported against the
                                                 // field the user actually filled in. Any other

@@ -45,7 +45,7 @@ class FullScreenErrorViewModel(
     private val callSupportAvailable: Single<Either<DataError, Boolean>>
         get() = Single.just(fullScreenError.showSupportText.dataModelSuccess)
 
-    fun getShowToolbarUtilityButton(): Single<Either<UIError, Boolean>> {
+    val showToolbarUtilityButton: Single<Either<UIError, Boolean>> get() {
         return when (fullScreenError.errorToolbarButtonType) {
             // The sign-out button shows only if a network is available at the time of this call.
             FullScreenError.ToolbarButtonType.SIGN_OUT -> {
@@ -61,12 +61,12 @@ class FullScreenErrorViewModel(
         }
     }
 
-    fun getUpdateToolbarUtilityButtonText(): Single<Either<UIError, StringResource>> =
+    val updateToolbarUtilityButtonText: Single<Either<UIError, StringResource>> get() =
         Single.just(fullScreenError.toolbarButtonStringResource.uiModelSuccess)
 
-    fun getShowBackArrow(): Single<Either<UIError, Boolean>> = Single.just(fullScreenError.showBackArrow.uiModelSuccess)
+    val showBackArrow: Single<Either<UIError, Boolean>> get() = Single.just(fullScreenError.showBackArrow.uiModelSuccess)
 
-    fun getPrimaryButtonText(): Single<Either<UIError, StringResource>> =
+    val primaryButtonText: Single<Either<UIError, StringResource>> get() =
         callSupportAvailable.map {
             it.map { supportAvailable ->
                 when (supportAvailable) {
@@ -76,7 +76,7 @@ class FullScreenErrorViewModel(
             }.uiModel()
         }
 
-    fun getSecondaryButtonText(): Single<Either<UIError, StringResource>> =
+    val secondaryButtonText: Single<Either<UIError, StringResource>> get() =
         callSupportAvailable.map {
             it.map { supportAvailable ->
                 when (supportAvailable) {
@@ -89,7 +89,7 @@ class FullScreenErrorViewModel(
     /**
      * Visibility equals the support flag, matching the empty secondary text when it is false.
      */
-    fun getSecondaryButtonVisibility(): Single<Either<UIError, Boolean>> =
+    val secondaryButtonVisibility: Single<Either<UIError, Boolean>> get() =
         callSupportAvailable.map {
             it.uiModel()
         }

@@ -126,9 +126,9 @@ class LandingActivity : BaseMvvmActivity<LandingViewModel>(false), AuthServiceHo
         viewModel.setDefaultUserSettings()
 
         // A start from inside the app has shown the splash already.
-        if (intent.getBooleanExtra(EXTRA_FROM_MOVE_ORDERS, false) || intent.getBooleanExtra(EXTRA_CHECK_FOR_ANNOUNCEMENT, false)) {
-            binding.splashContainer.visibility = View.GONE
-        }
+        val fromInsideApp = intent.getBooleanExtra(EXTRA_FROM_MOVE_ORDERS, false) ||
+            intent.getBooleanExtra(EXTRA_CHECK_FOR_ANNOUNCEMENT, false)
+        binding.splashContainer.visibility = if (fromInsideApp) View.GONE else View.VISIBLE
         hideAllContainers()
 
         (viewModel.getOrPut(ACCOUNT_STATE_TAG, MonitorAccountStateLive(viewModel)) as PublisherLiveData<Either<UIError, Unit>>)

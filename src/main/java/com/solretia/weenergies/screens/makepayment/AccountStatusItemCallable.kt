@@ -12,5 +12,5 @@ class AccountStatusItemCallable(private val model: BaseViewModel<*>) : Callable<
      * Only works with a MakePaymentViewModel. Under defer, a failed cast arrives as an error
      * emission rather than a throw.
      */
-    override fun call(): Publisher<out Either<UIError, List<AccountStatusListItem>>> = (model as MakePaymentViewModel).getAccountStatusItem()
+    override fun call(): Publisher<out Either<UIError, List<AccountStatusListItem>>> = (model as MakePaymentViewModel).accountStatusItem
 }

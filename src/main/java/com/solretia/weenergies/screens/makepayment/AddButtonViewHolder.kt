@@ -5,7 +5,7 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.databinding.ListItemSelectPaymentAddButtonBinding
 import com.solretia.weenergies.utils.getString
 
-private class AddButtonViewHolder(data: SelectPaymentViewHolderInstanceData) :
+internal class AddButtonViewHolder(data: SelectPaymentViewHolderInstanceData) :
     SelectPaymentViewHolder<AddButtonItem>(data.parent, R.layout.list_item_select_payment_add_button) {
 
     override val binding = ListItemSelectPaymentAddButtonBinding.bind(itemView)

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.solretia.weenergies.R
 import com.solretia.weenergies.databinding.ListItemSelectPaymentSimpleHeaderBinding
 
-private class AutopayAccountHeaderViewHolder(data: SelectPaymentViewHolderInstanceData) :
+internal class AutopayAccountHeaderViewHolder(data: SelectPaymentViewHolderInstanceData) :
     SelectPaymentViewHolder<AutopayAccountHeaderItem>(data.parent, R.layout.list_item_select_payment_simple_header) {
 
     override val binding = ListItemSelectPaymentSimpleHeaderBinding.bind(itemView)

@@ -5,7 +5,7 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.databinding.ListItemFooterTextBinding
 import com.solretia.weenergies.utils.setClickableSpan
 
-private class AutopayFooterViewHolder(data: SelectPaymentViewHolderInstanceData) :
+internal class AutopayFooterViewHolder(data: SelectPaymentViewHolderInstanceData) :
     SelectPaymentViewHolder<AutopayFooterItem>(data.parent, R.layout.list_item_footer_text) {
 
     override val binding = ListItemFooterTextBinding.bind(itemView)

@@ -7,9 +7,7 @@ import com.solretia.weenergies.databinding.ListItemSelectPaymentSimpleHeaderBind
 class BankAccountHeaderViewHolder(
     data: SelectPaymentViewHolderInstanceData
 ) : SelectPaymentViewHolder<BankAccountHeaderItem>(data.parent, R.layout.list_item_select_payment_simple_header) {
-    private val binding: ListItemSelectPaymentSimpleHeaderBinding = ListItemSelectPaymentSimpleHeaderBinding.bind(itemView)
-
-     override fun getBinding(): ListItemSelectPaymentSimpleHeaderBinding = binding
+    override val binding: ListItemSelectPaymentSimpleHeaderBinding = ListItemSelectPaymentSimpleHeaderBinding.bind(itemView)
 
     lateinit var headerView: TextView
 

@@ -9,7 +9,7 @@ class BankAccountViewHolder(
 
     override fun setViewBindings() {
         super.setViewBindings()
-        getBinding().selectPaymentItemRoot.setOnClickListener { onItemSelected() }
+        binding.selectPaymentItemRoot.setOnClickListener { onItemSelected() }
     }
 
     override fun bind(item: BankAccountItem) {
@@ -28,5 +28,5 @@ class BankAccountViewHolder(
     /**
      * If no item is bound yet, the click does nothing.
      */
-    private fun onItemSelected() = getItem()?.onItemClick?.invoke()
+    private fun onItemSelected() = item?.onItemClick?.invoke()
 }

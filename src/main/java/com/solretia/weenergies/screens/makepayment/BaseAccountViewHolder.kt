@@ -13,9 +13,7 @@ import com.solretia.weenergies.databinding.ListItemSelectPaymentAccountBinding
 abstract class BaseAccountViewHolder<T : SelectPaymentListItem>(
     data: SelectPaymentViewHolderInstanceData
 ) : SelectPaymentViewHolder<T>(data.parent, R.layout.list_item_select_payment_account) {
-    private val binding: ListItemSelectPaymentAccountBinding = ListItemSelectPaymentAccountBinding.bind(itemView)
-
-    override fun getBinding(): ListItemSelectPaymentAccountBinding = binding
+    override val binding: ListItemSelectPaymentAccountBinding = ListItemSelectPaymentAccountBinding.bind(itemView)
 
    lateinit var radioButton: RadioButton
    lateinit var nameView: TextView

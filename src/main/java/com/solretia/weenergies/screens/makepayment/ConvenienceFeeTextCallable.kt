@@ -12,5 +12,5 @@ class ConvenienceFeeTextCallable(private val model: BaseViewModel<*>) : Callable
      * The model must be a MakePaymentViewModel. Inside defer, a failed cast reaches subscribers as
      * an error.
      */
-    override fun call(): Publisher<out Either<UIError, StringResource>> = (model as MakePaymentViewModel).getConvenienceFeeText()
+    override fun call(): Publisher<out Either<UIError, StringResource>> = (model as MakePaymentViewModel).convenienceFeeText
 }

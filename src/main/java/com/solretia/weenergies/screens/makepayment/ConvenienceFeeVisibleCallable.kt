@@ -10,5 +10,5 @@ class ConvenienceFeeVisibleCallable(private val model: BaseViewModel<*>) : Calla
     /**
      * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
      */
-    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as MakePaymentViewModel).getConvenienceFeeVisible()
+    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as MakePaymentViewModel).convenienceFeeVisible
 }

@@ -24,7 +24,7 @@ internal object ConvenienceFeeVisibleMapper :
                 } else {
                     // The details of the original data error are not kept in the UI error.
                     UIError.General
-                }.getUiModelError<Boolean>()
+                }.getUiModelError()
             }
         }
 }

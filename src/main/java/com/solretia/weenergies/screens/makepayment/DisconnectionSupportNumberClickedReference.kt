@@ -13,7 +13,7 @@ internal class DisconnectionSupportNumberClickedReference(receiver: MakePaymentA
       "onDisconnectionSupportNumberClicked",
       "onDisconnectionSupportNumberClicked()V",
       0),
-  Function0<Unit> {
+  Function0<Any?> {
   /**
    * FunctionReferenceImpl keeps the receiver untyped, so it is cast back before calling the
    * activity method.

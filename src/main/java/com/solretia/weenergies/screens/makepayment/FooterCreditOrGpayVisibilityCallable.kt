@@ -10,5 +10,5 @@ class FooterCreditOrGpayVisibilityCallable(private val model: BaseViewModel<*>) 
     /**
      * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
      */
-    override fun call(): Publisher<out Either<UIError, Int>> = (model as MakePaymentViewModel).getFooterCreditOrGpayVisibility()
+    override fun call(): Publisher<out Either<UIError, Int>> = (model as MakePaymentViewModel).footerCreditOrGpayVisibility
 }

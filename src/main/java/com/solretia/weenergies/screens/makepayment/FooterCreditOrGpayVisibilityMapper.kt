@@ -7,9 +7,9 @@ import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.models.PaymentMethod
 
-internal object FooterCreditOrGpayVisibilityMapper : (Either<DataError, PaymentMethod>) -> Either<UIError, Int> {
+internal object FooterCreditOrGpayVisibilityMapper : (Either<DataError, PaymentMethod?>) -> Either<UIError, Int> {
     override fun invoke(
-        it: Either<DataError, PaymentMethod>
+        it: Either<DataError, PaymentMethod?>
     ): Either<UIError, Int> =
         when (val either = it.map(FooterCreditOrGpayVisibilityMethodMapper)) {
             is Either.Right -> either.b.getUiModelSuccess<Int>()
@@ -20,7 +20,7 @@ internal object FooterCreditOrGpayVisibilityMapper : (Either<DataError, PaymentM
                 } else {
                     // The details of the original data error are not kept in the UI error.
                     UIError.General
-                }.getUiModelError<Int>()
+                }.getUiModelError()
             }
         }
 }

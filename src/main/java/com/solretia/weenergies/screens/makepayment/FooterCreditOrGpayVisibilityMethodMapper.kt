@@ -11,6 +11,6 @@ internal object FooterCreditOrGpayVisibilityMethodMapper : (PaymentMethod?) -> I
     override fun invoke(method: PaymentMethod?): Int {
         // Only a known, non-bank card type shows the footer
         val cardType = method?.cardType ?: return GONE
-        return if (cardType.isBank()) GONE else VISIBLE
+        return if (cardType.isBank) GONE else VISIBLE
     }
 }

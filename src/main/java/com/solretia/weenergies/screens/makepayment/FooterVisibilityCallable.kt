@@ -10,5 +10,5 @@ class FooterVisibilityCallable(private val model: BaseViewModel<*>) : Callable<P
     /**
      * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
      */
-    override fun call(): Publisher<out Either<UIError, Int>> = (model as MakePaymentViewModel).getFooterVisibility()
+    override fun call(): Publisher<out Either<UIError, Int>> = (model as MakePaymentViewModel).footerVisibility
 }

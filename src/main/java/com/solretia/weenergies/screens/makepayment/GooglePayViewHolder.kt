@@ -12,23 +12,23 @@ class GooglePayViewHolder(val data: SelectPaymentViewHolderInstanceData) :
         super.setViewBindings()
         // Registered once per holder; the click runs the callback of whichever item is bound at
         // that moment.
-        getBinding().selectPaymentItemRoot.setOnClickListener { onItemSelected() }
+        binding.selectPaymentItemRoot.setOnClickListener { onItemSelected() }
     }
 
     override fun bind(item: GooglePayItem) {
         super.bind(item)
-        getRadioButton().isChecked = item.isSelected
-        getNameView().text = itemView.context.getString(item.title)
-        getConvenienceFeeView().text =
+        radioButton.isChecked = item.isSelected
+        nameView.text = itemView.context.getString(item.title)
+        convenienceFeeView.text =
             itemView.context.getString(R.string.select_payment_convenience_fee, item.convenienceFee)
-        getConvenienceFeeView().visibility =
+        convenienceFeeView.visibility =
             if (item.convenienceFeeEnabled) View.VISIBLE else View.GONE
 
         // Google Pay rows have no description or cardholder, so these views are always hidden on
         // bind.
-        getDescriptionView().visibility = View.GONE
-        getCardholderNameView().visibility = View.GONE
-        getRadioButton().isEnabled = data.isStripeEnabled
+        descriptionView.visibility = View.GONE
+        cardholderNameView.visibility = View.GONE
+        radioButton.isEnabled = data.isStripeEnabled
 
         // Row text is dimmed whenever Stripe is disabled, matching the disabled radio button.
         val textColor = ContextCompat.getColor(
@@ -37,15 +37,15 @@ class GooglePayViewHolder(val data: SelectPaymentViewHolderInstanceData) :
             else R.color.text_color_disabled
         )
 
-        getNameView().setTextColor(textColor)
-        getDescriptionView().setTextColor(textColor)
-        getCardholderNameView().setTextColor(textColor)
-        getConvenienceFeeView().setTextColor(textColor)
+        nameView.setTextColor(textColor)
+        descriptionView.setTextColor(textColor)
+        cardholderNameView.setTextColor(textColor)
+        convenienceFeeView.setTextColor(textColor)
 
     }
 
     private fun onItemSelected() {
         // Does nothing if no item is bound yet.
-        getItem()?.onItemClick?.invoke()
+        item?.onItemClick?.invoke()
     }
 }

@@ -4,8 +4,8 @@ import arrow.core.Either
 import com.solretia.weenergies.datastore.DataError
 
 /**
- * Errors pass through unchanged; only a fetched amount reaches PendingPaymentAmountCheck.
+ * Errors pass through unchanged; only a fetched amount reaches IsPendingPaymentAmountMapper.
  */
 internal object IsPendingPaymentAmount: (Either<DataError, Double>) -> Either<DataError, Boolean> by {
-    it.map(PendingPaymentAmountCheck)
+    it.map(IsPendingPaymentAmountMapper)
 }

@@ -29,16 +29,16 @@ object LaunchPaymentAmountFactory :
         return LaunchPaymentAmountUiModel(
             amountDue.toFloat(),
             paymentAmount?.amount?.toFloat(),
-            isPaymentMethodEcheck = method?.cardType?.isBank() ?: false,
-            paymentType = paymentAmount?.type ?: PaymentAmountType.AMOUNT_DUE,
+            isBankAccount = method?.cardType?.isBank ?: false,
+            paymentAmountTypeSelected = paymentAmount?.type ?: PaymentAmountType.AMOUNT_DUE,
             paymentMethodId = method?.id ?: "",
-            isEnteredAmountCorrect = enteredAmount != null && enteredAmount != 0.0,
-            enteredAmount = enteredAmount ?: 0.0,
-            pamDate = pamDate,
-            isEligibleForPaymentArrangement = isEligibleForPaymentArrangement,
-            minimumAmountDueForPaymentArrangement = minimum,
-            isMinimumAmountDueForPaymentArrangementCorrect = minimum != 0.0 && minimumAmountDate != null,
-            minimumAmountDueForPaymentArrangementDate = minimumAmountDate
+            isMinAmountEnabled = enteredAmount != null && enteredAmount != 0.0,
+            minAmountDue = enteredAmount ?: 0.0,
+            minAmountDueDate = pamDate,
+            showPayArrangementDialog = isEligibleForPaymentArrangement,
+            downPayment = minimum,
+            isDownPaymentEnabled = minimum != 0.0 && minimumAmountDate != null,
+            downPaymentDueDate = minimumAmountDate
         )
     }
 }

@@ -12,7 +12,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.contract.TaskResultContracts
 import com.solretia.weenergies.R
+import arrow.core.Either
 import com.solretia.weenergies.base.BaseMvvmActivity
+import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.databinding.ActivityMakePaymentBinding
 import com.solretia.weenergies.screens.billdetails.AccountStatusAdapter
 import com.solretia.weenergies.screens.carddetail.PaymentMethodsActivity
@@ -20,6 +22,7 @@ import com.solretia.weenergies.screens.paymentconfirmation.PaymentConfirmationAc
 import com.solretia.weenergies.screens.tooltip.TooltipActivity
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.getString
+import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import com.solretia.weenergies.utils.adaptBottomViewToEdgeToEdge
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.view.AdapterView
@@ -64,17 +67,17 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
         bindViewModel {
             MakePaymentViewModel(
                 accountsDataStore = instance(),
-                billsSelectionDataStore = instance(),
-                accountId = intent.getStringExtra(KEY_ACCOUNT_ID)!!,
-                paymentMethodsStore = instance(),
+                billDataStore = instance(),
+                accountKey = intent.getStringExtra(KEY_ACCOUNT_ID)!!,
+                paymentMethodsDataStore = instance(),
                 dateProvider = instance(),
-                transactionsDataStore = instance(),
-                paymentArrangementDataStore = instance(),
-                paymentAmountType = PaymentAmountType(intent.getStringExtra(PAYMENT_AMOUNT_TYPE)!!),
+                transactionDataStore = instance(),
+                payArrangementDataStore = instance(),
+                selectedPaymentAmountType = PaymentAmountType(intent.getStringExtra(PAYMENT_AMOUNT_TYPE)!!),
                 loadingSpinnerViewModel = instance(),
                 analyticsReporter = instance(),
                 remoteConfigService = instance(),
-                walletDataStore = instance(),
+                googleWalletDataStore = instance(),
                 userSettings = instance(),
                 pushDataStore = instance(),
                 ioScheduler = instance(tag = "IO_SCHEDULER")
@@ -152,32 +155,32 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
 
     private fun configure(viewModel: MakePaymentViewModel) {
 
-        viewModel.headerAmountLive().subscribe(
+        PaymentAmountHeaderLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) { amount ->
             totalPaymentAmountView.text = getString(amount)
         }
 
-        viewModel.submitEnabledLive().subscribe(
+        SubmitEnabledLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             submitButton.isEnabled = it
         }
 
-        viewModel.dueDateLive().subscribe(
+        PaymentDueDateLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             dueDateView.text =
                 getString(R.string.make_payment_due_date, it)
         }
 
-        viewModel.dueDateVisibilityLive().subscribe(
+        PaymentDueDateVisibilityLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) { dueDateVisible ->
             dueDateView.visibility = if (dueDateVisible) View.VISIBLE else View.GONE
         }
 
-        viewModel.convenienceFeeVisibleLive().subscribe(
+        ConvenienceFeeVisibleLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             // The fee text and its tooltip follow the same flag, so the tooltip is never visible
@@ -186,25 +189,25 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
             convenienceFeeTooltip.visibility = if (!it) View.GONE else View.VISIBLE
         }
 
-        viewModel.convenienceFeeTextLive().subscribe(
+        ConvenienceFeeTextLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             convenienceFeeView.text = getString(it)
         }
 
-        viewModel.paymentMethodLive().subscribe(
+        PaymentItemMethodLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             paymentMethodCard.bind(it)
         }
 
-        viewModel.paymentAmountLive().subscribe(
+        PaymentAmountLiveProvider(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             paymentAmountCard.bind(it)
         }
 
-        viewModel.paymentDateLive().subscribe(
+        PaymentDateLiveProvider(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             paymentDateCard.bind(it)
@@ -212,7 +215,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
 
         // Unlike every other stream, errors here show no dialog. The list keeps whatever adapter
         // and visibility it last had.
-        viewModel.accountStatusItemLive().subscribe(
+        AccountStatusItemLive(viewModel)().subscribe(
             left = { },
             right = {
                 accountStatusList.adapter = AccountStatusAdapter(
@@ -221,7 +224,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 accountStatusList.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             })
 
-        viewModel.footerVisibilityLive().subscribe(
+        FooterVisibilityLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             // The view model emits View visibility constants directly (VISIBLE, GONE and so on),
@@ -229,14 +232,14 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
             footerView.visibility = it
         }
 
-        viewModel.footerCreditOrGpayLive().subscribe(
+        FooterCreditOrGpayVisibilityLive(viewModel)().subscribe(
             left = ::onErrorSubmitted
         ) {
             footerCreditOrGpayView.visibility = it
         }
 
         with(viewModel.navigator) {
-            live(tooltipSelector).subscribe(
+            live(ConvenienceFeeTooltipSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 TooltipActivity.start(
@@ -247,7 +250,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 )
             }
 
-            live(selectPaymentMethodSelector).subscribe(
+            live(PaymentMethodSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 SelectPaymentMethodActivity.startForResult(
@@ -256,7 +259,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 )
             }
 
-            live(addPaymentMethodSelector).subscribe(
+            live(AddPaymentMethodSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 PaymentMethodsActivity.startNewCardForResult(
@@ -266,7 +269,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 )
             }
 
-            live(setAmountSelector).subscribe(
+            live(PaymentAmountSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 SetPaymentAmountActivity.startForResult(
@@ -276,7 +279,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 )
             }
 
-            live(selectDateSelector).subscribe(
+            live(PaymentDateSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 with(it) {
@@ -288,12 +291,12 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 }
             }
 
-            live(googlePaymentSelector).subscribe(
+            live(GoogleWalletSelector).subscribe(
                 left = ::onErrorSubmitted,
                 right = this@MakePaymentActivity::makeGooglePayment
             )
 
-            live(paymentConfirmationSelector).subscribe(
+            live(SubmitPaymentSelector).subscribe(
                 left = ::onErrorSubmitted
             ) { params ->
                 params.run {
@@ -315,13 +318,13 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 finish()
             }
 
-            live(additionalPaymentSelector).subscribe(
+            live(ScheduledPaymentConfirmationSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 AdditionalPaymentDialogFragment().show(supportFragmentManager, null)
             }
 
-            live(cashOnlyAchSelector).subscribe(
+            live(CashOnlyAchBlockedSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 ErrorAlertDialogFragment(
@@ -333,7 +336,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 ).show(supportFragmentManager, "Cash only ACH error dialog")
             }
 
-            live(backSelector).subscribe(
+            live(GoBackSelector).subscribe(
                 left = ::onErrorSubmitted
             ) {
                 // Going through the dispatcher lets any registered back callbacks run, the same as
@@ -341,7 +344,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
                 onBackPressedDispatcher.onBackPressed()
             }
 
-            live(callSupportSelector).subscribe(
+            live(PhoneNumberScreenSelector).subscribe(
                 left = ::onErrorSubmitted
             ) { phoneNumber ->
                 CallSupportDialogFragment(phoneNumber)
@@ -432,5 +435,8 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
     }
 
     override fun shouldRegisterForActivityResult(): Boolean = true
+
+    private fun <T> ReactiveLiveData<Either<UIError, T>>.subscribe(left: (UIError) -> Unit, right: (T) -> Unit) =
+        subscribe(observer = { it.fold(left, right) })
 
 }

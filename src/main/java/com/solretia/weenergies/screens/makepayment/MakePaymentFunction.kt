@@ -24,10 +24,10 @@ internal class MakePaymentFunction(
         return viewModel.transactionDataStore
             .makePayment(
                 accountKey = viewModel.accountKey,
-                currencyCode = "usd",
-                paymentAmount = paymentData.effectivePaymentAmount,
-                paymentMethod = paymentData.paymentMethod,
-                paymentDate = paymentData.paymentDate.date,
+                currency = "usd",
+                amount = paymentData.effectivePaymentAmount,
+                source = paymentData.paymentMethod,
+                date = paymentData.paymentDate.date,
                 isOneTimePayment = isOneTimePayment)
             .flatMap(PaymentResultMapper(paymentData))
     }

@@ -68,18 +68,18 @@ import org.threeten.bp.LocalDate
 class MakePaymentViewModel(
     accountsDataStore: AccountsDataStore,
     billDataStore: BillsDataStoreWithSelection,
-    private val accountKey: String,
+    internal val accountKey: String,
     private val paymentMethodsDataStore: PaymentMethodsDataStore,
     dateProvider: DateProvider,
-    private val transactionDataStore: TransactionDataStore,
-    private val payArrangementDataStore: PaymentArrangementDataStore,
+    internal val transactionDataStore: TransactionDataStore,
+    internal val payArrangementDataStore: PaymentArrangementDataStore,
     selectedPaymentAmountType: PaymentAmountType,
     loadingSpinnerViewModel: LoadingSpinnerViewModel,
     private val ioScheduler: Scheduler,
-    private val analyticsReporter: AnalyticsReporter,
+    internal val analyticsReporter: AnalyticsReporter,
     private val googleWalletDataStore: GoogleWalletDataStore,
     private val remoteConfigService: RemoteConfigService,
-    private val userSettings: UserSettings,
+    internal val userSettings: UserSettings,
     private val pushDataStore: PushDataStore
 ) : BaseBillDetailWithTransactionsViewModel<MakePaymentViewModel>(
     billDataStore, payArrangementDataStore, transactionDataStore, dateProvider, loadingSpinnerViewModel
@@ -95,13 +95,13 @@ class MakePaymentViewModel(
     private val account: Flowable<Either<DataError, Account>> =
         accountsDataStore.getAccount(accountKey)
             .flatMapPublisher { either ->
-                either.accountToEither()
+                AccountPublisherMapper(either)
             }
             .concatWith(Flowable.never())
             .monitoredBy(loadingSpinnerViewModel)
 
-    private val currentBillDueDate: Flowable<Either<DataError, LocalDate>> =
-        account.map { either -> either.accountToBillDueDate() }
+    private val currentBillDueDate: Flowable<Either<DataError, LocalDate?>> =
+        account.map { either -> CurrentBillDueDateMapper(either) }
 
     /**
      * Each processor starts with a value because combineLatest emits nothing until every source
@@ -121,22 +121,22 @@ class MakePaymentViewModel(
             PaymentDate(dateProvider.currentDate(), PaymentDateType.TODAY).dataModelSuccess
         )
 
-    private val totalPaymentAmountDue: Flowable<Either<DataError, Double?>> =
-        account.map { account -> account.totalPaymentAmountDueOf() }
+    private val totalPaymentAmountDue: Flowable<Either<DataError, Double>> =
+        account.map { account -> TotalPaymentAmountDueMapper(account) }
 
     private val paymentMinimumAmount: Flowable<Either<DataError, Double?>> =
-        account.map { account -> account.paymentMinimumAmountOf() }
+        account.map { account -> MinimumAmountMapper(account) }
 
     private val minimumPaymentDueDate: Flowable<Either<DataError, LocalDate?>> =
-        account.map { account -> account.minimumPaymentDueDateOf() }
+        account.map { account -> MinimumPaymentDueDate(account) }
 
-    private val paymentArrangementDetails: Flowable<Either<DataError, PaymentArrangementDetails?>> =
+    private val paymentArrangementDetails: Flowable<Either<DataError, PaymentArrangementDetails>> =
         accountsDataStore.getSelectedAccountId()
             .flatMap { selectedAccountId ->
-                selectedAccountId.flatMapSingle { id -> payArrangementDataStore.getPaymentArrangementDetails(id) }
+                selectedAccountId.flatMapSingle { id -> payArrangementDataStore.getDetails(id) }
                     .toFlowable()
             }
-            .transformError()
+            .flatMap(PaymentArrangementTransformError)
             .monitoredBy(loadingSpinnerViewModel)
 
     /**
@@ -147,7 +147,7 @@ class MakePaymentViewModel(
             totalPaymentAmountDue,
             paymentAmountProcessor,
             combine2(Either.Companion) { totalAmount, paymentAmount ->
-                totalAmount.effectivePaymentAmountOf(paymentAmount)
+                EffectivePaymentAmountCombiner(totalAmount, paymentAmount)
             }
         )
 
@@ -187,7 +187,7 @@ class MakePaymentViewModel(
 
     private val convenienceFeeActive: Flowable<Either<DataError, Boolean>> =
         paymentMethodProcessor.map { paymentMethod ->
-            paymentMethod.convenienceFeeActiveOf()
+            ConvenienceFeeActiveMapper(paymentMethod)
         }
 
     /**
@@ -212,13 +212,13 @@ class MakePaymentViewModel(
             convenienceFeeAmount,
             convenienceFeeActive,
             combine3(Either.Companion) { effectiveAmount, convenienceFee, isConvenienceFeeActive ->
-                effectiveAmount.headerAmountDueOf(convenienceFee, isConvenienceFeeActive)
+                HeaderAmountDueCombiner(effectiveAmount, convenienceFee, isConvenienceFeeActive)
             }
         )
 
     private val billDuePreference: Flowable<Either<DataError, Option<AccountPreference>>> =
         accountsDataStore.selectedAccountPreferences(loadingSpinnerViewModel)
-            .map { either -> either.billDuePreferenceOf() }
+            .map { either -> BillDuePreferenceMapper(either) }
 
     /**
      * Properties initialise in declaration order, so this block must stay below
@@ -232,7 +232,7 @@ class MakePaymentViewModel(
             downPayment,
             paymentMinimumAmount,
             combine3(Either.Companion) { totalDue, downPayment, minimumAmount ->
-                totalDue.paymentAmountInitialOf(downPayment, minimumAmount, selectedPaymentAmountType)
+                PaymentAmountFunction(selectedPaymentAmountType)(totalDue, downPayment, minimumAmount)
             }
         )
             .firstOrError()
@@ -250,44 +250,44 @@ class MakePaymentViewModel(
         paymentMethodProcessor,
         hasPaymentMethods,
         combine2(Either.Companion) { paymentMethod, hasMethods ->
-            paymentMethod.paymentItemMethodOf(hasMethods)
+            PaymentItemBuilder(paymentMethod, hasMethods)
         }
-    ).map { result -> result.paymentItemMethodResult() }
+    ).map { result -> PaymentItemResultMapper(result) }
 
     val paymentItemAmount: Flowable<Either<UIError, PaymentItem>> = Flowable.combineLatest(
         paymentAmountProcessor,
         totalPaymentAmountDue,
         combine2(Either.Companion) { selectedPaymentAmount, totalPayment ->
-            selectedPaymentAmount.paymentItemAmountOf(totalPayment)
+            PaymentItemAmountBuilder(selectedPaymentAmount, totalPayment)
         }
-    ).map { result -> result.paymentItemAmountResult() }
+    ).map { result -> PaymentItemAmountResult(result) }
 
     val paymentItemDate: Flowable<Either<UIError, PaymentItem>> = Flowable.combineLatest(
         paymentMethodProcessor,
         paymentDateProcessor,
         currentDate,
         combine3(Either.Companion) { paymentMethod, paymentDate, currDate ->
-            paymentMethod.paymentItemDateOf(paymentDate, currDate)
+            PaymentItemDateBuilder(paymentMethod, paymentDate, currDate)
         }
-    ).map { result -> result.paymentItemDateResult() }
+    ).map { result -> PaymentItemDateResult(result) }
 
     val paymentDueDate: Flowable<Either<UIError, String>> =
-        currentBillDueDate.map { either -> either.paymentDueDateOf() }
+        currentBillDueDate.map { either -> PaymentDueDateText(either) }
 
-    val paymentAmountHeader = headerAmountDue.map { either -> either.paymentAmountHeaderOf() }
+    val paymentAmountHeader = headerAmountDue.map { either -> PaymentAmountHeader(either) }
 
     val submitEnabled = Flowable.combineLatest(
         paymentMethodProcessor,
         effectivePaymentAmount,
         paymentDateProcessor,
         combine3(Either.Companion) { paymentMethod, paymentAmount, paymentDate ->
-            paymentMethod.submitEnabledOf(paymentAmount, paymentDate, dateProvider)
+            SubmitEnabledCheck(dateProvider)(paymentMethod, paymentAmount, paymentDate)
         }
-    ).map { result -> result.submitEnabledResult() }
+    ).map { result -> SubmitEnabledMapper(result) }
 
     val convenienceFeeVisible: Flowable<Either<UIError, Boolean>> =
         convenienceFeeActive.map { convenienceFeeActive ->
-            convenienceFeeActive.convenienceFeeVisibleOf()
+            ConvenienceFeeVisibleMapper(convenienceFeeActive)
         }
 
     /**
@@ -299,77 +299,73 @@ class MakePaymentViewModel(
             account,
             payArrangementDataStore.isFeatureEnabled().toFlowable(),
             combine2(Either.Companion) { account, arrangementEnabled ->
-                account.showPaymentArrangementDialogOf(arrangementEnabled)
+                PaymentArrangementDialogCheck(account, arrangementEnabled)
             }
         )
 
-    private val downPayment: Flowable<Either<DataError, Double?>>
+    private val downPayment: Flowable<Either<DataError, Double>>
         get() = paymentArrangementDetails.map { either ->
-            either.downPaymentOf()
+            DownPaymentMapper(either)
         }
 
     private val downPaymentDueDate: Flowable<Either<DataError, LocalDate?>>
         get() = paymentArrangementDetails.map { either ->
-            either.downPaymentDueDateOf()
+            DownPaymentDueDateMapper(either)
         }
 
-    private val downPaymentAmountAndDate: Flowable<Either<DataError, Pair<Double, LocalDate>?>>
+    private val downPaymentAmountAndDate: Flowable<Either<DataError, Pair<Double, LocalDate?>>>
         get() = Flowable.combineLatest(
             downPayment,
             downPaymentDueDate,
-            combine2(Either.Companion) { amount: Double?, dueDate: LocalDate? ->
-                (amount to dueDate).downPaymentAmountAndDateOf()
+            combine2(Either.Companion) { amount: Double, dueDate: LocalDate? ->
+                DownPaymentAmountAndDateCombiner(amount, dueDate)
             }
         )
 
     private val enabledNotificationContacts: Flowable<Either<DataError, List<NotificationContact>>>
         get() = billDuePreference.map { either ->
-            either.enabledNotificationContactsOf()
+            EnabledNotificationContactsMapper(either)
         }
 
-    /**
-     * The token-sync value is ignored. combineLatest still waits for its first emission before
-     * this stream produces anything.
-     */
     private val pushNotificationToggleVisibility: Flowable<Either<DataError, Boolean>>
         get() = Flowable.combineLatest(
             billDuePreference,
             pushDataStore.syncTokenWithContactMethod().withoutComplete(),
             enabledNotificationContacts,
-            combine3(Either.Companion) { preference, _, contacts ->
-                preference.pushNotificationToggleVisibilityOf(contacts)
+            combine3(Either.Companion) { preference, tokenContact, contacts ->
+                PushNotificationToggleVisibility(preference, tokenContact, contacts)
             }
         )
             .monitoredBy(loadingSpinnerViewModel)
 
     private val isPendingPaymentAmount: Flowable<Either<DataError, Boolean>>
         get() = totalPaymentAmountDue.map { either ->
-            either.isPendingPaymentAmountOf()
+            IsPendingPaymentAmount(either)
         }
 
     private val isAdditionalPayment: Flowable<Either<DataError, Boolean>>
         get() = totalPaymentAmountDue.map { either ->
-            either.isAdditionalPaymentOf()
+            IsAdditionalPaymentMapper(either)
         }
 
     val paymentDueDateVisibility: Flowable<Either<UIError, Boolean>>
         get() = isPendingPaymentAmount.map { either ->
-            either.paymentDueDateVisibilityOf()
+            PaymentDueDateVisibility(either)
         }
 
     val accountStatusItem: Flowable<Either<UIError, List<AccountStatusListItem>>>
         get() = accountStatus.map { accountStatus ->
-            accountStatus.accountStatusItemOf()
+            AccountStatusItemMapper(accountStatus)
         }
 
     val convenienceFeeText: Flowable<Either<UIError, StringResource>> = Flowable.combineLatest(
         effectivePaymentAmount,
         convenienceFeeAmount,
         combine2(Either.Companion) { effectivePaymentAmount, creditCardFee ->
-            effectivePaymentAmount.convenienceFeeTextOf(creditCardFee)
+            ConvenienceFeeTextFactory(effectivePaymentAmount, creditCardFee)
         }
     ).map { convenienceFee ->
-        convenienceFee.convenienceFeeTextResult()
+        ConvenienceFeeTextMapper(convenienceFee)
     }
 
     /**
@@ -396,7 +392,7 @@ class MakePaymentViewModel(
 
     val footerCreditOrGpayVisibility: Flowable<Either<UIError, Int>>
         get() = paymentMethodProcessor.map { paymentMethod ->
-            paymentMethod.footerCreditOrGpayVisibilityOf()
+            FooterCreditOrGpayVisibilityMapper(paymentMethod)
         }
 
     /**
@@ -409,7 +405,7 @@ class MakePaymentViewModel(
             hasPaymentMethods,
             paymentMethodProcessor,
             combine2(Either.Companion) { hasPaymentMethods, paymentMethod ->
-                hasPaymentMethods.selectPaymentMethodOf(paymentMethod)
+                PaymentMethodPair(hasPaymentMethods, paymentMethod)
             })
             .firstElement()
             .subscribeBy(onSuccess = { paymentMethodSelection ->
@@ -419,7 +415,7 @@ class MakePaymentViewModel(
                         if (hasPaymentMethods) {
                             navigator.selectPaymentMethod.onNext(
                                 UISelectPaymentMethodParameters(
-                                    selectedPaymentMethodId = selectedPaymentMethod?.id.orEmpty()
+                                    paymentMethodId = selectedPaymentMethod?.id.orEmpty()
                                 ).uiModelSuccess
                             )
                         } else {
@@ -440,8 +436,8 @@ class MakePaymentViewModel(
     fun onPaymentMethodAdded(paymentMethodId: String) {
         navigator.selectPaymentMethod.onNext(
             UISelectPaymentMethodParameters(
-                selectedPaymentMethodId = paymentMethodId,
-                isNewPaymentMethod = true
+                paymentMethodId = paymentMethodId,
+                isAutoSelectable = true
             ).uiModelSuccess
         )
     }
@@ -486,13 +482,14 @@ class MakePaymentViewModel(
             showPaymentArrangementDialog,
             downPaymentAmountAndDate,
             combine7(Either.Companion) { totalAmount, paymentMethod, paymentAmount, minimumAmount, minimumPaymentDueDate, isArrangementEnabled, downPaymentAmountAndDate ->
-                totalAmount.selectPaymentAmountOf(
-                    paymentMethod = paymentMethod,
-                    paymentAmount = paymentAmount,
-                    minimumAmount = minimumAmount,
-                    minimumDueDate = minimumPaymentDueDate,
-                    showPaymentArrangementPrompt = isArrangementEnabled,
-                    downPaymentAmountAndDate = downPaymentAmountAndDate
+                LaunchPaymentAmountFactory(
+                    totalAmount,
+                    paymentMethod,
+                    paymentAmount,
+                    minimumAmount,
+                    minimumPaymentDueDate,
+                    isArrangementEnabled,
+                    downPaymentAmountAndDate
                 )
             }
         )
@@ -515,9 +512,10 @@ class MakePaymentViewModel(
             paymentDateProcessor,
             isAdditionalPayment,
             combine3(Either.Companion) { currentBillDueDate, paymentDate, isAdditionalPayment ->
-                currentBillDueDate.selectPaymentDateOf(
-                    paymentDate = paymentDate,
-                    isAdditionalPayment = isAdditionalPayment
+                PaymentDateTriple(
+                    currentBillDueDate,
+                    paymentDate,
+                    isAdditionalPayment
                 )
             }
         ).firstElement().subscribe { paymentDateSelection ->
@@ -531,7 +529,7 @@ class MakePaymentViewModel(
 
     fun showConvenienceFeeTooltip() {
         disposables += paymentMethodProcessor
-            .map { paymentMethod -> paymentMethod.convenienceFeeTooltipTypeOf() }
+            .map { paymentMethod -> ConvenienceFeeTooltipMapper(paymentMethod) }
             .firstOrError()
             .subscribeBy(onSuccess = { either ->
                 when (either) {
@@ -578,7 +576,7 @@ class MakePaymentViewModel(
         disposables += Flowable.combineLatest(
             canShowExcessPaymentDialog,
             paymentMethodProcessor.map { paymentMethod ->
-                paymentMethod.paymentMethodForFlowOf()
+                NotNullPaymentMethodFilter(paymentMethod)
             },
             combine2(Either.Companion) { showExcessPaymentDialog, paymentMethod -> showExcessPaymentDialog to paymentMethod }
         )
@@ -591,7 +589,7 @@ class MakePaymentViewModel(
                         // Only bank methods count as scheduled. The excess-payment confirmation is
                         // checked first, so a bank payment that overpays stops there. A Google Pay
                         // method opens the wallet. Everything else goes straight to submission.
-                        val isScheduled = paymentMethod.cardType?.isBank() ?: false
+                        val isScheduled = paymentMethod.cardType?.isBank ?: false
                         when {
                             isScheduled && showExcessPaymentDialog -> navigator.showScheduledPaymentConfirmation.onNext(
                                 uiModelUnit
@@ -619,10 +617,10 @@ class MakePaymentViewModel(
                             // The wallet price is effectivePaymentAmount, not headerAmountDue.
                             disposables += googleWalletDataStore.getPaymentDataRequest(
                                 PriceWalletPayment(
-                                    amount = amount.b
+                                    totalPrice = amount.b
                                 )
                             )
-                                .map { it.getPaymentDataOrGeneralError() }
+                                .map { GoogleWalletResult(it) }
                                 .subscribeBy(
                                     onSuccess = { either ->
                                         navigator.showGoogleWallet.onNext(either)
@@ -646,7 +644,7 @@ class MakePaymentViewModel(
             account,
             paymentMethodProcessor,
             combine2(Either.Companion) { account, paymentMethod ->
-                account.blockCashOnlyACHPaymentOf(paymentMethod)
+                BlockCashOnlyACHPaymentPredicate(account, paymentMethod)
             }
         )
             .monitoredBy(loadingSpinnerViewModel)
@@ -676,7 +674,7 @@ class MakePaymentViewModel(
         // unmapped property through an explicit this.
         val paymentMethodProcessor = paymentMethodProcessor
             .map {
-                it.paymentMethodOf(isGoogle, token)
+                PaymentMethodMapper(isGoogle, token)(it)
             }
 
         disposables += Flowable.combineLatest(
@@ -690,15 +688,16 @@ class MakePaymentViewModel(
             pushNotificationToggleVisibility,
             account,
             combine9(Either.Companion) { headerAmount, convenienceFee, convenienceFeeActive, paymentMethod, effectiveAmount, paymentAmount, paymentDate, pushNotificationToggleVisibility, account ->
-                headerAmount.submitPaymentOf(
-                    convenienceFeeAmount = convenienceFee,
-                    convenienceFeeActive = convenienceFeeActive,
-                    paymentMethod = paymentMethod,
-                    effectiveAmount = effectiveAmount,
-                    paymentAmount = paymentAmount,
-                    paymentDate = paymentDate,
-                    pushNotificationToggleVisibility = pushNotificationToggleVisibility,
-                    account = account
+                SubmitPaymentFactory(
+                    headerAmount,
+                    convenienceFee,
+                    convenienceFeeActive,
+                    paymentMethod,
+                    effectiveAmount,
+                    paymentAmount,
+                    paymentDate,
+                    pushNotificationToggleVisibility,
+                    account
                 )
             }
         )
@@ -706,7 +705,7 @@ class MakePaymentViewModel(
             .firstOrError()
             .flatMap { either ->
                 either.flatMapSingle { payment ->
-                    payment.paymentSingleOf(this, isGoogle)
+                    MakePaymentFunction(this, isGoogle)(payment)
                 }
             }
             .map { wrapper ->
@@ -755,7 +754,7 @@ class MakePaymentViewModel(
                         // NoInternetConnection replaces the error only when makePaymentUIError
                         // produced the generic one. A more specific UI error derived from the data
                         // error is kept as it is.
-                        val error = makePaymentUIError(wrapper.a, this.paymentMethodProcessor)
+                        val error = wrapper.a.makePaymentUIError(this.paymentMethodProcessor)
                         (if (wrapper.a is DataError.NoInternetConnection && error is UIError.General) UIError.NoInternet else error).uiModelError
                     }
                 }
@@ -770,7 +769,7 @@ class MakePaymentViewModel(
                         analyticsReporter.trackPayBill(
                             premiseType = paymentParameters.premiseType,
                             paymentAmountType = paymentParameters.paymentAmountType.forAnalytics(),
-                            paymentMethodType = paymentParameters.paymentMethodName,
+                            paymentMethod = paymentParameters.paymentMethodName,
                             paymentAmount = paymentParameters.effectivePaymentAmount
                         )
                     }
@@ -806,17 +805,17 @@ class MakePaymentViewModel(
                         // payment kind is enabled in remote config. Bank lists pick the most
                         // recently added account. Card lists pick the first entry.
                         if (hasSingleMethodType && firstMethodType == PaymentMethodType.BANK &&
-                            remoteConfigService.isBankAccountPaymentEnabled()
+                            remoteConfigService.isBankAccountPaymentEnabled
                         ) {
                             // Most recently added bank account
                             defaultPaymentMethodId = cards.maxByOrNull { it.id.toLong() }?.id
                         } else if (hasSingleMethodType && firstMethodType == PaymentMethodType.CARD &&
-                            remoteConfigService.isStripePaymentEnabled()
+                            remoteConfigService.isStripePaymentEnabled
                         ) {
                             defaultPaymentMethodId = cards.first().id
                         }
                     } else if (cards.isEmpty() && walletAvailable &&
-                        userSettings.hasPreviouslySelectedGoogleWallet && remoteConfigService.isStripePaymentEnabled()
+                        userSettings.hasPreviouslySelectedGoogleWallet && remoteConfigService.isStripePaymentEnabled
                     ) {
                         // Id used for the Google Pay payment method
                         defaultPaymentMethodId = "-35000"
@@ -863,7 +862,7 @@ class MakePaymentViewModel(
         val selectPaymentAmount =
             NavigatorProcessor.create<Either<UIError, LaunchPaymentAmountUiModel>>()
         val selectPaymentDate =
-            NavigatorProcessor.create<Either<UIError, Triple<LocalDate, PaymentDate, Boolean>>>()
+            NavigatorProcessor.create<Either<UIError, Triple<LocalDate?, PaymentDate?, Boolean>>>()
         val convenienceFeeTooltip =
             NavigatorProcessor.create<Either<UIError, UIConvenienceFeeTooltip>>()
         val showScheduledPaymentConfirmation =

@@ -20,10 +20,10 @@ private const val CURRENCY = "usd"
  * Turns a payment failure into a UI error. The result-code or Apigee mapping only acts as the
  * fallback for the Stripe decline mapping.
  */
-fun DataError.makePaymentUIError(method: BehaviorProcessor<Either<DataError, PaymentMethod>>): UIError {
+fun DataError.makePaymentUIError(method: BehaviorProcessor<Either<DataError, PaymentMethod?>>): UIError {
     val apigeeError = mapApigeeError(
-        fallbackError = UIError.General,
-        mapToErrorCode = {
+        UIError.General,
+        {
             when (it) {
                 ApigeeError.UNACCEPTABLE_INTERNATIONAL_CARD_BRAND -> UIError.AddCardInternationalUnsupported
                 ApigeeError.CASH_ONLY_ACH_ATTEMPT -> UIError.CashOnlyACHAttempt
@@ -47,8 +47,8 @@ fun DataError.makePaymentUIError(method: BehaviorProcessor<Either<DataError, Pay
 
     // Stripe codes not listed below become a general decline that carries their result code.
     return mapStripeError(
-        fallbackError = error,
-        mapToErrorCode = {
+        error,
+        {
             when (it) {
                 // Several codes share one UI error type; the string argument records which decline
                 // code produced it.
@@ -61,7 +61,7 @@ fun DataError.makePaymentUIError(method: BehaviorProcessor<Either<DataError, Pay
                     // gives an empty card number.
                     val cardNumber = method.value!!.fold(
                         ifLeft = { "" },
-                        ifRight = PaymentMethod::number
+                        ifRight = { it?.number.orEmpty() }
                     )
 
                     UIError.PaymentDeclinedCardExpired(cardNumber)

@@ -7,7 +7,7 @@ import com.solretia.weenergies.utils.StringResource
 import io.reactivex.MaybeSource
 import java.util.concurrent.Callable
 
-internal class OtherAmountInitialValueCallable<V>(private val model: BaseViewModel<V>)
+internal class OtherAmountInitialValueCallable(private val model: BaseViewModel<*>)
     : Callable<MaybeSource<out Either<UIError, StringResource>>> {
     override fun call(): MaybeSource<out Either<UIError, StringResource>> {
         // The cast throws ClassCastException unless model is a SetPaymentAmountViewModel, and it

@@ -5,7 +5,7 @@ import com.solretia.weenergies.utils.livedata.MaybeLiveData
 import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 import io.reactivex.Maybe
 
-internal class OtherAmountLiveData<V>(private val model: BaseViewModel<V>)
+internal class OtherAmountLiveData(private val model: BaseViewModel<*>)
     : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         // Maybe.defer reads otherAmountInitialValue again for each subscriber, not once at

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import org.reactivestreams.Publisher
 import java.util.concurrent.Callable
 
-internal class OtherAmountMaxLengthCallable<V>(private val model: BaseViewModel<V>) :
+internal class OtherAmountMaxLengthCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, Int>>> {
     /**
      * The cast throws ClassCastException unless the model is a SetPaymentAmountViewModel.

@@ -12,5 +12,5 @@ class PaymentAmountHeaderCallable(private val model: BaseViewModel<*>) : Callabl
      * The model must be a MakePaymentViewModel. Inside defer, a failed cast reaches subscribers as
      * an error.
      */
-    override fun call(): Publisher<out Either<UIError, StringResource>> = (model as MakePaymentViewModel).getPaymentAmountHeader()
+    override fun call(): Publisher<out Either<UIError, StringResource>> = (model as MakePaymentViewModel).paymentAmountHeader
 }

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import org.reactivestreams.Publisher
 import java.util.concurrent.Callable
 
-internal class PaymentAmountTypeSelectedCallable<V>(private val model: BaseViewModel<V>) :
+internal class PaymentAmountTypeSelectedCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, PaymentAmountType>>> {
     /**
      * The cast throws ClassCastException whenever the model is not a SetPaymentAmountViewModel.

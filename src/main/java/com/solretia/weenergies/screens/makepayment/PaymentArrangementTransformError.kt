@@ -21,10 +21,10 @@ object PaymentArrangementTransformError :
             is Either.Right -> Flowable.just(it)
             is Either.Left -> Flowable.just(
                     PaymentArrangementDetails(
-                            isEnrollmentAllowed = false,
-                            isUnenrollmentAllowed = true,
-                            state = EnrolledState.NOT_ENROLLED,
-                            paNotAvailableReason = null
+                            isFeatureEnabled = false,
+                            isRestricted = true,
+                            enrolledState = EnrolledState.NOT_ENROLLED,
+                            fullAccessContent = null
                     ).dataModelSuccess
             )
         }

@@ -10,10 +10,10 @@ import org.threeten.bp.LocalDate
  * Each item bundles a LocalDate, a PaymentDate and a flag, all read by position from Triple.
  */
 internal object PaymentDateSelector :
-  (Navigator) -> Publisher<Either<UIError, Triple<LocalDate, PaymentDate, Boolean>>> {
+  (Navigator) -> Publisher<Either<UIError, Triple<LocalDate?, PaymentDate?, Boolean>>> {
   override fun invoke(
     navigator: Navigator
-  ): Publisher<Either<UIError, Triple<LocalDate, PaymentDate, Boolean>>> {
+  ): Publisher<Either<UIError, Triple<LocalDate?, PaymentDate?, Boolean>>> {
     return navigator.selectPaymentDate
   }
 }

@@ -10,5 +10,5 @@ class PaymentDueDateCallable(private val model: BaseViewModel<*>) : Callable<Pub
     /**
      * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
      */
-    override fun call(): Publisher<out Either<UIError, String>> = (model as MakePaymentViewModel).getPaymentDueDate()
+    override fun call(): Publisher<out Either<UIError, String>> = (model as MakePaymentViewModel).paymentDueDate
 }

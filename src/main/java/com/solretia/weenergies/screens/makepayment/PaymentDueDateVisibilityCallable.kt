@@ -10,5 +10,5 @@ class PaymentDueDateVisibilityCallable(private val model: BaseViewModel<*>) : Ca
     /**
      * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
      */
-    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as MakePaymentViewModel).getPaymentDueDateVisibility()
+    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as MakePaymentViewModel).paymentDueDateVisibility
 }

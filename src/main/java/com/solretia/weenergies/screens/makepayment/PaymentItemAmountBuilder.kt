@@ -10,17 +10,17 @@ import com.solretia.weenergies.utils.StringResource
 internal object PaymentItemAmountBuilder
     : (PaymentAmount?, Double) -> PaymentItem by { amount, current ->
     PaymentItem(
-        title = StringResource(R.string.make_payment_amount_label),
-        descriptionTitle = if(current > 0.0) {
+        labelText = StringResource(R.string.make_payment_amount_label),
+        optionText = if(current > 0.0) {
                 StringResource(amount?.type?.resourceId ?: R.string.make_payment_amount_option_due)
             }
         else {
             StringResource(R.string.make_payment_amount_option_additional_payment)
         },
-        description = StringResource(R.string.usd_format, amount?.amount ?: current),
-        isVisible = true,
-        isEnabled = false,
-        isClickable = true
+        valueText = StringResource(R.string.usd_format, amount?.amount ?: current),
+        enabled = true,
+        optionHighlight = false,
+        valueHighlight = true
     )
 
 }

@@ -13,8 +13,8 @@ import com.solretia.weenergies.utils.StringResource
 internal object PaymentItemBuilder : (PaymentMethod?, Boolean) -> PaymentItem {
     override operator fun invoke(method: PaymentMethod?, isSelected: Boolean): PaymentItem = when {
         method == null -> PaymentItem(
-            label = StringResource(R.string.make_payment_method_label),
-            name = StringResource(
+            labelText = StringResource(R.string.make_payment_method_label),
+            optionText = StringResource(
                 when {
                     // When isSelected is true the prompt reads "choose", otherwise "add". The
                     // value stays empty because there is no method to describe.
@@ -22,26 +22,26 @@ internal object PaymentItemBuilder : (PaymentMethod?, Boolean) -> PaymentItem {
                     else -> R.string.make_payment_method_option_add
                 }
             ),
-            value = StringResource.EMPTY,
-            showLabel = true,
-            isSelectable = true,
-            shouldTruncateLabel = true,
+            valueText = StringResource.EMPTY,
+            enabled = true,
+            optionHighlight = true,
+            valueHighlight = true,
         )
         else -> {
             PaymentItem(
-                label = StringResource(R.string.make_payment_method_label),
-                name = when {
+                labelText = StringResource(R.string.make_payment_method_label),
+                optionText = when {
                     // A nickname takes precedence over the generic bank or card name, even for
                     // Google Pay.
                     method.nickname != null -> StringResource.wrap(method.nickname)
-                    method.cardType?.isBank() == true -> StringResource(
+                    method.cardType?.isBank == true -> StringResource(
                         R.string.make_payment_method_option_bank_account
                     )
                     else -> StringResource(
                         R.string.make_payment_method_option_credit_card
                     )
                 },
-                value = when (method.cardType) {
+                valueText = when (method.cardType) {
                     CardType.BANK_CHECKING -> StringResource(
                         R.string.make_payment_method_value_bank_checking,
                         method.bankLastFour
@@ -61,10 +61,10 @@ internal object PaymentItemBuilder : (PaymentMethod?, Boolean) -> PaymentItem {
                         method.number
                     )
                 },
-                showLabel = true,
-                isSelectable = false,
-                shouldTruncateLabel = true,
-                imageType = when {
+                enabled = true,
+                optionHighlight = false,
+                valueHighlight = true,
+                valueImageType = when {
                     // Only Google Pay gets a specific image. Every other type, including null,
                     // falls back to UNKNOWN.
                     method.cardType == CardType.GOOGLE_PAY -> UIValueImageType.GOOGLE_PAY

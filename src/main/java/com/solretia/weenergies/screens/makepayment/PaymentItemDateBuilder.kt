@@ -10,12 +10,12 @@ internal object PaymentItemDateBuilder
     : (PaymentMethod?, PaymentDate?, LocalDate) -> PaymentItem by { method, date, current ->
 
     // True for bank accounts or when no card type is known
-    val showDate = method?.cardType?.isBank() == true || method?.cardType == null
+    val showDate = method?.cardType?.isBank == true || method?.cardType == null
 
     // With the date hidden, today's label and current are used and any chosen date is ignored.
     PaymentItem(
-        title = StringResource(R.string.make_payment_date_label),
-        descriptionTitle = if (showDate && date != null) {
+        labelText = StringResource(R.string.make_payment_date_label),
+        optionText = if (showDate && date != null) {
             // A chosen date without a type is labelled as today.
             StringResource(
                 date.type?.resourceId ?: R.string.make_payment_date_option_today
@@ -23,14 +23,14 @@ internal object PaymentItemDateBuilder
         } else {
             StringResource(R.string.make_payment_date_option_today)
         },
-        description = if (showDate) {
+        valueText = if (showDate) {
             // Without a chosen date, current is shown.
             StringResource.wrap((date?.date ?: current).numericFormat())
         } else {
             StringResource.wrap(current.numericFormat())
         },
-        isVisible = showDate,
-        isClickable = true,
-        isEnabled = false
+        enabled = showDate,
+        optionHighlight = true,
+        valueHighlight = false
     )
 }

@@ -10,5 +10,5 @@ class PaymentItemMethodCallable(private val model: BaseViewModel<*>) : Callable<
     /**
      * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
      */
-    override fun call(): Publisher<out Either<UIError, PaymentItem>> = (model as MakePaymentViewModel).getPaymentItemMethod()
+    override fun call(): Publisher<out Either<UIError, PaymentItem>> = (model as MakePaymentViewModel).paymentItemMethod
 }

@@ -10,6 +10,6 @@ internal class PaymentMethodCopier(
      * Only one-time payments take the new token; saved methods keep their own.
      */
     override fun invoke(method: PaymentMethod): PaymentMethod =
-        if (isOneTimePayment) method.copy(token = token) else method
+        if (isOneTimePayment) method.copy(id = token) else method
 
 }

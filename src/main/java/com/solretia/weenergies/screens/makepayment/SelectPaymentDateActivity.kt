@@ -15,13 +15,15 @@ import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import org.kodein.di.Kodein
 import org.kodein.di.generic.instance
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
+import java.util.TimeZone
 
 class SelectPaymentDateActivity : BaseMvvmActivity<SelectPaymentDateViewModel>() {
 
     companion object {
         fun startForResult(
             activity: BaseActivity,
-            dueDate: LocalDate,
+            dueDate: LocalDate?,
             defaultValue: PaymentDate?,
             isAdditionalPayment: Boolean = false,
             requestCode: Int
@@ -81,7 +83,7 @@ class SelectPaymentDateActivity : BaseMvvmActivity<SelectPaymentDateViewModel>()
                 } else {
                     intent.getSerializableExtra(EXTRA_DUE_DATE) as? LocalDate
                 })!!,
-                paymentDate = parseResult(intent),
+                defaultValue = parseResult(intent),
                 isAdditionalPayment = intent.getBooleanExtra(EXTRA_IS_ADDITIONAL_PAYMENT, false)
             )
         }
@@ -176,4 +178,23 @@ class SelectPaymentDateActivity : BaseMvvmActivity<SelectPaymentDateViewModel>()
     private fun onToolbarSaveClick() {
         throttle { viewModel.submit() }
     }
+}
+
+/**
+ * Noon keeps the instant on this calendar date even if the offset shifts by an hour later that
+ * day.
+ */
+fun LocalDate.getLocalEpochMillisNoon(): Long {
+    val defaultTimeZone = TimeZone.getDefault()
+    val offset = defaultTimeZone.getOffset(
+        era.value,
+        year,
+        monthValue - 1, // java.util.Calendar convention for month value is: January = 0, December = 11
+        dayOfMonth,
+        dayOfWeek.value,
+        0 // ThreeTen evaluates the time of day field separately, so we put 0 here
+    )
+    // The offset is in milliseconds, so divide by 1000 for seconds, e.g. -18000000 ms gives -18000
+    // s.
+    return atTime(12, 0).toEpochSecond(ZoneOffset.ofTotalSeconds(offset / 1000)) * 1000
 }

@@ -93,7 +93,7 @@ class SelectPaymentDateViewModel(
     if (item.type == OTHER_DATE) {
       navigator.showDatePicker.onNext(
           DatePickerConfig(
-              initialDate = otherDate ?: today,
+              selectedDate = otherDate ?: today,
               minDate = today,
               maxDate = today.plusDays(MAX_FUTURE_PAYMENT_DAYS)
           ).uiModelSuccess

@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.makepayment
 
+import com.solretia.weenergies.utils.get
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -87,7 +88,7 @@ class SelectPaymentMethodActivity : BaseMvvmActivity<SelectPaymentMethodViewMode
         }
 
         viewModel.navigator.apply {
-            live { it.convenienceFeeTooltip }.subscribe {
+            live { convenienceFeeTooltip }.subscribe {
                 when (it) {
                     is Either.Left -> {
                         onErrorSubmitted(it.a)
@@ -98,7 +99,7 @@ class SelectPaymentMethodActivity : BaseMvvmActivity<SelectPaymentMethodViewMode
                 }
             }
 
-            live { it.addPaymentMethod }.subscribe {
+            live { addPaymentMethod }.subscribe {
                 when (it) {
                     is Either.Left -> {
                         onErrorSubmitted(it.a)
@@ -114,7 +115,7 @@ class SelectPaymentMethodActivity : BaseMvvmActivity<SelectPaymentMethodViewMode
 
             // Only records the result and does not close the screen. Closing comes from the
             // separate exit event.
-            live { it.saveSelection }.subscribe {
+            live { saveSelection }.subscribe {
                 when (it) {
                     is Either.Left -> {
                         onErrorSubmitted(it.a)
@@ -125,7 +126,7 @@ class SelectPaymentMethodActivity : BaseMvvmActivity<SelectPaymentMethodViewMode
                 }
             }
 
-            live { it.exit }.subscribe {
+            live { exit }.subscribe {
                 when (it) {
                     is Either.Left -> {
                         onErrorSubmitted(it.a)

@@ -185,14 +185,14 @@ class SelectPaymentMethodViewModel(
     ): List<SelectPaymentListItem> {
         // A null card list gives empty groups; cards whose type is null, or neither bank nor card,
         // appear in no group.
-        val bankAccounts = paymentCards.cards?.filter { it.cardType?.isBank() == true } ?: emptyList()
-        val creditDebitCards = paymentCards.cards?.filter { it.cardType?.isCard() == true } ?: emptyList()
+        val bankAccounts = paymentCards.cards?.filter { it.cardType?.isBank == true } ?: emptyList()
+        val creditDebitCards = paymentCards.cards?.filter { it.cardType?.isCard == true } ?: emptyList()
 
         // Analytics user properties
         val isGooglePayLinked = googlePayLinked && userSettings.hasPreviouslySelectedGoogleWallet
         // Runs again on every recomputation of the list, so user properties follow the latest
         // data.
-        analyticsReporter.setUserProperties(hasBankAccount = bankAccounts.isNotEmpty(), hasDebitCard = creditDebitCards.isNotEmpty(), hasGooglePay = isGooglePayLinked)
+        analyticsReporter.setUserProperties(bankAccountLinked = bankAccounts.isNotEmpty(), creditCardLinked = creditDebitCards.isNotEmpty(), googlePayLinked = isGooglePayLinked)
 
         // The order is fixed: bank accounts, cards, Google Pay, then the add button, which is
         // always present, even with no methods.
@@ -203,7 +203,7 @@ class SelectPaymentMethodViewModel(
             add(
                 AddButtonItem(
                     onClick = { navigator.addPaymentMethod.onNext(uiModelUnit) },
-                    label = StringResource(R.string.add_payment_method)
+                    buttonText = StringResource(R.string.add_payment_method)
                 )
             )
         }
@@ -230,11 +230,11 @@ class SelectPaymentMethodViewModel(
 
                     BankAccountItem(
                         id = it.id,
-                        label = nickname ?: cardNumberLabel,
-                        alternateLabel = cardNumberLabel,
-                        isLabelEditable = nickname != null,
+                        title = nickname ?: cardNumberLabel,
+                        description = cardNumberLabel,
+                        isDescriptionVisible = nickname != null,
                         isSelected = false,
-                        onClick = { selectItem(it.id) }
+                        onItemClick = { selectItem(it.id) }
                     )
                 }
             )
@@ -251,8 +251,8 @@ class SelectPaymentMethodViewModel(
         if (creditDebitCards.isNotEmpty()) {
             creditDebitCardItems.add(
                 CreditDebitHeaderItem(
-                    showFeeMessage = convenienceFeeEnabled,
-                    onInfoClick = {
+                    convenienceFeeEnabled = convenienceFeeEnabled,
+                    onClick = {
                         navigator.convenienceFeeTooltip.onNext(UIConvenienceFeeTooltip.CREDIT_CARD.uiModelSuccess)
                     })
             )
@@ -266,14 +266,14 @@ class SelectPaymentMethodViewModel(
 
                     CreditDebitCardItem(
                         id = it.id,
-                        label = nickname ?: cardNumberLabel,
-                        alternateLabel = cardNumberLabel,
-                        isLabelEditable = nickname != null,
+                        title = nickname ?: cardNumberLabel,
+                        description = cardNumberLabel,
+                        isDescriptionVisible = nickname != null,
                         cardholderName = it.cardholderName ?: "",
-                        convenienceFeeAmount = creditCardFee,
-                        showFeeMessage = convenienceFeeEnabled,
+                        convenienceFee = creditCardFee,
+                        convenienceFeeEnabled = convenienceFeeEnabled,
                         isSelected = false,
-                        onClick = {
+                        onItemClick = {
                             if (remoteConfig.isStripePaymentEnabled) {
                                 selectItem(it.id)
                             }
@@ -294,8 +294,8 @@ class SelectPaymentMethodViewModel(
         if (googlePayLinked) {
             googlePayItems.add(
                 GooglePayHeaderItem(
-                    showFeeMessage = convenienceFeeEnabled,
-                    onInfoClick = {
+                    convenienceFeeEnabled = convenienceFeeEnabled,
+                    onClick = {
                         navigator.convenienceFeeTooltip.onNext(UIConvenienceFeeTooltip.GOOGLE_PAY.uiModelSuccess)
                     }
                 )
@@ -304,11 +304,11 @@ class SelectPaymentMethodViewModel(
             googlePayItems.add(
                 GooglePayItem(
                     id = "-35000",
-                    label = StringResource(R.string.card_header_google_pay),
+                    title = StringResource(R.string.card_header_google_pay),
                     isSelected = false,
-                    convenienceFeeAmount = googlePayFee,
-                    showFeeMessage = convenienceFeeEnabled,
-                    onClick = {
+                    convenienceFee = googlePayFee,
+                    convenienceFeeEnabled = convenienceFeeEnabled,
+                    onItemClick = {
                         if (remoteConfig.isStripePaymentEnabled) {
                             selectItem("-35000")
                         }

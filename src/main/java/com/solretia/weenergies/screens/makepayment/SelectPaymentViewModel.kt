@@ -11,8 +11,8 @@ internal fun CardType?.toStringResource(): StringResource {
         // Null, and types that are neither bank nor card, both fall back to StringResource(0).
         this == null -> StringResource(0)
         // Bank is tested before card, so a type passing both checks gets the bank description.
-        this.isBank() -> StringResource(getUiPaymentBankAccountType(this).descriptionRes)
-        this.isCard() -> getUiPaymentCardType(this).description.getAsResource()
+        this.isBank -> StringResource(getUiPaymentBankAccountType(this).descriptionRes)
+        this.isCard -> getUiPaymentCardType(this).description.getAsResource()
         else -> StringResource(0)
     }
 }

@@ -4,7 +4,7 @@ package com.solretia.weenergies.screens.makepayment
  * Each constant carries its own view holder constructor, so a new row kind only needs a new entry
  * here.
  */
-internal enum class SelectPaymentViewType ( val createViewHolder : (data : SelectPaymentViewHolderInstanceData) -> SelectPaymentViewHolder<*>){
+enum class SelectPaymentViewType ( val createViewHolder : (data : SelectPaymentViewHolderInstanceData) -> SelectPaymentViewHolder<*>){
     AUTOPAY_ACCOUNT_HEADER (::AutopayAccountHeaderViewHolder),
     BANK_ACCOUNT_HEADER (::BankAccountHeaderViewHolder),
     BANK_ACCOUNT (::BankAccountViewHolder),

@@ -10,5 +10,5 @@ class SubmitEnabledCallable(private val model: BaseViewModel<*>) : Callable<Publ
     /**
      * Needs a MakePaymentViewModel. Inside defer, a wrong model type surfaces as a stream error.
      */
-    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as MakePaymentViewModel).getSubmitEnabled()
+    override fun call(): Publisher<out Either<UIError, Boolean>> = (model as MakePaymentViewModel).submitEnabled
 }

@@ -26,7 +26,7 @@ class SubmitEnabledCheck(private val dateProvider: DateProvider) :
                 when {
                     // Banks need at least one cent, while other types need 0.50. Both also need a
                     // valid date.
-                    isBank() -> amount >= 0.01f && isDateValid
+                    isBank -> amount >= 0.01f && isDateValid
                     else -> amount >= 0.50 && isDateValid
                 }
             }

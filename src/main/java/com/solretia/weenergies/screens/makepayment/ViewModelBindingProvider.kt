@@ -1,14 +1,16 @@
 package com.solretia.weenergies.screens.makepayment
 
+import com.solretia.weenergies.utils.get
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.solretia.weenergies.utils.wrapFactory
+import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgBindingKodein
 
 class ViewModelBindingProvider(
   private val owner: FragmentActivity,
-  private val factory: ((MakePaymentViewModel) -> Unit)?
+  private val factory: ((DKodeinAware) -> ViewModel)?
 ) : (NoArgBindingKodein<*>) -> ViewModel {
   override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
     // Falls back to the activity's default factory when wrapFactory returns null.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ModifyNotificationSetupReference(receiver: OnboardingViewModel) :
         FunctionReferenceImpl(1, receiver, OnboardingViewModel::class.java, "modifyNotificationSetup", "modifyNotificationSetup(Lcom/solretia/weenergies/models/ContactMethod;)Lio/reactivex/Single;", 0),
-        Function1<ContactMethod, Single<Either<DataError, Unit>>>
+        Function1<ContactMethod, Any?>
 {
     /**
      * Always calls the view model given at construction.

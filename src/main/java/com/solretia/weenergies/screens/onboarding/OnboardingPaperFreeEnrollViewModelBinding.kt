@@ -16,14 +16,14 @@ import org.kodein.di.bindings.NoArgBindingKodein
 internal class OnboardingPaperFreeEnrollViewModelBinding(
     private val owner: FragmentActivity,
     private val factory: (DKodeinAware.() -> ViewModelProvider.Factory)?
-) : (NoArgBindingKodein) -> ViewModel {
+) : (NoArgBindingKodein<*>) -> ViewModel {
     /**
      * The provider must be DKodeinAware, or the cast throws.
      */
-    override fun invoke(provider: NoArgBindingKodein): ViewModel {
+    override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
         // Falls back to the activity's default factory when no custom one is available
         val vmf = (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         // The factory runs only when the activity's store has no instance yet.
-        return ViewModelProvider(owner, vmf)[OnboardingPaperFreeEnrollViewModel::class]
+        return ViewModelProvider(owner, vmf)[OnboardingPaperFreeEnrollViewModel::class.java]
     }
 }

@@ -1,6 +1,7 @@
 package com.solretia.weenergies.screens.onboarding
 
 import com.solretia.weenergies.models.AccountPreference
+import com.solretia.weenergies.models.BillFormatOptions
 import com.solretia.weenergies.models.ContactMethod
 import com.solretia.weenergies.models.NotificationChannel
 import com.solretia.weenergies.models.NotificationContactRequest
@@ -24,8 +25,8 @@ import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.models.AccountKey
 import com.solretia.weenergies.models.NotificationType
 import com.solretia.weenergies.screens.datastore.getPrimaryAccountKeyString
-import com.solretia.weenergies.screens.datastore.primaryAccountKeyOrFirst
-import com.solretia.weenergies.screens.datastore.primaryAccountPreferences
+import com.solretia.weenergies.screens.datastore.getPrimaryAccountKeyOrFirst
+import com.solretia.weenergies.screens.datastore.getPrimaryAccountPreferences
 import com.solretia.weenergies.screens.onboarding.addaccount.AccountSetupViewModel
 import com.solretia.weenergies.screens.onboarding.addaccount.TooltipInfo
 import com.solretia.weenergies.service.RemoteConfigService
@@ -118,8 +119,8 @@ fun AccountPreference.toModifyPreferenceDto(
     PatchAccountPreferencesRequest.ModifyPreferenceDto(
         id = this@toModifyPreferenceDto.id,
         type = type,
-        contacts = contacts,
-        inputs = if(inputs?.inputName != null && newValue != null) {
+        contactsList = contacts,
+        keyValues = if(inputs?.inputName != null && newValue != null) {
             listOf(PatchAccountPreferencesRequest.KeyValue(inputs.inputName, newValue))
         } else {
             null
@@ -128,13 +129,13 @@ fun AccountPreference.toModifyPreferenceDto(
 }
 
 class OnboardingViewModel(
-    private val accountsDataStore: AccountsDataStore,
+    internal val accountsDataStore: AccountsDataStore,
     private val pushDataStore: PushDataStore,
     private val accountSetupViewModel: AccountSetupViewModel,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel,
     private val userSettings: UserSettings,
     private val remoteConfig: RemoteConfigService,
-    private val analyticsReporter: AnalyticsReporter,
+    internal val analyticsReporter: AnalyticsReporter,
     private val isAddingAccountFromSettings: Boolean = false
 
 ) : BaseViewModel<OnboardingViewModel>() {
@@ -144,8 +145,7 @@ class OnboardingViewModel(
     private var isPrimaryAccountPaperFreeEligible: Boolean = false
 
     /**
-     * DataError is collapsed to UIError.General. The account is wrapped non-null, so a Right
-     * always holds a value.
+     * DataError is collapsed to UIError.General. A Right holds None when no account matched.
      */
     val setUpAccountOption: Flowable<Either<UIError, Option<Account>>>
         get() = setupAccount.map { accounts ->
@@ -157,41 +157,35 @@ class OnboardingViewModel(
      * therefore queries the preferences again.
      */
     private val primaryAccountPreferences: Flowable<Either<DataError, AccountPreference>>
-        get() = accountsDataStore.primaryAccountPreferences
+        get() = accountsDataStore.getPrimaryAccountPreferences()
             .monitoredBy(loadingSpinnerViewModel)
 
     /**
      * A Left from the key lookup passes through without calling getAccount.
      */
     private val getPrimaryAccountOrFirst: Flowable<Either<DataError, Account>>
-        get() = accountsDataStore.primaryAccountKeyOrFirst.toFlowable()
+        get() = accountsDataStore.getPrimaryAccountKeyOrFirst().toFlowable()
             .flatMap { keyEither ->
                 keyEither.flatMapSingle { key ->
-                    accountsDataStore.getAccount(key.customerIdentifier, key.accountNumber)
+                    accountsDataStore.getAccount(key.accountKey)
                 }
                     .map { result -> result }
                     .toFlowable()
             }
 
     /**
-     * Precondition: saveSetupAccount must first be called with an account number that appears in
-     * the loaded list. Otherwise `first` finds no match and the stream ends in an error rather
-     * than a Left.
+     * The account whose number was saved through saveSetupAccount, or null when none of the loaded
+     * accounts has it (as after a setup by SSN/FEIN, which saves no account number).
      */
-    private val setupAccount: Flowable<Either<DataError, Account>>
+    private val setupAccount: Flowable<Either<DataError, Account?>>
         get() = accountsDataStore.accounts
-            .map { result ->
-                result.map { accounts ->
-                    // The account whose id was saved through saveSetupAccount
-                    accounts.first { account -> setupAccountProcessor.value?.orNull() == account.accountNumber }
-                }
-            }
+            .map { result -> result.map(SetupAccountMatcher(this)) }
             .toFlowable()
             .monitoredBy(loadingSpinnerViewModel)
 
     private val firstAccountPaperFreeEligible: Flowable<Either<DataError, Boolean>>
         get() = getPrimaryAccountOrFirst.map {
-            it.map { account -> account.isPaperFreeEligible }
+            it.map { account -> account.billFormatOption == BillFormatOptions.NORMAL }
         }
 
     /**
@@ -203,7 +197,7 @@ class OnboardingViewModel(
     /**
      * Starts empty. setupAccount reads the latest value each time the accounts list is mapped.
      */
-    private val setupAccountProcessor = BehaviorProcessor.createDefault(none<String>())
+    internal val setupAccountProcessor = BehaviorProcessor.createDefault(none<String>())
 
     // When the notification settings start is skipped, mark notifications as set up and show the dashboard.
     private val skipNotificationSettingsStart: NavigatorProcessor<Either<UIError, Boolean>> =
@@ -233,7 +227,7 @@ class OnboardingViewModel(
 
         // Subscribe to accounts and kick off flow
         disposables += accountsDataStore
-            .accountKeys
+            .getAccountKeys()
             .monitoredBy(loadingSpinnerViewModel)
             .subscribeBy(
                 onSuccess = { accounts ->
@@ -307,7 +301,7 @@ class OnboardingViewModel(
     fun onSetupSubmit(customerId: String) {
         analyticsReporter.trackAddAccount()
         disposables += accountsDataStore
-            .accountKeys
+            .getAccountKeys()
             .subscribeBy { accountKeys ->
                 accountKeys.fold(
                     {},
@@ -513,7 +507,7 @@ class OnboardingViewModel(
      * on, general off. That patches the threshold preference with value "150" and each outage
      * preference with no key values, and nothing else.
      */
-    private fun modifyNotificationSetup(fcmContactInfo: ContactMethod):
+    internal fun modifyNotificationSetup(fcmContactInfo: ContactMethod):
         Single<Either<DataError, Unit>> {
 
         val newBillNotificationsLimit = userSettings.billNotificationLimit
@@ -531,7 +525,7 @@ class OnboardingViewModel(
 
         val singleCurrentPreferences = accountsDataStore.getPrimaryAccountKeyString()
             .flatMapSingle { customerId ->
-                customerId.flatMapSingle { accountsDataStore.getPrimaryAccountPreferences(it) }
+                customerId.flatMapSingle { accountsDataStore.getAccountPreferences(it) }
             }
 
         val singleToPatch: Single<Either<DataError, List<PatchAccountPreferencesRequest.ModifyPreferenceDto>>> =
@@ -555,18 +549,10 @@ class OnboardingViewModel(
                             }
                         }
                         .map { preference ->
-                            PatchAccountPreferencesRequest.ModifyPreferenceDto(
-                                preference.type,
+                            preference.toModifyPreferenceDto(
                                 fcmContactInfo,
-                                when (preference.type) {
-                                    // Only the threshold and summary entries carry a key value,
-                                    // namely the chosen number as a string.
-                                    NotificationType.USAGE_THRESHOLD_DOLLAR_AMOUNT ->
-                                        listOf(PatchAccountPreferencesRequest.KeyValue(value = newBillNotificationsLimit.toString()))
-                                    NotificationType.SCHEDULED_USAGE_SUMMARY ->
-                                        listOf(PatchAccountPreferencesRequest.KeyValue(value = newScheduledUsageUpdateDays.toString()))
-                                    else -> null
-                                }
+                                newBillNotificationsLimit,
+                                newScheduledUsageUpdateDays
                             )
                         }
                 }
@@ -619,7 +605,7 @@ class OnboardingViewModel(
             result.flatMapSingle { (customerId, preferences) ->
                 accountsDataStore.patchAccountPreferences(
                     customerId,
-                    PatchAccountPreferencesRequest(preferences)
+                    preferences
                 )
             }
         }
@@ -643,7 +629,7 @@ class OnboardingViewModel(
 
     private fun trackPrimaryAccountProperties() {
         disposables += getPrimaryAccountOrFirst
-            .map { result -> result.map { account -> analyticsReporter.setPrimaryAccountProperties(account) } }
+            .map { result -> result.map(PrimaryAccountPropertyTracker(this)) }
             .subscribe()
     }
 
@@ -652,10 +638,10 @@ class OnboardingViewModel(
      * contacts count as none.
      */
     private fun trackPrimaryAccountNotificationProperties() {
-        disposables += accountsDataStore.primaryAccountKeyOrFirst
+        disposables += accountsDataStore.getPrimaryAccountKeyOrFirst()
             .flatMapSingleElement { key ->
                 key.flatMapSingle { customerIdentifier ->
-                    accountsDataStore.getPrimaryAccountPreferences(customerIdentifier.customerIdentifier)
+                    accountsDataStore.getAccountPreferences(customerIdentifier.accountKey)
                 }
             }
             .doOnSuccess { result ->
@@ -663,27 +649,27 @@ class OnboardingViewModel(
                     {},
                     {
                         analyticsReporter.setUserProperties(
-                            outagesNotifications = it.any { dto ->
+                            outageNotificationsEnabled = it.any { dto ->
                                 UINotificationCategory.OUTAGES.contains(dto.type) &&
                                     dto.contacts?.isNotEmpty() ?: false
                             },
-                            billingNotifications = it.any { dto ->
+                            billingAndPaymentNotificationsEnabled = it.any { dto ->
                                 UINotificationCategory.BILLING_AND_PAYMENTS.contains(
                                     dto.type
                                 ) &&
                                     dto.contacts?.isNotEmpty() ?: false
                             },
-                            billDueNotifications = it.any { dto ->
+                            thresholdLimitNotificationsEnabled = it.any { dto ->
                                 dto.type == NotificationType.USAGE_THRESHOLD_DOLLAR_AMOUNT &&
                                     dto.contacts?.isNotEmpty() ?: false
                             },
-                            newsNotifications = it.any { dto ->
+                            newsAndUpdatesNotificationsEnabled = it.any { dto ->
                                 UINotificationCategory.NEWS_AND_UPDATES.contains(
                                     dto.type
                                 ) &&
                                     dto.contacts?.isNotEmpty() ?: false
                             },
-                            selfServeUsage = it.any { dto ->
+                            usageNotificationsEnabled = it.any { dto ->
                                 dto.type == NotificationType.SCHEDULED_USAGE_SUMMARY &&
                                     dto.contacts?.isNotEmpty() ?: false
                             }

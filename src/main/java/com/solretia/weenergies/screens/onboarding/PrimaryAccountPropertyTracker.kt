@@ -12,7 +12,7 @@ internal class PrimaryAccountPropertyTracker(
     override fun invoke(account: Account) {
         // Missing or non-numeric zip codes are sent as null; leading zeros drop, so "02134"
         // becomes 2134.
-        viewModel.analyticsReporter.setUserProperties(contractType = account.contractTypeCode,
+        viewModel.analyticsReporter.setUserProperties(premiseType = account.contractTypeCode,
             zipCode = account.zipCode?.toIntOrNull())
     }
 

@@ -26,7 +26,7 @@ class AddMediaViewHolder(parent: ViewGroup, action: OutageMediaActions) :
     override fun setViewBindings() {
         super.setViewBindings()
         with(binding) {
-            mediaCard = this.mediaCard
+            this@AddMediaViewHolder.mediaCard = this.mediaCard
             cornerIcon = this.mediaCornerIcon
         }
 

@@ -112,9 +112,9 @@ class EmergencyNumbersFragment : BaseMvvmFragment() {
         )
 
         callDownedWire.setClickableSpan(
-            fullText = callDownedWireText,
-            clickableText = R.string.electric_emergency_phone_number,
-            onClick = {
+            message = callDownedWireText,
+            clickablePart = R.string.electric_emergency_phone_number,
+            onClickAction = {
                 throttle {
                     viewModel.onDownedWireNumberClick()
                 }
@@ -130,9 +130,9 @@ class EmergencyNumbersFragment : BaseMvvmFragment() {
         )
 
         callGasEmergency.setClickableSpan(
-            fullText = callGasLeakText,
-            clickableText = R.string.gas_emergency_phone_number,
-            onClick = {
+            message = callGasLeakText,
+            clickablePart = R.string.gas_emergency_phone_number,
+            onClickAction = {
                 throttle {
                     viewModel.onGasLeakNumberClick()
                 }

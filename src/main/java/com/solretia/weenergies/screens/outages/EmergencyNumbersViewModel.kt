@@ -36,7 +36,7 @@ class EmergencyNumbersViewModel(
     /**
      * Overview has its own title, while the Gas and Electric outage tabs share one.
      */
-    fun getEmergencyTitle(): Flowable<Either<UIError, StringResource>> {
+    val emergencyTitle: Flowable<Either<UIError, StringResource>> get() {
         return selectedNavigationItem
                 .map { either ->
                     either.map { navItemParam ->
@@ -53,7 +53,7 @@ class EmergencyNumbersViewModel(
     /**
      * True on Overview whatever the account type; the account is not consulted here.
      */
-    fun getShowGasOnlyIcon(): Flowable<Either<UIError, Boolean>> {
+    val showGasOnlyIcon: Flowable<Either<UIError, Boolean>> get() {
         return selectedNavigationItem
                 .map { either ->
                     either.map { navItemParam ->
@@ -63,7 +63,7 @@ class EmergencyNumbersViewModel(
                 .mapToDomainModel()
     }
 
-    fun getDownedWireVisibility(): Flowable<Either<UIError, Int>> {
+    val downedWireVisibility: Flowable<Either<UIError, Int>> get() {
         // Emits only after both the account and a navigation item have emitted once. The
         // downed-wire number is hidden only for a gas-only account on Overview; the outage tabs
         // always show it.
@@ -80,7 +80,7 @@ class EmergencyNumbersViewModel(
 
     private fun isGasOnly(): Flowable<Either<DataError, Boolean>>  {
         return accountsDataStore.selectedAccount(loadingSpinnerViewModel).map {
-            it.map { it.isGasOnly() }
+            it.map { it.isGasOnly }
         }
     }
 

@@ -10,5 +10,5 @@ internal class EnabledContactsBuilder(private val viewModel: OutageUpToDateViewM
             .map { accountPreference ->
                 accountPreference.contacts.orEmpty()
             }
-            .run(viewModel::intersection)
+            .run { with(viewModel) { intersection() } }
 }

@@ -13,7 +13,7 @@ class EnrollmentCampaignAlertHandler(private val viewModel: OutageUpToDateViewMo
         if ((viewModel.appBrand == "wps" || viewModel.appBrand == "we") &&
             !account.isGasOnly && !account.isDisconnected &&
             viewModel.userSettings.showOutageEnrollmentCampaignAlert &&
-            LocalDate.parse(viewModel.outagesEnrollCampaignsDataStore.find(account.id).date) <= LocalDate.now()
+            LocalDate.parse(viewModel.outagesEnrollCampaignsDataStore.find(account.id)!!.date) <= LocalDate.now()
         ) {
             // Cleared first, so later calls skip the alert until the setting is turned back on.
             viewModel.userSettings.showOutageEnrollmentCampaignAlert = false

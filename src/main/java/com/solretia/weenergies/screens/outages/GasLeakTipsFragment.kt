@@ -84,10 +84,10 @@ class GasLeakTipsFragment : BaseMvvmFragment() {
     private fun confirmationDialogFragment(url: String): ConfirmationDialogFragment =
         ConfirmationDialogFragment.newInstance(
             context = requireContext(),
-            title = StringResource(R.string.leave_app_dialog_title, StringResource(R.string.company_name_short)),
-            message = StringResource(R.string.leave_app_dialog_message,StringResource(R.string.company_name_short)),
-            positive = StringResource(R.string.leave_app_dialog_positive),
-            negative = StringResource(R.string.leave_app_dialog_negative)
+            titleResId = StringResource(R.string.leave_app_dialog_title, StringResource(R.string.company_name_short)),
+            messageResId = StringResource(R.string.leave_app_dialog_message,StringResource(R.string.company_name_short)),
+            positiveResId = StringResource(R.string.leave_app_dialog_positive),
+            negativeResId = StringResource(R.string.leave_app_dialog_negative)
         ).apply {
             answer.subscribe {
                 // Only a true answer passes the URL on; false is ignored.

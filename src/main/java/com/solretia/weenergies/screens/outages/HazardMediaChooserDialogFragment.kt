@@ -18,7 +18,7 @@ class HazardMediaChooserDialogFragment : BottomSheetDialogFragment() {
      * PublishSubject does not replay, so subscribe before the user taps or the choice is lost.
      */
     private val _hazardMediaChoice: PublishSubject<HazardMediaChoice> = PublishSubject.create<HazardMediaChoice>()
-    val hazardMediaChoice: Observable<HazardMediaChoice> = _hazardMediaChoice
+    fun getHazardMediaChoice(): Observable<HazardMediaChoice> = _hazardMediaChoice
 
     lateinit var binding: DialogHazardMediaChooserBinding
 

@@ -10,7 +10,7 @@ import com.solretia.weenergies.utils.SimpleListAdapter
  */
 class OutageHazardAdapter(
     private val itemClickListener: (item: UIHazardItem) -> Unit
-) : SimpleListAdapter<UIHazardItem, Int, OutageHazardViewHolder>({ hazard.ordinal }) {
+) : SimpleListAdapter<UIHazardItem, Int, OutageHazardViewHolder>({ it.hazard.ordinal }) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OutageHazardViewHolder {
         return OutageHazardViewHolder(parent, itemClickListener)
     }

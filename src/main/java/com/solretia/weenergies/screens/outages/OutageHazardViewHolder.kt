@@ -53,7 +53,7 @@ class OutageHazardViewHolder(
         super.bind(item)
 
         uiHazardItem = item // store item in case of lambda
-        hazardName.text = item.hazard.text
+        hazardName.setText(item.hazard.text)
         hazardIcon.setImageResource(item.hazard.icon)
 
         // Both branches set all four styles, so a recycled view never keeps the other state's

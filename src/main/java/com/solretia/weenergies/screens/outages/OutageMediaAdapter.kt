@@ -13,14 +13,14 @@ import com.solretia.weenergies.utils.viewType
  * Each item is its own key, so OutageMedia equality decides item identity.
  */
 class OutageMediaAdapter(private val action: OutageMediaActions) : SimpleListAdapter<OutageMedia, OutageMedia, OutageMediaViewHolder<OutageMedia>>(
-    { this }
+    { it }
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OutageMediaViewHolder<OutageMedia> {
         // Unchecked cast: each holder must handle the item class its view type comes from.
         @Suppress("UNCHECKED_CAST")
         return when(viewType) {
-            AddFileMedia::class.viewType() -> AddMediaViewHolder(parent, action) as OutageMediaViewHolder<OutageMedia>
-            PhotoMedia::class.viewType() -> PhotoMediaViewHolder(parent, action) as OutageMediaViewHolder<OutageMedia>
+            viewType(AddFileMedia::class) -> AddMediaViewHolder(parent, action) as OutageMediaViewHolder<OutageMedia>
+            viewType(PhotoMedia::class) -> PhotoMediaViewHolder(parent, action) as OutageMediaViewHolder<OutageMedia>
             else -> throw IllegalArgumentException("No ViewHolder with viewType=$viewType")
         }
     }
@@ -28,7 +28,7 @@ class OutageMediaAdapter(private val action: OutageMediaActions) : SimpleListAda
     // The view type comes from the item's runtime class and must match a case in
     // onCreateViewHolder.
     override fun getItemViewType(position: Int): Int {
-        return getItem(position)::class.viewType()
+        return viewType(getItem(position)::class)
     }
 
     // Writes a top-level variable, so the flag is shared beyond this adapter instance.

@@ -143,7 +143,7 @@ class OutageReportConfirmationFragment : BaseMvvmFragment() {
             }
             // With no usable type, the title and subtitles keep whatever the layout sets. The
             // progress bar and hazard subscription below still run.
-            null -> {}
+            ConfirmationReportType.OTHER, null -> {}
         }
 
         // All three steps are marked activated, but only step three's label stays enabled, so step

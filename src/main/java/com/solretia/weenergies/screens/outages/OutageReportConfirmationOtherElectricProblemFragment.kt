@@ -101,20 +101,20 @@ class OutageReportConfirmationOtherElectricProblemFragment : BaseMvvmFragment() 
                 // The phone number is formatted into the message, and the same string resource
                 // marks the span to make clickable.
                 fragmentContent.setClickableSpan(
-                    textToFormat = StringResource(
+                    message = StringResource(
                         R.string.outage_report_call_customer_service_description,
                         getString(R.string.electric_emergency_phone_number),
                                                  ),
-                    spannedTextClickable = R.string.electric_emergency_phone_number
+                    clickablePart = R.string.electric_emergency_phone_number
                                                ) { throttle { viewModel.onDownedWireNumberClick() } }
             }
             ConfirmationReportType.BRIGHT_DIM -> {
                 fragmentContent.setClickableSpan(
-                    textToFormat = StringResource(
+                    message = StringResource(
                         R.string.outage_report_call_customer_service_description_from_dim,
                         getString(R.string.electric_emergency_phone_number),
                                                  ),
-                    spannedTextClickable = R.string.electric_emergency_phone_number
+                    clickablePart = R.string.electric_emergency_phone_number
                                                ) { throttle { viewModel.onDownedWireNumberClick() } }
             }
             else -> {

@@ -130,7 +130,7 @@ class OutageReportHazardFragment : BaseMvvmFragment() {
         // subscribes to the same instance. The cast is unchecked, so each key must always map to
         // the same element type. Flowable.defer waits until subscription to read the stream.
         subscribe(
-            source = viewModel.getOrPut("Hazard list") {
+            liveData = viewModel.getOrPut("Hazard list") {
                 PublisherLiveData(
                     Flowable.defer { viewModel.hazardList }
                 )
@@ -143,7 +143,7 @@ class OutageReportHazardFragment : BaseMvvmFragment() {
         }
 
         subscribe(
-            source = viewModel.getOrPut("Media list") {
+            liveData = viewModel.getOrPut("Media list") {
                 PublisherLiveData(
                     Flowable.defer { viewModel.mediaList }
                 )
@@ -158,7 +158,7 @@ class OutageReportHazardFragment : BaseMvvmFragment() {
         }
 
         subscribe(
-            source = viewModel.getOrPut("Downed Wire Safety tip") {
+            liveData = viewModel.getOrPut("Downed Wire Safety tip") {
                 PublisherLiveData(
                     Flowable.defer { viewModel.downedWireSafetyTipVisibility }
                 )
@@ -171,7 +171,7 @@ class OutageReportHazardFragment : BaseMvvmFragment() {
         }
 
         subscribe(
-            source = viewModel.getOrPut("Permission Error visibility") {
+            liveData = viewModel.getOrPut("Permission Error visibility") {
                 PublisherLiveData(
                     Flowable.defer { viewModel.permissionErrorVisible }
                 )
@@ -292,7 +292,7 @@ class OutageReportHazardFragment : BaseMvvmFragment() {
         )
         // The request is only made when the dialog answers true. "Not now" leaves the permission
         // unrequested.
-        val answer = permissionDialog.getAnswer().subscribe {
+        val answer = permissionDialog.answer.subscribe {
             if (it) requestPermissions()
         }
         // Adding the subscription to disposables means it is disposed together with the fragment's
@@ -313,7 +313,7 @@ class OutageReportHazardFragment : BaseMvvmFragment() {
             StringResource(R.string.outage_option_not_now),
             R.drawable.ic_camera
         )
-        val answer = permissionDialog.getAnswer().subscribe {
+        val answer = permissionDialog.answer.subscribe {
             // A true answer sends the user to this app's system settings page to grant the camera
             // permission by hand.
             if (it) openAppSettings()

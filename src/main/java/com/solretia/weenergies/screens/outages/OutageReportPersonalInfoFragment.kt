@@ -159,7 +159,7 @@ class OutageReportPersonalInfoFragment : BaseMvvmFragment() {
     private fun handleUiError(error: UIError) {
         // Validation errors stay inline on this screen and mark the button inactive. Any other
         // error clears the inline state and goes to the generic error handler.
-        if (error is UIFormValidationError) {
+        if (error is UIFormValidationError<*>) {
             phoneNumberLine.isActivated = true
             primaryCTA.isActivated = false
             invalidNumberInlineError.visibility = View.VISIBLE

@@ -260,8 +260,8 @@ class OutageStatusFragment : BaseMvvmFragment() {
                     val localized = getString(message)
                     // Only the support phone number inside the message is clickable.
                     this@OutageStatusFragment.message.setClickableSpan(
-                        targetString = localized,
-                        subStr = getString(R.string.disconnected_support_phone_number)
+                        message = localized,
+                        clickablePart = getString(R.string.disconnected_support_phone_number)
                     ) { viewModel.onCallDisconnectionSupportClick() }
                     lastUpdatedDate.text = getString(lastUpdated)
                 }
@@ -273,8 +273,8 @@ class OutageStatusFragment : BaseMvvmFragment() {
                     title.text = getString(titleResId)
                     val localized = getString(message)
                     this@OutageStatusFragment.message.setClickableSpan(
-                        targetString = localized,
-                        subStr = getString(R.string.outage_status_not_available_message_link)
+                        message = localized,
+                        clickablePart = getString(R.string.outage_status_not_available_message_link)
                     ) { viewModel.onReportOutageLinkClick() }
                 }
             }
@@ -288,8 +288,8 @@ class OutageStatusFragment : BaseMvvmFragment() {
                         // whatever text it had before this render.
                         try {
                             this@OutageStatusFragment.message.setClickableSpan(
-                                targetString = getString(message),
-                                subStr = getString(hyperlink)
+                                message = getString(message),
+                                clickablePart = getString(hyperlink)
                             ) {
                                 // The click passes the resolved link text, not its resource id.
                                 viewModel.onElectricEmergencyLinkClick(getString(hyperlink))

@@ -127,7 +127,7 @@ class OutageStatusViewModel(
                 currentOutage is DisabledReporting -> {
                     ReportOutageDisabledStatus(
                             message = StringResource.wrap(remoteConfigService.disableOutageReportingMessage?.content?.let {"$it ${remoteConfigService.disableOutageReportingMessage?.link ?: ""}."} ?: ""),
-                            link = remoteConfigService.disableOutageReportingMessage?.link?.let {
+                            hyperlink = remoteConfigService.disableOutageReportingMessage?.link?.let {
                                 StringResource.wrap(it)
                             }
                     )
@@ -210,7 +210,7 @@ class OutageStatusViewModel(
                     val statusLong = currentOutage.statusLong?.asResource
                         ?: StringResource(R.string.outage_status_long_default)
                     InProgessOutageStatus(
-                        heading = when {
+                        message = when {
                             currentOutage.estimatedRestorationTime == null -> StringResource(
                                 R.string.outage_status_title_continued_without_ert,
                                 statusLong
@@ -230,9 +230,9 @@ class OutageStatusViewModel(
                             R.string.outage_last_updated,
                             currentOutage.lastUpdated.monthDayTimeFormat()
                         ),
-                        status = (currentOutage.statusShort
+                        outageStatus = (currentOutage.statusShort
                             ?.asResource) ?: StringResource(R.string.outage_status_short_default),
-                        statusIconRes = when (currentOutage.statusShort.toString()
+                        iconStatus = when (currentOutage.statusShort.toString()
                             .replace("[^A-Za-z0-9]".toRegex(), "")
                             .toLowerCase(Locale.US)) {
                             "onsite" -> R.drawable.ic_on_site

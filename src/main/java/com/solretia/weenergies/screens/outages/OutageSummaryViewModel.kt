@@ -53,7 +53,7 @@ class OutageSummaryViewModel(
         disposables += selectedAccount.subscribe { refresh() }
     }
 
-    fun getOutageCard(): Flowable<Either<UIError, OutageSummaryCard>> {
+    val outageCard: Flowable<Either<UIError, OutageSummaryCard>> get() {
         // Emits nothing until both the outage and the selected account have emitted, then re-emits
         // whenever either one changes.
         return Flowable.combineLatest(
@@ -78,7 +78,7 @@ class OutageSummaryViewModel(
                         }
                     }
 
-                    // isOutageActive is true only for a global estimate that is still ahead of
+                    // isGlobalErt is true only for a global estimate that is still ahead of
                     // now, so a local estimate never marks the outage active.
                     OutageSummaryCardValid(
                         customersAffected = outage.customersAffected.toString(),
@@ -88,11 +88,11 @@ class OutageSummaryViewModel(
                             monthDayTimeFormat(outage.lastUpdated)
                         ),
                         estimatedRestorationTime = estimateReason,
-                        outageStatus = outage.statusShort?.getAsResource()
+                        status = outage.statusShort?.getAsResource()
                             ?: StringResource(R.string.outage_status_short_default),
-                        outageCause = outage.cause?.getAsResource()
+                        cause = outage.cause?.getAsResource()
                             ?: StringResource(R.string.outage_not_yet_determined),
-                        isOutageActive = outage.isGlobalErt && dateProvider.now() < outage.estimatedRestorationTime
+                        isGlobalErt = outage.isGlobalErt && dateProvider.now() < outage.estimatedRestorationTime
                     )
                 } else {
                     // Gas-only accounts, and outages that are not ReportedOutage, show no outage

@@ -27,7 +27,6 @@ import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.combine2
 import com.solretia.weenergies.utils.combine4
 import com.solretia.weenergies.utils.monitoredBy
-import com.solretia.weenergies.utils.transformError
 import com.solretia.weenergies.utils.withoutComplete
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
@@ -48,7 +47,7 @@ class OutageUpToDateViewModel(
     val navigator = Navigator()
 
     // PUSH
-    private val updatedPushContact = BehaviorProcessor.create<Either<DataError, UIPushContact>>()
+    private val updatedPushContact = BehaviorProcessor.create<Either<DataError, UIPushContact?>>()
 
     // SMS
     private val smsListToggled = BehaviorProcessor.createDefault((null as Boolean?).dataModelSuccess)
@@ -83,18 +82,18 @@ class OutageUpToDateViewModel(
     internal val selectedAccountNickname = BehaviorProcessor.createDefault("")
 
     private val contacts = refresher.addSingle {
-        contactsDataStore.contacts.monitoredBy(loadingSpinnerViewModel)
+        contactsDataStore.getContacts().monitoredBy(loadingSpinnerViewModel)
     }
 
     private val accountPreferences = accountsDataStore
         .selectedAccountPreferences(loadingSpinnerViewModel)
-        .map { it.map(accountPreferencesMapper(this)) }
+        .map { it.map(AccountPreferenceTypeFilter(this)) }
 
-    private val enabledContacts = accountPreferences.map { it.map(enabledContactsMapper(this)) }
+    private val enabledContacts = accountPreferences.map { it.map(EnabledContactsBuilder(this)) }
 
-    private val emailContactMethods = contacts.map { filterEmailContactMethods(it) }
-    private val smsContactMethods = contacts.map { filterSmsContactMethods(it) }
-    private val voiceContactMethods = contacts.map { filterVoiceContactMethods(it) }
+    private val emailContactMethods = contacts.map(EmailContactMethodsMapper)
+    private val smsContactMethods = contacts.map(SmsContactMethodsMapper)
+    private val voiceContactMethods = contacts.map(VoiceContactMethodsEitherMapper)
 
     /**
      * Lazy so the pipeline is built after all the fields it combines are initialized. The
@@ -105,13 +104,13 @@ class OutageUpToDateViewModel(
         Flowable.combineLatest(
             pushDataStore.syncTokenWithContactMethod().withoutComplete(),
             enabledContacts,
-            Either.combine2(pushUiContact)
+            Either.combine2(PushContactFactory)
         )
-            .doOnSubscribe(pushContactOnSubscribe(this))
-            .map(pushContactErrorMapper())
+            .doOnSubscribe(PushContactSubscriptionHandler(this))
+            .map(PushContactDataModelMapper)
             .subscribe(updatedPushContact)
 
-        updatedPushContact.map(pushContactUiMapper())
+        updatedPushContact.map(PushContactUiModelMapper)
     }
 
     private val smsContact by lazy {
@@ -124,11 +123,11 @@ class OutageUpToDateViewModel(
                 cmList.toUiPhoneContacts(contacts, toggled, ids)
             }
         )
-            .doOnSubscribe(smsContactOnSubscribe(this))
+            .doOnSubscribe(SmsContactSubscriptionHandler(this))
             .distinctUntilChanged()
             .subscribe(updatedSmsContacts)
 
-        updatedSmsContacts.distinctUntilChanged().map(smsContactErrorMapper())
+        updatedSmsContacts.distinctUntilChanged().map(SmsContactUiModelMapper)
     }
 
     private val voiceContacts by lazy {
@@ -141,11 +140,11 @@ class OutageUpToDateViewModel(
                 cmList.toUiVoiceContacts(contacts, toggled, ids)
             }
         )
-            .doOnSubscribe(voiceContactsOnSubscribe(this))
+            .doOnSubscribe(VoiceContactsSubscriber(this))
             .distinctUntilChanged()
             .subscribe(updatedVoiceContacts)
 
-        updatedVoiceContacts.distinctUntilChanged().map(voiceContactsErrorMapper())
+        updatedVoiceContacts.distinctUntilChanged().map(VoiceContactsUiModelMapper)
     }
 
     private val emailContacts by lazy {
@@ -154,19 +153,19 @@ class OutageUpToDateViewModel(
             enabledContacts,
             emailListToggled,
             selectedEmailIds,
-            Either.combine4(emailUiContacts(this))
+            Either.combine4(EmailContactsUiContactsBuilder(this))
         )
-            .doOnSubscribe(emailContactsOnSubscribe(this))
+            .doOnSubscribe(EmailContactsSubscriptionTracker(this))
             .distinctUntilChanged()
             .subscribe(updatedEmailContacts)
 
-        updatedEmailContacts.distinctUntilChanged().map(emailContactsErrorMapper())
+        updatedEmailContacts.distinctUntilChanged().map(EmailContactsUiModelMapper)
     }
 
     init {
         // Reload the contact data whenever an account is selected
         disposables += selectedAccount.subscribeBy(onNext = {
-            it.map(selectedAccountMapper(this))
+            it.map(SelectedAccountNicknameSetter(this))
             it.fold({ }, { refresh() })
         })
         // Reading each lazy property here starts its pipeline feeding its processor, so contact
@@ -178,32 +177,32 @@ class OutageUpToDateViewModel(
         setOutageEnrollmentCampaignAlert()
     }
 
-    fun getCampaignCardVisibility(): Flowable<Either<UIError, Int>> = Flowable.combineLatest(
+    val campaignCardVisibility: Flowable<Either<UIError, Int>> get() = Flowable.combineLatest(
         selectedAccount,
         accountPreferences,
-        Either.combine2(campaignCardVisibilityCombiner)
-    ).map(campaignCardVisibilityMapper()).transformError()
+        Either.combine2(::Pair)
+    ).map(CampaignCardVisibilityMapper).flatMap(UIErrorFlowableMapper())
 
     fun setOutageEnrollmentCampaignAlert() {
         // The alert mapper runs against the selected account only for visibility values that pass
         // the filter. The empty subscriber exists just to keep the chain active under disposables.
-        disposables += getConstraintEnrolledAlertsVisibility()
-            .filter(setOutageEnrollmentCampaignAlertFilter())
+        disposables += constraintEnrolledAlertsVisibility
+            .filter(EnrollmentAlertExistsMapper)
             .flatMap { selectedAccount }
-            .map { it.map(setOutageEnrollmentCampaignAlertMapper(this)) }
+            .map { it.map(EnrollmentCampaignAlertHandler(this)) }
             .subscribeBy { }
     }
 
-    fun getUpToDateCardTitle(): Flowable<Either<UIError, StringResource>> = Flowable.combineLatest(
+    val upToDateCardTitle: Flowable<Either<UIError, StringResource>> get() = Flowable.combineLatest(
         pushContact,
         smsContact,
         emailContacts,
         voiceContacts,
-        Either.combine4(upToDateCardTitleCombiner)
+        Either.combine4(UpToDateCardTitle)
 
     )
 
-    fun getUpToDateCardSubtitle(): Flowable<Either<UIError, StringResource>> = Flowable.combineLatest(
+    val upToDateCardSubtitle: Flowable<Either<UIError, StringResource>> get() = Flowable.combineLatest(
         pushContact,
         smsContact,
         emailContacts,
@@ -231,41 +230,41 @@ class OutageUpToDateViewModel(
     )
 
 
-    fun getMoreUpdatesContentVisibility(): Flowable<Either<UIError, Boolean>> = Flowable.combineLatest(
+    val moreUpdatesContentVisibility: Flowable<Either<UIError, Boolean>> get() = Flowable.combineLatest(
         pushContact,
         smsContact,
         emailContacts,
         voiceContacts,
-        Either.combine4(moreUpdatesContentVisibilityCombiner)
+        Either.combine4(MoreUpdatesContentVisibility)
     )
 
-    fun getEnableNotificationsVisibility(): Flowable<Either<UIError, Boolean>> = Flowable.combineLatest(
+    val enableNotificationsVisibility: Flowable<Either<UIError, Boolean>> get() = Flowable.combineLatest(
         pushContact,
         smsContact,
         emailContacts,
         voiceContacts,
-        Either.combine4(enableNotificationsVisibilityCombiner)
+        Either.combine4(EnableNotificationsVisibility)
     )
 
-    fun getConstraintEnrolledAlertsVisibility(): Flowable<Either<UIError, Boolean>> = Flowable.combineLatest(
+    val constraintEnrolledAlertsVisibility: Flowable<Either<UIError, Boolean>> get() = Flowable.combineLatest(
         pushContact,
         smsContact,
         emailContacts,
         voiceContacts,
-        Either.combine4(constraintEnrolledAlertsVisibilityCombiner)
+        Either.combine4(ConstraintEnrolledAlertsVisibility)
     )
 
-    fun getPushNotificationImageResId(): Flowable<Either<UIError, Int>> =
-        pushContact.map(pushNotificationImageResIdMapper())
+    val pushNotificationImageResId: Flowable<Either<UIError, Int>> get() =
+        pushContact.map(PushNotificationImageResIdOfResult)
 
-    fun getTextMessageImageResId(): Flowable<Either<UIError, Int>> =
-        smsContact.map(textMessageImageResIdMapper())
+    val textMessageImageResId: Flowable<Either<UIError, Int>> get() =
+        smsContact.map(TextMessageImageResIdEitherMapper)
 
-    fun getPhoneCallImageResId(): Flowable<Either<UIError, Int>> =
-        voiceContacts.map(phoneCallImageResIdMapper())
+    val phoneCallImageResId: Flowable<Either<UIError, Int>> get() =
+        voiceContacts.map(PhoneCallImageResIdOfResult)
 
-    fun getEmailImageResId(): Flowable<Either<UIError, Int>> =
-        emailContacts.map(emailImageResIdMapper())
+    val emailImageResId: Flowable<Either<UIError, Int>> get() =
+        emailContacts.map(EmailImageResIdResultMapper)
 
     fun onClickEnableNotifications() {
         navigator.enableNotifications.onNext(uiModelUnit)
@@ -275,7 +274,7 @@ class OutageUpToDateViewModel(
      * reduce throws on an empty list, so an empty input returns an empty list instead. For
      * example, [[a, b], [b, c]] gives [b], kept in the order of the first list.
      */
-    private fun List<List<NotificationContact>>.intersection(): List<NotificationContact> =
+    internal fun List<List<NotificationContact>>.intersection(): List<NotificationContact> =
         when (isNotEmpty()) {
             false -> listOf()
             true -> reduce { acc, list -> acc.intersect(list.toSet()).toList() }

@@ -46,7 +46,7 @@ class OutagesViewModel(
     }
 
     fun clearOutagesCache() {
-        outageDataStore.getOutagesCache().clear()
+        outageDataStore.outagesCache.clear()
     }
 
     fun onViewMapClick() {
@@ -63,17 +63,17 @@ class OutagesViewModel(
         navigator.launchWebLink.onNext(url.uiModelSuccess)
     }
 
-    fun getGasOnlyAccount(): Flowable<Either<UIError, Boolean>> {
+    val gasOnlyAccount: Flowable<Either<UIError, Boolean>> get() {
         // Unlike the init subscription, a Left here reaches the caller as a UIError.
         return accountsDataStore.selectedAccount(loadingSpinnerViewModel)
             .map(GasOnlyAccountMapper)
     }
 
-    fun getSafetyBasicsCards(): Single<Either<UIError, List<SafetyBasicsCard>>> {
+    val safetyBasicsCards: Single<Either<UIError, List<SafetyBasicsCard>>> get() {
         return outageDataStore.getSafetyBasicCards().map(SafetyBasicsCardsMapper)
     }
 
-    fun getTipsInfo(): Single<Either<UIError, List<UIGasLeakTipBundle>>> {
+    val tipsInfo: Single<Either<UIError, List<UIGasLeakTipBundle>>> get() {
         return outageDataStore.getTipsInfo().map(TipsInfoMapper)
     }
 

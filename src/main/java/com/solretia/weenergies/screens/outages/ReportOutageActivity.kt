@@ -22,6 +22,7 @@ import com.solretia.weenergies.service.RemoteConfigService
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.hideKeyboard
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.view.CallSupportDialogFragment
@@ -204,46 +205,46 @@ class ReportOutageActivity : BaseMvvmActivity<ReportOutageViewModel>() {
   }
 
   private fun showOutageReportPersonalInfoFragment() {
-    showFragment("Personal Info", builder = fun(): Fragment {
+    showFragment("Personal Info", factory = fun(): Fragment {
       return OutageReportPersonalInfoFragment()
     })
   }
 
 
   private fun showOutageReportDescribeSituationFragment() {
-    showFragment("Describe Situation", builder = fun(): Fragment {
+    showFragment("Describe Situation", factory = fun(): Fragment {
       return OutageReportDescribeSituationFragment()
     })
   }
 
   private fun showOutageReportHearSomethingFragment() {
-    showFragment("HearSomething", builder = fun(): Fragment {
+    showFragment("HearSomething", factory = fun(): Fragment {
       return OutageReportHearSomethingFragment()
     })
   }
 
   private fun showOutageReportCheckFusesBreakersFragment(confirmationType: ConfirmationReportType) {
-    showFragment("Check Fuses Breakers", builder = fun(): Fragment {
+    showFragment("Check Fuses Breakers", factory = fun(): Fragment {
       return OutageReportCheckFusesBreakersFragment(confirmationType)
     })
   }
 
   private fun showOutageReportConfirmationFragment(confirmationType: ConfirmationReportType) {
-    // Unlike most steps, confirmation screens skip the animation and are added to the back stack.
-    showFragment("Confirmation", animate = false, addToBackstack = true, builder = fun(): Fragment {
+    // Confirmation screens are added to the back stack.
+    showFragment("Confirmation", addToBackStack = true, factory = fun(): Fragment {
       return OutageReportConfirmationFragment(confirmationType)
     })
   }
 
   private fun showOutageReportHazardFragment() {
-    showFragment("Show Hazard Screen", builder = fun(): Fragment {
+    showFragment("Show Hazard Screen", factory = fun(): Fragment {
       return OutageReportHazardFragment()
     })
   }
 
   private fun showOutageReportConfirmationOtherProblemsFragment(confirmationType: ConfirmationReportType) {
-    // Same showFragment options as the confirmation screen: no animation, added to the back stack.
-    showFragment("Confirmation Other Electric Problems", animate = false, addToBackstack = true, builder = fun(): Fragment {
+    // Same showFragment options as the confirmation screen: added to the back stack.
+    showFragment("Confirmation Other Electric Problems", addToBackStack = true, factory = fun(): Fragment {
       return OutageReportConfirmationOtherElectricProblemFragment(confirmationType)
     })
   }

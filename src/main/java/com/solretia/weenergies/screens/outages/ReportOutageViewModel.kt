@@ -49,10 +49,10 @@ import timber.log.Timber
 
 class ReportOutageViewModel(
     private val accountsDataStore: AccountsDataStore,
-    private val outageDataStore: OutageDataStore,
-    private val remoteConfigService: RemoteConfigService,
+    internal val outageDataStore: OutageDataStore,
+    internal val remoteConfigService: RemoteConfigService,
     contactMethodsDataStore: ContactMethodsDataStore,
-    private val analyticsReporter: AnalyticsReporter,
+    internal val analyticsReporter: AnalyticsReporter,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel,
     private val fileIoManager: FileIoManager,
     private val fileStorageDataStore: FileStorageDataStore,
@@ -62,12 +62,12 @@ class ReportOutageViewModel(
 
     val navigator: Navigator = Navigator()
 
-    private val fallenTreeSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
-    private val downedWireSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
-    private val loudNoiseSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
-    private val noneOfTheAboveSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
+    internal val fallenTreeSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
+    internal val downedWireSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
+    internal val loudNoiseSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
+    internal val noneOfTheAboveSelected: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
     private val permissionErrorObs: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
-    private val addedImages: BehaviorProcessor<List<PhotoMedia>> = BehaviorProcessor.createDefault(emptyList())
+    internal val addedImages: BehaviorProcessor<List<PhotoMedia>> = BehaviorProcessor.createDefault(emptyList())
     private val questionTypeProcessor: BehaviorProcessor<Either<DataError, QuestionInputType>> =
         BehaviorProcessor.createDefault(QuestionInputType.ALL_LIGHTS_OUT.dataModelSuccess)
     private val heardSomethingProcessor: BehaviorProcessor<Either<DataError, HearSomethingInputType>> =
@@ -77,8 +77,8 @@ class ReportOutageViewModel(
     private lateinit var accountUser: Account
     private var temporalCameraIntentUri: Uri? = null
     private var lastCameraRationale: Boolean = false
-    private var isCallMeUpdatesActivate: Boolean = false
-    private var phoneNumberCall: String = ""
+    internal var isCallMeUpdatesActivate: Boolean = false
+    internal var phoneNumberCall: String = ""
 
     /**
      * Single.just evaluates its argument at construction, so a later change to the remote flag is
@@ -99,7 +99,7 @@ class ReportOutageViewModel(
      * equal values from onCameraClick and onPermissionCallback.
      */
     val permissionErrorVisible: Flowable<Either<UIError, Boolean>>
-        get() = permissionErrorObs.map { it.permissionErrorToUi() }.distinctUntilChanged()
+        get() = permissionErrorObs.map(ReportOutageViewModelPermissionErrorVisibleHandler).distinctUntilChanged()
 
     /**
      * Emits only after both the account keys and the selected account ID have produced a value,
@@ -109,24 +109,19 @@ class ReportOutageViewModel(
         get() = Flowable.combineLatest(
             accountsDataStore.getAccountKeys().toFlowable(),
             accountsDataStore.getSelectedAccountId(),
-            Either.combine2 { t1, t2 -> t1 accountNickname t2 }
-        ).map { it.nicknameToUi() }.monitoredBy(loadingSpinnerViewModel)
+            Either.combine2 { t1, t2 -> AccountNicknameLookup(t1, t2) }
+        ).map(AccountNicknameToUiModel).monitoredBy(loadingSpinnerViewModel)
 
     val hearSomethingButtonText: Flowable<Either<UIError, StringResource>>
-        get() = heardSomethingProcessor.map { it.hearSomethingButtonToUi() }
+        get() = heardSomethingProcessor.map(HearSomethingButtonTextToUiModel)
 
     /**
-     * Shows "next" only for a NO answer while hazard reporting is disabled, because hazard
-     * confirmation follows in that case. Otherwise the step submits.
+     * Shows "submit" only for a NO answer while hazard reporting is disabled, because the report
+     * is sent from this step in that case. Otherwise the step goes on.
      */
     val partialLightsOutButtonText: Flowable<Either<UIError, StringResource>>
         get() = checkFusesBreakersProcessor.map<Either<UIError, StringResource>> { fusesEither ->
-            val buttonTextEither = fusesEither.map { fusesValue ->
-                StringResource(
-                    if (fusesValue == CheckBreakersFusesInputType.NO && remoteConfigService.isDisableHazardReportingEnabled) R.string.button_next
-                    else R.string.button_submit
-                )
-            }
+            val buttonTextEither = fusesEither.map(ReportOutageViewModelPartialLightsOutButtonTextHandler(this))
             when (buttonTextEither) {
                 is Either.Right -> buttonTextEither.b.uiModelSuccess
                 is Either.Left -> {
@@ -138,17 +133,12 @@ class ReportOutageViewModel(
         }
 
     /**
-     * Shows "next" only for ALL_LIGHTS_OUT while hazard reporting is disabled. Otherwise the step
-     * submits.
+     * Shows "submit" only for ALL_LIGHTS_OUT while hazard reporting is disabled. Otherwise the step
+     * goes on.
      */
     val allLightsOutButtonText: Flowable<Either<UIError, StringResource>>
         get() = questionTypeProcessor.map<Either<UIError, StringResource>> { questionTypeEither ->
-            val buttonTextEither = questionTypeEither.map { questionType ->
-                StringResource(
-                    if (questionType == QuestionInputType.ALL_LIGHTS_OUT && remoteConfigService.isDisableHazardReportingEnabled) R.string.button_next
-                    else R.string.button_submit
-                )
-            }
+            val buttonTextEither = questionTypeEither.map(AllLightsOutButtonTextMapper(this))
             when (buttonTextEither) {
                 is Either.Right -> buttonTextEither.b.uiModelSuccess
                 is Either.Left -> {
@@ -170,10 +160,10 @@ class ReportOutageViewModel(
                 questionType == QuestionInputType.ALL_LIGHTS_OUT && remoteConfigService.isDisableHazardReportingEnabled ||
                     questionType == QuestionInputType.SOME_LIGHT_OUT && remoteConfigService.isDisableHazardReportingEnabled &&
                     fusesValue == CheckBreakersFusesInputType.NO
-            }).map { it.hazardConfirmationToUi() }
+            }).map(HazardConfirmationSectionVisibilityToUiModel)
 
     val downedWireSafetyTipVisibility: Flowable<Either<UIError, Int>>
-        get() = downedWireSelected.map { it.downedWireTipToUi() }
+        get() = downedWireSelected.map(DownedWireSafetyTipVisibility)
 
     init {
         // accountUser is assigned only if the first selected account is Right. getEmptyFile reads
@@ -185,28 +175,26 @@ class ReportOutageViewModel(
 
         phoneNumberFormatted = contactMethodsDataStore.getContacts()
             .monitoredBy(loadingSpinnerViewModel)
-            .flatMapMaybe { contactsEither ->
-                contactsEither contactsToPhoneNumberFormatted CallMeContactLinkMethod.PHONE
-            }
-            .map { either -> either.phoneNumberFormattedToUi() }
+            .flatMapMaybe(ReportOutageViewModelPhoneNumberFormattedHandler)
+            .map(ReportOutageViewModelPhoneNumberFormattedResultHandler)
 
         hasUpdateCallNotifications = accountsDataStore.selectedAccountPreferences(loadingSpinnerViewModel)
-            .map { it.preferencesToUpdateCall() }
-            .map { it.preferencesToUpdateCallGeneral() }
+            .map(HasVoiceContactMapper)
+            .map(HasVoiceContactToUiModel)
 
         // Every specific-hazard tap pushes false into noneOfTheAboveSelected, even when it is
         // already false. distinctUntilChanged drops that repeat, so the list is rebuilt from the
         // hazard's own change instead.
-        hazardList = Flowables.combineLatest(
+        hazardList = Flowable.combineLatest(
             fallenTreeSelected,
             downedWireSelected,
             loudNoiseSelected,
-            noneOfTheAboveSelected.distinctUntilChanged()
-        ) { fallenTree, wire, loudNoise, noneAbove -> hazardItems(fallenTree, wire, loudNoise, noneAbove) }
-        questionTypeSelected = questionTypeProcessor.map { it.questionTypeToUi() }
-        inputTypeSelected = heardSomethingProcessor.map { it.heardSomethingToUi() }
-        checkBreakerFusesSelected = checkFusesBreakersProcessor.map { it.checkFusesToUi() }
-        mediaList = addedImages.map { it.imagesToUi() }
+            noneOfTheAboveSelected.distinctUntilChanged(),
+            ReportOutageViewModelCombineLatestHazards())
+        questionTypeSelected = questionTypeProcessor.map(ReportOutageViewModelQuestionTypeSelectedHandler)
+        inputTypeSelected = heardSomethingProcessor.map(InputTypeSelectedToUiModel)
+        checkBreakerFusesSelected = checkFusesBreakersProcessor.map(CheckBreakerFusesSelectedMapper)
+        mediaList = addedImages.map(MediaListToUiModel)
     }
 
     // Toggles the chosen hazard; "none of the above" clears the others and vice versa
@@ -306,10 +294,8 @@ class ReportOutageViewModel(
      * The URI is stored so that onCameraCaptureSuccess can read the file the camera writes to.
      * Each call replaces the previous one.
      */
-    fun getEmptyFileUri(): Uri? {
-        temporalCameraIntentUri = fileIoManager.getFileUri(getEmptyFile())
-        return temporalCameraIntentUri
-    }
+    val emptyFileUri: Uri
+        get() = fileIoManager.getFileUri(getEmptyFile()).also { temporalCameraIntentUri = it }
 
     private fun addPhotoToList(uri: Uri) {
         val updatedList = (addedImages.value ?: listOf()) + PhotoMedia(uri)
@@ -334,7 +320,7 @@ class ReportOutageViewModel(
      */
     fun onGalleryItemSelected(uri: Uri?, contentResolver: ContentResolver) {
         uri?.let {
-            addPhotoToList(fileIoManager.compressResize(it, getEmptyFile(), contentResolver))
+            fileIoManager.compressResize(it, getEmptyFile(), contentResolver)?.let(::addPhotoToList)
         }
     }
 
@@ -344,7 +330,7 @@ class ReportOutageViewModel(
      */
     fun onCameraCaptureSuccess(contentResolver: ContentResolver) {
         temporalCameraIntentUri?.let { uri ->
-            addPhotoToList(fileIoManager.compressResize(uri, getEmptyFile(), contentResolver))
+            fileIoManager.compressResize(uri, getEmptyFile(), contentResolver)?.let(::addPhotoToList)
         }
     }
 
@@ -368,30 +354,22 @@ class ReportOutageViewModel(
         // at the moment of the click. firstOrError takes that one snapshot and does not follow
         // later changes.
         val troubleTypeZiped = Flowables.zip(fallenTreeSelected, downedWireSelected, noneOfTheAboveSelected)
-        val troubleTypeEither = troubleTypeZiped.map { it.troubleTypesToUi() }.firstOrError()
-        val loudNoiseEither = loudNoiseSelected.map { it.loudNoiseToResult() }.firstOrError()
-        val orderTypeReportEither = questionTypeProcessor.map { it.orderTypeToUi() }.firstOrError()
-        val checkBreakerFusesEither = checkFusesBreakersProcessor.map { it.checkBreakersToResult() }.firstOrError()
-        val allLightsOutEither = questionTypeProcessor.map { it.allLightsOutToResult() }.firstOrError()
-        val someLightsOutEither = questionTypeProcessor.map { it.someLightsOutToResult() }.firstOrError()
+        val troubleTypeEither = troubleTypeZiped.map(TroubleTypesMapper).firstOrError()
+        val loudNoiseEither = loudNoiseSelected.map(BooleanToDataResult).firstOrError()
+        val orderTypeReportEither = questionTypeProcessor.map(OrderTypeReportMapper).firstOrError()
+        val checkBreakerFusesEither = checkFusesBreakersProcessor.map(CheckBreakersFusesMapper).firstOrError()
+        val allLightsOutEither = questionTypeProcessor.map(AllLightsOutMapper).firstOrError()
+        val someLightsOutEither = questionTypeProcessor.map(SomeLightsOutMapper).firstOrError()
 
         // The account and every answer are read once, here. The confirmation screen is pushed only
-        // when the report result is Right, and a Left result is left to the concat subscriber
-        // below.
+        // when the report result is Right; a Left result exits with its error.
         val outageReport = Single.zip(
             accountsDataStore.selectedAccount().firstOrError(),
             troubleTypeEither, loudNoiseEither, orderTypeReportEither,
             checkBreakerFusesEither, allLightsOutEither, someLightsOutEither,
-            Either.combine7(::combineResults)
+            Either.combine7(ResultTupleCombiner)
         ).flatMap { resultEither ->
-            resultEither.flatMapSingle { (account, troubleTypes, loudNoise, orderTypeReport, checkBreakersFuses, allLightsOut, someLightsOut) ->
-                outageDataStore.reportOutage(
-                    account, troubleTypes, loudNoise, orderTypeReport, checkBreakersFuses, allLightsOut, someLightsOut,
-                    phoneNumberCall, isCallMeUpdatesActivate
-                ).doOnSuccess { reportEither ->
-                    if (reportEither.isRight()) navigator.showConfirmationFragment.onNext(confirmationReportType.uiModelSuccess)
-                }
-            }
+            resultEither.flatMapSingle(onSuccess = ConfirmOutageSubmitter(this, confirmationReportType))
         }
 
         val monitoredOutageReport = outageReport.monitoredBy(loadingSpinnerViewModel)
@@ -399,9 +377,9 @@ class ReportOutageViewModel(
         // Photos are uploaded one after another before the report itself is sent
         val fileSingles = (addedImages.value ?: listOf()).map { photoMedia ->
             return@map fileStorageDataStore.uploadFile(photoMedia.uri)
-                .doOnSubscribe { uploadStarted(photoMedia) }
-                .doOnError { error -> uploadFailed(photoMedia, error) }
-                .doOnSuccess { result -> uploadSucceeded(photoMedia, result) }
+                .doOnSubscribe(PhotoUploadSubscribedLogger(photoMedia))
+                .doOnError(PhotoUploadErrorLogger(photoMedia))
+                .doOnSuccess(PhotoUploadSuccessLogger(photoMedia))
                 .monitoredBy(loadingSpinnerViewModel)
         }.toMutableList()
 
@@ -418,7 +396,7 @@ class ReportOutageViewModel(
             .subscribe({
                 Timber.d("Concat OnNext \\n")
                 if (it.isLeft()) navigator.exit.onNext(it.toViewModelUnit())
-            }, ::concatFailed, { Timber.d("Concat On Complete") })
+            }, ConfirmOutageErrorLogger, { Timber.d("Concat On Complete") })
         disposables += disposable
     }
 
@@ -428,59 +406,46 @@ class ReportOutageViewModel(
 
     /**
      * Takes the current answer once. Navigation happens inside map: ALL_LIGHTS_OUT goes to the
-     * heard-something step, and any other answer goes to the situation description. A Left skips
-     * navigation and is only passed to problemExperiencedDone.
+     * heard-something step (or submits while hazard reporting is disabled), some lights out and
+     * bright or dim lights go to the fuses and breakers step, and any other answer goes to the
+     * other-problems confirmation. A Left skips navigation.
      */
     fun onProblemExperiencedNext() {
         val problemExperiencedEither = questionTypeProcessor.map { questionTypeEither ->
-            questionTypeEither.map { questionType ->
-                when (questionType) {
-                    QuestionInputType.ALL_LIGHTS_OUT -> navigator.showHeardSomething.onNext(uiModelUnit)
-                    else -> navigator.showDescribeSituation.onNext(uiModelUnit)
-                }
-            }
+            questionTypeEither.map(ReportOutageViewModelProblemExperiencedInputHandler(this))
         }.firstOrError()
-        disposables += problemExperiencedEither.subscribeBy { problemExperiencedDone(it) }
+        disposables += problemExperiencedEither.subscribeBy(onSuccess = ReportOutageViewModelProblemExperiencedNextHandler)
     }
 
     /**
-     * NO goes to the situation description, and any other answer goes to the hazard screen. A Left
-     * only reaches heardSomethingDone.
+     * YES goes to the hazard screen, and any other answer submits the report. A Left skips both.
      */
     fun onHeardSomethingNext() {
         val heardSomethingEither = heardSomethingProcessor.map { inputTypeEither ->
-            inputTypeEither.map { inputType ->
-                if (inputType == HearSomethingInputType.NO) navigator.showDescribeSituation.onNext(uiModelUnit)
-                else navigator.showHazardScreen.onNext(uiModelUnit)
-            }
+            inputTypeEither.map(ReportOutageViewModelHeardSomethingInputHandler(this))
         }.firstOrError()
-        disposables += heardSomethingEither.subscribeBy { heardSomethingDone(it) }
+        disposables += heardSomethingEither.subscribeBy(onSuccess = ReportOutageViewModelHeardSomethingNextHandler)
     }
 
     /**
-     * NO goes to the hazard screen, and any other answer goes to the situation description.
+     * YES goes to the confirmation, and any other answer goes to the other-problems confirmation.
      */
     fun onCheckingFusesBreakerNext() {
         val checkingFusesEither = checkFusesBreakersProcessor.map { inputTypeEither ->
-            inputTypeEither.map { inputType ->
-                if (inputType == CheckBreakersFusesInputType.NO) navigator.showHazardScreen.onNext(uiModelUnit)
-                else navigator.showDescribeSituation.onNext(uiModelUnit)
-            }
+            inputTypeEither.map(CheckFusesBreakerNextHandler(this))
         }.firstOrError()
-        disposables += checkingFusesEither.subscribeBy { checkingFusesDone(it) }
+        disposables += checkingFusesEither.subscribeBy(onSuccess = ReportOutageViewModelCheckingFusesBreakerNextHandler)
     }
 
     /**
-     * NONE goes to the situation description, and any other answer goes to the hazard screen.
+     * YES goes to the confirmation, NO submits while hazard reporting is disabled, and any other
+     * answer goes to the heard-something step.
      */
     fun onSomeLightsAreOutNext() {
         val someLightsOutNextEither = checkFusesBreakersProcessor.map { inputTypeEither ->
-            inputTypeEither.map { inputType ->
-                if (inputType == CheckBreakersFusesInputType.NONE) navigator.showDescribeSituation.onNext(uiModelUnit)
-                else navigator.showHazardScreen.onNext(uiModelUnit)
-            }
+            inputTypeEither.map(ReportOutageViewModelSomeLightsAreOutInputHandler(this))
         }.firstOrError()
-        disposables += someLightsOutNextEither.subscribeBy { someLightsOutDone(it) }
+        disposables += someLightsOutNextEither.subscribeBy(onSuccess = ReportOutageViewModelSomeLightsAreOutNextHandler)
     }
 
     fun onQuestionTypeSelected(questionType: QuestionInputType) {

@@ -4,7 +4,7 @@ import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.uimodels.Hazard
 import io.reactivex.functions.Function4
 
-class ReportOutageViewModelCombineLatestHazards<T1, T2, T3, T4, R> :
+class ReportOutageViewModelCombineLatestHazards<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> :
   Function4<T1, T2, T3, T4, R> {
   override fun apply(
     t1: T1,

@@ -54,7 +54,7 @@ class BannerCardViewModel(
             }
     }
 
-    fun getBannerCardObj(): Flowable<Either<UIError, Option<BannerCard>>> {
+    val bannerCardObj: Flowable<Either<UIError, Option<BannerCard>>> get() {
         return getBannerObject().map {
             when (it) {
                 is Either.Right -> getUiModelSuccess(it.b)
@@ -113,6 +113,8 @@ class BannerCardViewModel(
                         frcActionNavigator.actionOpenWebpage.onNext(getUiModelSuccess(url))
                     }
                 }
+                // DISMISS and UNKNOWN send no navigation event; the card is still marked below.
+                else -> Unit
             }
             // Runs for every action except STATIC, including OPEN_WEBPAGE without a URL; refresh()
             // only runs once marking succeeds.

@@ -56,7 +56,7 @@ class CongratsPaperFreeFragment : BaseMvvmFragment() {
     // successful ones open account preferences.
     subscribe(
         liveData = viewModel.navigator.live { launchAccountSettings },
-        eventHandler = {
+        observer = {
           it.fold(
               this::onErrorSubmitted,
               { AccountPreferencesActivity.start(requireContext()) }

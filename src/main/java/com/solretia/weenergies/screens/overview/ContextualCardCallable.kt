@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class ContextualCardCallable<V>(private val model: BaseViewModel<V>): Callable<Publisher<out Either<UIError, UIContextualCard?>>> {
+class ContextualCardCallable(private val model: BaseViewModel<*>): Callable<Publisher<out Either<UIError, UIContextualCard?>>> {
     /**
      * model must be an OverviewViewModel, or this cast throws ClassCastException when called.
      */

@@ -118,6 +118,8 @@ class ContextualCardFragment: BaseMvvmFragment() {
                 loadingView.visibility = View.VISIBLE
                 cardView.visibility = View.GONE
             }
+            // A hidden card is taken off by the overview screen itself.
+            else -> Unit
         }
     }
 

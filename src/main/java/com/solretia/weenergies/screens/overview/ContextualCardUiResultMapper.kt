@@ -11,8 +11,7 @@ internal object ContextualCardUiResultMapper : (ContextualCardState, List<Accoun
     ): UIVisibleContextualCard {
         // The card only learns whether any selected preference is SCHEDULED_USAGE_SUMMARY; an
         // empty list passes false.
-        return getForUI(
-            contextualCardState,
+        return contextualCardState.getForUI(
             selectedAccountPreferences.any { it.type == NotificationType.SCHEDULED_USAGE_SUMMARY }
         )
     }

@@ -54,11 +54,11 @@ class ContextualCardViewModel  constructor(
 				// If either source completes without a value, the zip is empty and switchIfEmpty
 				// turns that into a NoResult error instead of a silent end.
 				Maybe.zip(
-					contextualCardDataStore.getContextualCardState(),
+					contextualCardDataStore.contextualCardState,
 					// only the first element of the long-lived preferences stream is taken
 					// so that Maybe.zip can complete
 					accountsDataStore.selectedAccountPreferences().firstElement(),
-					combine2(Either.Companion) { contextualCardState: ContextualCardState, selectedAccountPreferences: List<AccountPreference> ->
+					combine2<DataError, ContextualCardState, List<AccountPreference>, UIContextualCard>(Either.Companion) { contextualCardState: ContextualCardState, selectedAccountPreferences: List<AccountPreference> ->
 						contextualCardState.getForUI(selectedAccountPreferences.any { it.type == NotificationType.SCHEDULED_USAGE_SUMMARY })
 					}
 				).switchIfEmpty(Single.just(getDataModelError(DataError.NoResult)))
@@ -87,7 +87,7 @@ class ContextualCardViewModel  constructor(
 	 */
 	fun onUserActsOnCard(uiCard: UIContextualCard) {
 		if (uiCard is UIVisibleContextualCard) {
-			val contextualCardState = uiCard.getCardState()
+			val contextualCardState = uiCard.cardState
 			disposables += contextualCardDataStore.markAsDone(contextualCardState)
 				.andThen(CompletableSource {
 					// Runs only after markAsDone completes, so the refreshed state already
@@ -102,20 +102,20 @@ class ContextualCardViewModel  constructor(
 
 	fun onUserDismissesCard(card: UIContextualCard) {
 		if (card is UIVisibleContextualCard) {
-			disposables += contextualCardDataStore.defer(card.getCardState())
+			disposables += contextualCardDataStore.defer(card.cardState)
 				.andThen(CompletableSource {
 					// Refreshes only once the deferral has completed.
 					contextualCardRefresher.refresh()
 				})
 				.subscribe()
-			analyticsReporter.trackContextualCardDismissal(card = card.getCardState().getCard() as OverviewCard)
+			analyticsReporter.trackContextualCardDismissal(category = card.cardState.card as OverviewCard)
 		}
 	}
 
 	private fun actOnIt(cardState: ContextualCardState) {
 		// Card types not listed here trigger no follow-up action.
-		when (cardState.getCard()) {
-			is PaperFreeBillingCard -> disposables += accountsDataStore.setCurrentAccountAttributes(isPaperlessBillingEnabled = true)
+		when (cardState.card) {
+			is PaperFreeBillingCard -> disposables += accountsDataStore.setCurrentAccountAttributes(isPaperFree = true)
 				.toFlowable()
 				.flatMap {
 					// The account is re-read after the attribute update so the contract type is
@@ -128,9 +128,9 @@ class ContextualCardViewModel  constructor(
 						ifLeft = {},
 						ifRight = { account ->
 							analyticsReporter.trackPaperlessBillingEnrollmentEvent(
-								contractTypeCode = account.getContractTypeCode(),
-								enrolled = true,
-								paperFreeLocation = AnalyticsConstants.PaperFreeLocation.OVERVIEW
+								premiseType = account.contractTypeCode,
+								optIn = true,
+								location = AnalyticsConstants.PaperFreeLocation.OVERVIEW
 							)
 						}
 					)

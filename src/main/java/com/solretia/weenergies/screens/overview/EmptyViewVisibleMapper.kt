@@ -7,7 +7,7 @@ import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.models.Account
 
-private object EmptyViewVisibleMapper : (Either<DataError, Account>) -> Either<UIError, Boolean> {
+internal object EmptyViewVisibleMapper : (Either<DataError, Account>) -> Either<UIError, Boolean> {
     override fun invoke(it: Either<DataError, Account>): Either<UIError, Boolean> {
         // The empty view shows when the account has no last bill; a load error instead becomes
         // NoInternet or General, not a Boolean.

@@ -119,11 +119,11 @@ class ManageServiceCardViewModel(
     private val ManageServiceCardState.forUI: UIManageServiceCard
         get() = when (this.card) {
             ManageServicesCard -> UIManageServiceCard(
-                managerServiceCardState = this,
-                icSrcBackground = R.drawable.ic_move,
+                cardState = this,
+                iconId = R.drawable.ic_move,
                 title = R.string.manage_services_card_title,
                 message = R.string.manage_services_card_message,
-                primaryCta = R.string.manage_services_primary_cta
+                primaryButton = R.string.manage_services_primary_cta
             )
         }
 

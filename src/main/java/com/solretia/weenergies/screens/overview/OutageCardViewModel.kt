@@ -52,7 +52,7 @@ class OutageCardViewModel(
     private val hasOutageNotifications = refresher.addSingle {
         Flowable.combineLatest(
             accountDataStore.selectedAccountPreferences(),
-            pushDataStore.token.toFlowable(),
+            pushDataStore.getToken().toFlowable(),
             Either.combine2 { accountPreferences: List<AccountPreference>, deviceToken: String ->
                 accountPreferences.find { it.type == NotificationType.OUTAGE_ALERT }
                     ?.contacts
@@ -102,25 +102,25 @@ class OutageCardViewModel(
                     // primary button asks to enable them and viewing the outage moves to the
                     // secondary button. With notifications, viewing the outage is the only button.
                     isUserReported && !hasNotification -> UiOverviewOutageCard(
-                        primaryText = StringResource(
+                        lastUpdate = StringResource(
                             R.string.outage_last_updated,
                             dateProvider.now().monthDayTimeFormat()
                         ),
-                        secondaryText = StringResource(R.string.outage_status_reported_message),
-                        callToAction = StringResource(R.string.outage_notification_confirmation),
-                        primaryButton = StringResource(R.string.enable_notifications),
-                        secondaryButton = StringResource(R.string.view_outage),
+                        estimatedRestorationTime = StringResource(R.string.outage_status_reported_message),
+                        notificationText = StringResource(R.string.outage_notification_confirmation),
+                        primaryButtonText = StringResource(R.string.enable_notifications),
+                        secondaryButtonText = StringResource(R.string.view_outage),
                         progress = OutageProgress.ONE
                     )
                     isUserReported && hasNotification -> UiOverviewOutageCard(
-                        primaryText = StringResource(
+                        lastUpdate = StringResource(
                             R.string.outage_last_updated,
                             dateProvider.now().monthDayTimeFormat()
                         ),
-                        secondaryText = StringResource(R.string.outage_status_reported_message),
-                        callToAction = null,
-                        primaryButton = StringResource(R.string.view_outage),
-                        secondaryButton = null,
+                        estimatedRestorationTime = StringResource(R.string.outage_status_reported_message),
+                        notificationText = null,
+                        primaryButtonText = StringResource(R.string.view_outage),
+                        secondaryButtonText = null,
                         progress = OutageProgress.ONE
                     )
                     else -> {
@@ -139,80 +139,80 @@ class OutageCardViewModel(
                             estimatedRestorationTime != null
                                     && !hasNotification
                                     && dateProvider.now() > estimatedRestorationTime -> UiOverviewOutageCard(
-                                primaryText = StringResource(
+                                lastUpdate = StringResource(
                                     R.string.outage_last_updated,
                                     reportedOutage.lastUpdated.monthDayTimeFormat()
                                 ),
-                                secondaryText = StringResource(R.string.outage_estimated_restoration_expired),
-                                callToAction = StringResource(R.string.outage_notification_confirmation),
-                                primaryButton = StringResource(R.string.enable_notifications),
-                                secondaryButton = StringResource(R.string.view_outage),
+                                estimatedRestorationTime = StringResource(R.string.outage_estimated_restoration_expired),
+                                notificationText = StringResource(R.string.outage_notification_confirmation),
+                                primaryButtonText = StringResource(R.string.enable_notifications),
+                                secondaryButtonText = StringResource(R.string.view_outage),
                                 progress = OutageProgress.TWO
                             )
                             estimatedRestorationTime != null
                                     && hasNotification
                                     && dateProvider.now() > estimatedRestorationTime -> UiOverviewOutageCard(
-                                primaryText = StringResource(
+                                lastUpdate = StringResource(
                                     R.string.outage_last_updated,
                                     reportedOutage.lastUpdated.monthDayTimeFormat()
                                 ),
-                                secondaryText = StringResource(R.string.outage_estimated_restoration_expired),
-                                callToAction = null,
-                                primaryButton = StringResource(R.string.view_outage),
-                                secondaryButton = null,
+                                estimatedRestorationTime = StringResource(R.string.outage_estimated_restoration_expired),
+                                notificationText = null,
+                                primaryButtonText = StringResource(R.string.view_outage),
+                                secondaryButtonText = null,
                                 progress = OutageProgress.TWO
                             )
                             estimatedRestorationTime != null
                                     && !hasNotification -> UiOverviewOutageCard(
-                                primaryText = StringResource(
+                                lastUpdate = StringResource(
                                     R.string.outage_last_updated,
                                     reportedOutage.lastUpdated.monthDayTimeFormat()
                                 ),
-                                secondaryText = StringResource(
+                                estimatedRestorationTime = StringResource(
                                     R.string.outage_estimated_restoration,
                                     estimatedRestorationTime.monthDayTimeFormat()
                                 ),
-                                callToAction = StringResource(R.string.outage_notification_confirmation),
-                                primaryButton = StringResource(R.string.enable_notifications),
-                                secondaryButton = StringResource(R.string.view_outage),
+                                notificationText = StringResource(R.string.outage_notification_confirmation),
+                                primaryButtonText = StringResource(R.string.enable_notifications),
+                                secondaryButtonText = StringResource(R.string.view_outage),
                                 progress = OutageProgress.TWO
                             )
                             estimatedRestorationTime != null
                                     && hasNotification -> UiOverviewOutageCard(
-                                primaryText = StringResource(
+                                lastUpdate = StringResource(
                                     R.string.outage_last_updated,
                                     reportedOutage.lastUpdated.monthDayTimeFormat()
                                 ),
-                                secondaryText = StringResource(
+                                estimatedRestorationTime = StringResource(
                                     R.string.outage_estimated_restoration,
                                     estimatedRestorationTime.monthDayTimeFormat()
                                 ),
-                                callToAction = null,
-                                primaryButton = StringResource(R.string.view_outage),
-                                secondaryButton = null,
+                                notificationText = null,
+                                primaryButtonText = StringResource(R.string.view_outage),
+                                secondaryButtonText = null,
                                 progress = OutageProgress.TWO
                             )
                             estimatedRestorationTime == null
                                     && !hasNotification -> UiOverviewOutageCard(
-                                primaryText = StringResource(
+                                lastUpdate = StringResource(
                                     R.string.outage_last_updated,
                                     reportedOutage.lastUpdated.monthDayTimeFormat()
                                 ),
-                                secondaryText = StringResource(R.string.outage_not_estimated_time),
-                                callToAction = StringResource(R.string.outage_notification_confirmation),
-                                primaryButton = StringResource(R.string.enable_notifications),
-                                secondaryButton = StringResource(R.string.view_outage),
+                                estimatedRestorationTime = StringResource(R.string.outage_not_estimated_time),
+                                notificationText = StringResource(R.string.outage_notification_confirmation),
+                                primaryButtonText = StringResource(R.string.enable_notifications),
+                                secondaryButtonText = StringResource(R.string.view_outage),
                                 progress = OutageProgress.TWO
                             )
                             else -> UiOverviewOutageCard(
-                                primaryText = StringResource(
+                                lastUpdate = StringResource(
                                     R.string.outage_last_updated,
                                     reportedOutage.lastUpdated.monthDayTimeFormat()
                                 ),
-                                secondaryText = StringResource(R.string.outage_not_estimated_time),
-                                callToAction = null,
-                                primaryButton = StringResource(R.string.view_outage),
-                                secondaryButton = null,
+                                estimatedRestorationTime = StringResource(R.string.outage_not_estimated_time),
+                                notificationText = null,
+                                primaryButtonText = StringResource(R.string.view_outage),
+                                secondaryButtonText = null,
                                 progress = OutageProgress.TWO
                             )
                         }

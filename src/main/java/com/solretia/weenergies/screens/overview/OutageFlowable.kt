@@ -6,7 +6,7 @@ import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.models.Outage
 import io.reactivex.Flowable
 
-private class OutageFlowable(
+internal class OutageFlowable(
     private val model: OverviewViewModel
 ): (Account) -> Flowable<Either<DataError, Outage>> {
     /**

@@ -39,8 +39,8 @@ class OverviewBudgetBillingCardViewModel(
 
     val navigator: Navigator = Navigator()
 
-    private val selectedBill: Flowable<Either<DataError, Bill>> =
-        selectedAccountBill(billSelectorDataStore, loadingSpinnerViewModel)
+    private val selectedBill: Flowable<Either<DataError, Bill?>> =
+        billSelectorDataStore.selectedAccountBill(loadingSpinnerViewModel)
 
     private val budgetBillingStatus: Flowable<Either<DataError, BudgetBillingStatus>> =
         refresher.addSingle {
@@ -57,7 +57,7 @@ class OverviewBudgetBillingCardViewModel(
     /**
      * A status without content still shows a formatted 0.0 rather than an error.
      */
-    fun getBudgetAmount(): Flowable<Either<UIError, StringResource>> {
+    val budgetAmount: Flowable<Either<UIError, StringResource>> get() {
         return budgetBillingStatus.map { result ->
             result.map { budgetBillingStatus ->
                 StringResource(
@@ -71,7 +71,7 @@ class OverviewBudgetBillingCardViewModel(
     /**
      * A bill without budget details is shown as 0.0.
      */
-    fun getActualAmount(): Flowable<Either<UIError, StringResource>> {
+    val actualAmount: Flowable<Either<UIError, StringResource>> get() {
         return selectedBill.map { result ->
             result.map { bill ->
                 StringResource(R.string.usd_format, bill?.budgetDetails?.total ?: 0.0)
@@ -79,7 +79,7 @@ class OverviewBudgetBillingCardViewModel(
         }
     }
 
-    fun getCardTopMessage(): Flowable<Either<UIError, StringResource>> {
+    val cardTopMessage: Flowable<Either<UIError, StringResource>> get() {
         return budgetBillingStatus.map { result ->
             result.map { budgetBillingStatus ->
                 val amount = budgetBillingStatus.content?.settlementAmount ?: 0.0
@@ -118,7 +118,7 @@ class OverviewBudgetBillingCardViewModel(
     /**
      * Missing content or date gives an empty string, not an error.
      */
-    fun getSettlementDate(): Flowable<Either<UIError, String>> {
+    val settlementDate: Flowable<Either<UIError, String>> get() {
         return budgetBillingStatus.map { result ->
             result.map { budgetBillingStatus ->
                 budgetBillingStatus.content?.settlementDate?.numericFormat() ?: ""
@@ -129,7 +129,7 @@ class OverviewBudgetBillingCardViewModel(
     /**
      * Missing content or month gives an empty string.
      */
-    fun getBudgetMonth(): Flowable<Either<UIError, String>> {
+    val budgetMonth: Flowable<Either<UIError, String>> get() {
         return budgetBillingStatus.map { result ->
             result.map { budgetBillingStatus ->
                 budgetBillingStatus.content?.budgetMonth?.toString() ?: ""

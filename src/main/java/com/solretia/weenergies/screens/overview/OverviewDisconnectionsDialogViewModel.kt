@@ -11,11 +11,7 @@ import com.solretia.weenergies.view.WecPhoneNumber
 class OverviewDisconnectionsDialogViewModel :
     BaseViewModel<OverviewDisconnectionsDialogViewModel>() {
 
-    override fun getNavigator(): Navigator = this.navigator
-    /**
-     * Set after the superclass constructor runs, so getNavigator() called from there sees null.
-     */
-    private val navigator = Navigator()
+    val navigator = Navigator()
 
     fun onPhoneNumberClick(phoneNumber: WecPhoneNumber) {
         // Always emits a success value; this view model never sends a UIError.

@@ -112,9 +112,9 @@ class OverviewFragment : BaseMvvmFragment() {
             this@OverviewFragment.generalContextualCardGroup =
                 generalContextualCardGroup
 
-            billingStatementButton.setOnClickListener { throttle { viewModel.onBillingStatementClicked() } }
-            overviewCtaButton.setOnClickListener { throttle { viewModel.onPaymentActionClicked() } }
-            serviceChoiceCard.setOnClickListener { throttle { viewModel.onServiceChoiceClicked() } }
+            billingStatementButton.setOnClickListener { throttle { viewModel.onBillingStatementClick() } }
+            overviewCtaButton.setOnClickListener { throttle { viewModel.onCtaClicked() } }
+            serviceChoiceCard.setOnClickListener { throttle { viewModel.viewServiceChoice() } }
         }
     }
 
@@ -135,7 +135,7 @@ class OverviewFragment : BaseMvvmFragment() {
         viewModel.apply {
             // Every field is optional. A null leaves that view as it was, so an emission only
             // changes what it sets.
-            live<PromptScreenViewDecorator.Parameters>("Prompt screen parameters").subscribe { result ->
+            live<PromptScreenViewDecorator.Parameters>("Prompt screen parameters") { promptScreenParameters }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         val parameters = result.b
@@ -152,7 +152,7 @@ class OverviewFragment : BaseMvvmFragment() {
                 }
             }
 
-            live<OverviewHeader>("Overview header").subscribe { result ->
+            live<OverviewHeader>("Overview header") { overviewHeader }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         val header = result.b
@@ -165,14 +165,14 @@ class OverviewFragment : BaseMvvmFragment() {
                 }
             }
 
-            live<List<AccountStatusListItem>>("Account status").subscribe { result ->
+            live<List<AccountStatusListItem>>("Account status") { accountStatus }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // A new adapter is built for each list emission. Clicking any row calls
-                        // onAccountStatusClicked, whichever row it is.
+                        // onDisconnectionSupportNumberClicked, whichever row it is.
                         accountStatusList.setAdapter(
                             AccountStatusAdapter(result.b) {
-                                onAccountStatusClicked()
+                                onDisconnectionSupportNumberClicked()
                             }
                         )
                     }
@@ -180,7 +180,7 @@ class OverviewFragment : BaseMvvmFragment() {
                 }
             }
 
-            live<Boolean>("Account status visibility").subscribe { result ->
+            live<Boolean>("Account status visibility") { accountStatusVisibility }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // GONE rather than INVISIBLE, so the hidden list gives up its layout
@@ -192,7 +192,7 @@ class OverviewFragment : BaseMvvmFragment() {
                 }
             }
 
-            live<Boolean>("Billing statement visibility").subscribe { result ->
+            live<Boolean>("Billing statement visibility") { billingStatementVisibility }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         billingStatementButton.visibility =
@@ -205,7 +205,7 @@ class OverviewFragment : BaseMvvmFragment() {
             // The text, background and text color are all resource ids, resolved against the
             // current context. requireContext() throws if the fragment is detached when a state
             // arrives.
-            live<BillPaymentActionState>("Payment action state").subscribe { result ->
+            live<BillPaymentActionState>("Payment action state") { paymentActionState }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         val state = result.b
@@ -230,7 +230,7 @@ class OverviewFragment : BaseMvvmFragment() {
             // the other two flags are true. Only the new-account branch hides overviewCtaButton,
             // and "Payment action state" also sets that button's visibility, so whichever of the
             // two streams emits last decides it.
-            live<Triple<Boolean, Boolean, Boolean>>("Display Contextual Cards").subscribe { result ->
+            live<Triple<Boolean, Boolean, Boolean>>("Display Contextual Cards") { contextualCardsLogic }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         val contextualCards = result.b
@@ -280,7 +280,7 @@ class OverviewFragment : BaseMvvmFragment() {
                 }
             }
 
-            live<Boolean>("Service choice visible").subscribe { result ->
+            live<Boolean>("Service choice visible") { serviceChoiceVisible }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         serviceChoiceCard.visibility = if (result.b) View.VISIBLE else View.GONE
@@ -290,37 +290,37 @@ class OverviewFragment : BaseMvvmFragment() {
             }
 
             // showContextualCard takes the whole Either and handles errors itself.
-            live<UIContextualCard>("Contextual card state").subscribe { showContextualCard(it) }
+            live<UIContextualCard>("Contextual card state") { contextualCardState }.subscribe { showContextualCard(it) }
 
-            live<BillDetailState>("Bill Detail Card Visible").subscribe { result ->
+            live<BillDetailState>("Bill Detail Card Visible") { billDetailState }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showBillDetailFragment(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live<Boolean>("Outage Card Visible").subscribe { result ->
+            live<Boolean>("Outage Card Visible") { outageCardVisible }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showOutageCard(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live<Boolean>("Budget Billing Card Visible").subscribe { result ->
+            live<Boolean>("Budget Billing Card Visible") { budgetBillingCardState }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showBudgetBillingCard(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live<Boolean>("Congrats Paperfree Card Visible").subscribe { result ->
+            live<Boolean>("Congrats Paperfree Card Visible") { congratsPaperFreeCardVisible }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showCongratsCard(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live<Boolean>("Payment Options Card Visible").subscribe { result ->
+            live<Boolean>("Payment Options Card Visible") { paymentOptionsCardVisible }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showPaymentOptionsCard(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -328,14 +328,14 @@ class OverviewFragment : BaseMvvmFragment() {
             }
 
             // The Int is used directly as the drawable resource id for the background image.
-            live<Int>("Time state for OverView").subscribe { result ->
+            live<Int>("Time state for OverView") { backgroundImageResId }.subscribe { result ->
                 when (result) {
                     is Either.Right -> backgroundContainer.setImageResource(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live<UIDisconnectionDialog>("Disconnection error for Overview").subscribe { result ->
+            live<UIDisconnectionDialog>("Disconnection error for Overview") { showUIDisconnectionDialogCard }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         val dialog = result.b
@@ -348,14 +348,14 @@ class OverviewFragment : BaseMvvmFragment() {
                             errorMessage.setClickableSpan(
                                 getString(dialog.message),
                                 dialog.phoneNumber.number,
-                                { viewModel.onDisconnectionPhoneNumberClicked() }
+                                { viewModel.onDisconnectionSupportNumberClicked() }
                             )
                         }
                     }
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
-            live<Boolean>("Show service choice label").subscribe { result ->
+            live<Boolean>("Show service choice label") { showServiceChoiceNewLabel }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // 0 is never a valid Android resource id, so it is the value passed when
@@ -369,7 +369,7 @@ class OverviewFragment : BaseMvvmFragment() {
             }
         }
         bannerPaymentArrangementViewModel.apply {
-            live<Boolean>("Show payment arrangement banner").subscribe { result ->
+            live<Boolean>("Show payment arrangement banner") { showBanner }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showBannerPA(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -378,12 +378,12 @@ class OverviewFragment : BaseMvvmFragment() {
         }
         bannerCardViewModel.apply {
             // showBannerCard likewise handles the Left case itself.
-            live<Option<BannerCard>>("Banner card state").subscribe { showBannerCard(it) }
+            live<Option<BannerCard>>("Banner card state") { bannerCardObj }.subscribe { showBannerCard(it) }
         }
         paymentArrangementCardViewModel.apply {
             // Only presence matters here: Some shows the card, None takes it off, and the payload
             // itself is not read.
-            live<Option<UIActivePaymentArrangementCard>>("Active Pay Arrangement card visible").subscribe { result ->
+            live<Option<UIActivePaymentArrangementCard>>("Active Pay Arrangement card visible") { payArrangementCard }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showActivePayArrangementCard(result.b.nonEmpty())
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -391,7 +391,7 @@ class OverviewFragment : BaseMvvmFragment() {
             }
         }
         overviewPromoteEnergyEfficiencyCardViewModel.apply {
-            live<Option<UIPromoteEnergyEfficiencyCard>>("Energy Efficiency card visible").subscribe { result ->
+            live<Option<UIPromoteEnergyEfficiencyCard>>("Energy Efficiency card visible") { uiCardState }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showEnergyEfficiencyCard(result.b.nonEmpty())
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -400,7 +400,7 @@ class OverviewFragment : BaseMvvmFragment() {
         }
 
         overviewServiceAppointmentsCardViewModel.apply {
-            live<Option<UIServiceAppointmentsCard>>("Service Appointments card visible").subscribe { result ->
+            live<Option<UIServiceAppointmentsCard>>("Service Appointments card visible") { uiCardState }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showServiceAppointmentsCard(result.b.nonEmpty())
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -409,7 +409,7 @@ class OverviewFragment : BaseMvvmFragment() {
         }
 
         manageServiceCardViewModel.apply {
-            live<Option<UIManageServiceCard>>("Manage Service card visible").subscribe { result ->
+            live<Option<UIManageServiceCard>>("Manage Service card visible") { uiCardState }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showManageServiceCard(result.b.nonEmpty())
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -418,7 +418,7 @@ class OverviewFragment : BaseMvvmFragment() {
         }
 
         serviceChoiceCardViewModel.apply {
-            live<Option<UIServiceChoiceCard>>("Service Choice card visible").subscribe { result ->
+            live<Option<UIServiceChoiceCard>>("Service Choice card visible") { uiCardState }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showServiceChoiceCard(result.b.nonEmpty())
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -428,19 +428,19 @@ class OverviewFragment : BaseMvvmFragment() {
 
         viewModel.navigator.apply {
             // The payload of pdfBillNavigation is ignored; any Right opens the PDF.
-            live { it.pdfBillNavigation }.subscribe { result ->
+            live { launchViewBillPdfScreen }.subscribe { result ->
                 when (result) {
                     is Either.Right -> onOpenPdfBillClicked()
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
-            live { it.makePaymentNavigation }.subscribe { result ->
+            live { launchPaymentScreen }.subscribe { result ->
                 when (result) {
                     is Either.Right -> MakePaymentActivity.start(requireContext(), result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
-            live { it.callSupportNavigation }.subscribe { result ->
+            live { launchCallForSupportDialog }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // A null tag means this dialog is never looked up again through
@@ -451,7 +451,7 @@ class OverviewFragment : BaseMvvmFragment() {
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
-            live { it.scrollToTopNavigation }.subscribe { result ->
+            live { resetScrollPosition }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // fullScroll(FOCUS_UP) also moves focus to the topmost view, so it is
@@ -465,13 +465,13 @@ class OverviewFragment : BaseMvvmFragment() {
             }
             // disconnectionNavigation1 and disconnectionNavigation2 both open the same dialog. The
             // difference is only in how the view model fills UIDisconnectionDialog.
-            live { it.disconnectionNavigation1 }.subscribe { result ->
+            live { showDisconnectedDialog }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showDisconnectionsDialog(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
-            live { it.disconnectionNavigation2 }.subscribe { result ->
+            live { showScheduledForDisconnectionDialog }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showDisconnectionsDialog(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -479,22 +479,22 @@ class OverviewFragment : BaseMvvmFragment() {
             }
             // The card is removed synchronously and the view model flag is cleared, so both the
             // view and the view model agree that the card is gone.
-            live { it.congratsNavigation }.subscribe { result ->
+            live { dismissCongratsCard }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         showCongratsCard(false)
-                        viewModel.setShowCongratsPaperFreeCard(false)
+                        viewModel.showCongratsPaperFreeCard = false
                     }
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
-            live { it.serviceChoiceNavigation }.subscribe { result ->
+            live { launchServiceChoiceScreen }.subscribe { result ->
                 when (result) {
                     is Either.Right -> ServiceChoiceActivity.start(requireContext())
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
-            live { it.paymentOptionsNavigation }.subscribe { result ->
+            live { showPastDueDialog }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // The tag names the dialog in childFragmentManager.

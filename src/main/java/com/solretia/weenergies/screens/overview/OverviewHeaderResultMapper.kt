@@ -7,7 +7,7 @@ import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.models.Account
 
-private object OverviewHeaderResultMapper : (Either<DataError, Account>) -> Either<UIError, OverviewHeader> {
+internal object OverviewHeaderResultMapper : (Either<DataError, Account>) -> Either<UIError, OverviewHeader> {
     override fun invoke(it: Either<DataError, Account>): Either<UIError, OverviewHeader> {
         // The header is built only from a loaded account; errors reach the UI as NoInternet for a
         // lost connection, otherwise General.

@@ -20,7 +20,7 @@ import org.kodein.di.generic.instance
 private const val horizontalMargin = 72
 
 class OverviewPaymentOptionsDialogFragment :
-    BaseMvvmDialogFragment<AlertDialogFragmentBinding, OverviewPaymentOptionsDialogViewModel>() {
+    BaseMvvmDialogFragment() {
 
     override val layoutResourceId = R.layout.alert_dialog_fragment
     override val binding by FragmentViewBindingProperty { AlertDialogFragmentBinding.bind(requireView()) }

@@ -53,8 +53,7 @@ class OverviewPromoteEnergyEfficiencyCardViewModel(
         val launchPromoteEnergy = NavigatorProcessor.create<Either<UIError, StringResource>>()
     }
 
-    private val navigator: Navigator = Navigator()
-    fun getNavigator(): Navigator = navigator
+    val navigator: Navigator = Navigator()
 
     // ------------------ LIFECYCLE ------------------ \\
     init {
@@ -90,7 +89,7 @@ class OverviewPromoteEnergyEfficiencyCardViewModel(
             .subscribe()
     }
 
-    fun getUiCardState(): Flowable<Either<UIError, Option<UIPromoteEnergyEfficiencyCard>>> {
+    val uiCardState: Flowable<Either<UIError, Option<UIPromoteEnergyEfficiencyCard>>> get() {
         return accountsDataStore.selectedAccountId.switchMap { accountIdOrErr ->
             accountIdOrErr.flatMapFlowable { accountId ->
                 getCanShowCard().switchMap { canShowOrErr ->
@@ -206,11 +205,11 @@ class OverviewPromoteEnergyEfficiencyCardViewModel(
         return when (card) {
             PromoteEfficiencyCard -> UIPromoteEnergyEfficiencyCard(
                 cardState = this,
-                imageRes = R.drawable.ic_leaf,
-                titleRes = R.string.usage_energy_efficiency_program_title,
-                descriptionRes = R.string.usage_energy_efficiency_program_description,
-                actionRes = R.string.learn_more,
-                deferRes = deferTitleRes
+                iconId = R.drawable.ic_leaf,
+                title = R.string.usage_energy_efficiency_program_title,
+                message = R.string.usage_energy_efficiency_program_description,
+                primaryButton = R.string.learn_more,
+                secondaryButton = deferTitleRes
             )
         }
     }

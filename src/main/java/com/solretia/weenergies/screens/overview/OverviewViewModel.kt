@@ -10,6 +10,8 @@ import com.solretia.weenergies.base.uiModelUnit
 import com.solretia.weenergies.datastore.BillsDataStoreWithSelection
 import com.solretia.weenergies.datastore.ContextualCardDataStore
 import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.models.AccountPreference
+import com.solretia.weenergies.models.ContextualCardState
 import com.solretia.weenergies.datastore.OutageDataStore
 import com.solretia.weenergies.datastore.PaymentArrangementDataStore
 import com.solretia.weenergies.datastore.PushDataStore
@@ -54,11 +56,11 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class OverviewViewModel(
     private val contextualCardDataStore: ContextualCardDataStore,
-    private val outagesDataStore: OutageDataStore,
+    internal val outagesDataStore: OutageDataStore,
     pushDataStore: PushDataStore,
-    private val serviceChoiceDataStore: ServiceChoiceDataStore,
-    private val userSettings: UserSettings,
-    private val billsDataStoreWithSelection: BillsDataStoreWithSelection,
+    internal val serviceChoiceDataStore: ServiceChoiceDataStore,
+    internal val userSettings: UserSettings,
+    internal val billsDataStoreWithSelection: BillsDataStoreWithSelection,
     remoteConfigService: RemoteConfigService,
     transactionDataStore: TransactionDataStore,
     dateProvider: DateProvider,
@@ -91,7 +93,7 @@ class OverviewViewModel(
             Maybe.zip(
                 contextualCardDataStore.contextualCardState,
                 billSelectorDataStore.accountDataStore.selectedAccountPreferences().firstElement(),
-                Either.combine2(::contextualCardUiResult)
+                Either.combine2<DataError, ContextualCardState, List<AccountPreference>, UIContextualCard>(ContextualCardUiResultMapper)
             ).switchIfEmpty(
                 Single.just(
                     UIHiddenContextualCard.dataModelSuccess
@@ -100,13 +102,13 @@ class OverviewViewModel(
         }
 
     private val isSmartMeter: Flowable<Either<DataError, Boolean>>
-        get() = billSelectorDataStore.accountDataStore.selectedAccountPreferences().map { it.toSmartMeterVisible() }
+        get() = billSelectorDataStore.accountDataStore.selectedAccountPreferences().map(SmartMeterResultMapper)
 
     /**
      * switchMap drops the previous account's lookup when the selection changes.
      */
     private val hasSeenServiceChoice: Flowable<Either<DataError, Boolean>>
-        get() = accountSelection.switchMap { it.flatMapFlowable { account -> account.hasSeenServiceChoiceOf(this) } }
+        get() = accountSelection.switchMap { it.flatMapFlowable { account -> HasSeenServiceChoiceFlowable(this)(account) } }
     /**
      * Waits for all three inputs. The feature-enabled check is re-queried on each refresher
      * refresh, while compatibility is fetched once per subscription.
@@ -115,8 +117,8 @@ class OverviewViewModel(
         billsDataStoreWithSelection.accountDataStore.isSelectedAccountRestricted(),
         serviceChoiceDataStore.isServiceChoiceCompatible().toFlowable(),
         refresher.addSingle { serviceChoiceDataStore.isServiceChoiceFeatureEnabled() },
-        Either.combine3(::canShowServiceChoiceCombine)
-    ).switchMapSingle { it.flatMapSingle { onlyCompatibleAccount -> onlyCompatibleAccount.canShowServiceChoiceOf(this) }
+        Either.combine3(ServiceChoiceVisibilityCombiner)
+    ).switchMapSingle { it.flatMapSingle { onlyCompatibleAccount -> ServiceChoiceAccountSwitch(this)(onlyCompatibleAccount) }
     }.monitoredBy(loadingSpinnerViewModel)
 
     /**
@@ -130,35 +132,35 @@ class OverviewViewModel(
 
     val overviewHeader: Flowable<Either<UIError, OverviewHeader>> = accountSelection
             .monitoredBy(loadingSpinnerViewModel)
-            .map { it.toOverviewHeader() }
+            .map(OverviewHeaderResultMapper)
 
     val overviewEmptyViewVisible: Flowable<Either<UIError, Boolean>> = accountSelection
         .monitoredBy(loadingSpinnerViewModel)
-        .map { it.toOverviewEmptyViewVisible() }
+        .map(EmptyViewVisibleMapper)
 
     val billingStatementVisibility: Flowable<Either<UIError, Boolean>>
-        get() = accountSelection.map { it.toBillingStatementVisibility() }
+        get() = accountSelection.map(BillingStatementVisibilityMapper)
 
     val contextualCardsLogic: Flowable<Either<UIError, Triple<Boolean, Boolean, Boolean>>>
         get() = accountSelection
             .monitoredBy(loadingSpinnerViewModel)
-            .map { it.toContextualCardsLogic() }
+            .map(ContextualCardsLogicMapper)
 
     /**
      * Represents whether the entire account status container is visible
      */
     val accountStatusVisibility: Flowable<Either<UIError, Boolean>> get() = accountSelection
-        .flatMap { it.flatMapFlowable { account -> account.accountStatusVisibilityOf(this) } }
-        .map { it.toAccountStatusVisibility() }
+        .flatMap { it.flatMapFlowable { account -> AccountStatusVisibilityMapper(this)(account) } }
+        .map(AccountStatusUiMapper)
 
     /**
      * Represents whether the budget billing card is visible
      */
     val budgetBillingCardState: Flowable<Either<UIError, Boolean>> = Flowable.combineLatest(
-                selectedAccount.switchMap { it.flatMapFlowable { account -> account.budgetBillingCardOf(this) } },
+                selectedAccount.switchMap { it.flatMapFlowable { account -> BudgetBillingCardAccountMapper(this)(account) } },
                 billsDataStoreWithSelection.accountDataStore.isSelectedAccountRestricted(),
-                Either.combine2(::budgetBillingCardCombine)
-            ).map { it.toBudgetBillingCardState() }
+                Either.combine2(BudgetBillingCardVisibility)
+            ).map(BudgetBillingCardUiMapper)
 
     /**
      * showCongratsPaperFreeCard is read only when an input emits. Changing it later does not
@@ -171,7 +173,7 @@ class OverviewViewModel(
             Either.combine2 { selectedAccId: String, primaryOrFirstAccKey: AccountKey ->
                 selectedAccId == primaryOrFirstAccKey.accountKey && showCongratsPaperFreeCard
             }
-        ).distinctUntilChanged().map { it.toCongratsPaperFreeCardVisible() }
+        ).distinctUntilChanged().map(CongratsPaperFreeUiMapper)
 
     /**
      * combineLatest emits nothing until all three sources have emitted, so startWith gives the UI
@@ -182,29 +184,29 @@ class OverviewViewModel(
             contextualCardUi,
             selectedAccount,
             isSmartMeter,
-            Either.combine3(::contextualCardStateCombine)
+            Either.combine3(ContextualCardStateCombiner)
         )
             .startWith(UILoadingContextualCard.dataModelSuccess)
-            .map { it.toContextualCardState() }
+            .map(ContextualCardStateUiMapper)
 
-    val outageCardVisible: Flowable<Either<UIError, Boolean>> = selectedAccount.switchMap { it.flatMapFlowable { account -> account.outageCardVisibleOf(this) } }.map { it.toOutageCardVisible() }
+    val outageCardVisible: Flowable<Either<UIError, Boolean>> = selectedAccount.switchMap { it.flatMapFlowable { account -> OutageFlowable(this)(account) } }.map(OutageVisibleMapper)
 
     val paymentOptionsCardVisible: Flowable<Either<UIError, Boolean>> = Flowable.combineLatest(
-            selectedAccount.switchMap { it.flatMapFlowable { account -> account.paymentOptionsCardOf(this) } },
+            selectedAccount.switchMap { it.flatMapFlowable { account -> PaymentOptionsRefreshMapper(this)(account) } },
             billsDataStoreWithSelection.accountDataStore.isSelectedAccountRestricted(),
-            Either.combine2(::paymentOptionsCardCombine)
-        ).map { it.toPaymentOptionsCardVisible() }
+            Either.combine2(PaymentOptionsCardVisibility)
+        ).map(PaymentOptionsCardVisibleUiMapper)
 
     /**
      * Emits LOADING before the first dollar-limit result arrives.
      */
     val billDetailState: Flowable<Either<UIError, BillDetailState>> = billsDataStoreWithSelection.dollarLimit(pushDataStore)
-            .map { it.toBillDetailState() }
+            .map(BillDetailStateMapper)
             .startWith(
                 BillDetailState.LOADING.uiModelSuccess
             )
 
-    val serviceChoiceVisible: Flowable<Either<UIError, Boolean>> get() = canShowServiceChoice.map { it.toServiceChoiceVisible() }
+    val serviceChoiceVisible: Flowable<Either<UIError, Boolean>> get() = canShowServiceChoice.map(ServiceChoiceVisibleMapper)
 
     /**
      * The resource is resolved once per getter call, not per subscription.
@@ -219,11 +221,11 @@ class OverviewViewModel(
      */
     val paymentActionState: Flowable<Either<UIError, BillPaymentActionState>>
         get() = accountSelection
-            .map { it.toPaymentActionAccount() }
+            .map(PaymentActionStateEitherMapper)
             .monitoredBy(loadingSpinnerViewModel)
-            .map { it.toPaymentActionState() }
+            .map(PaymentActionStateUiMapper)
 
-    val showServiceChoiceNewLabel: Flowable<Either<UIError, Boolean>> get() = hasSeenServiceChoice.map { it.toShowServiceChoiceNewLabel() }
+    val showServiceChoiceNewLabel: Flowable<Either<UIError, Boolean>> get() = hasSeenServiceChoice.map(ServiceChoiceNewLabelMapper)
 
     // Ids of the accounts for which the past due dialog has already been shown
     val accountsThatAccessedPayArrangementDialog: BehaviorProcessor<Either<DataError, MutableSet<String>>> =
@@ -237,8 +239,8 @@ class OverviewViewModel(
                 mpoDueDate?.let { date -> StringResource(resId = R.string.error_billing_my_bill_pending_disconnection_nonpayment_title, amt, date) }
             } ?: StringResource(resId = R.string.error_billing_my_bill_pending_disconnection_nonpayment_title_no_mpo),
             message = StringResource(resId = R.string.error_billing_my_bill_pending_disconnection_nonpayment_message),
-            button1 = StringResource(resId = R.string.dismiss),
-            button2 = StringResource(resId = R.string.bill_details_make_payment)
+            negativeActionText = StringResource(resId = R.string.dismiss),
+            positiveActionText = StringResource(resId = R.string.bill_details_make_payment)
         )
         navigator.showScheduledForDisconnectionDialog.onNext(uiDialog.uiModelSuccess)
     }
@@ -262,9 +264,9 @@ class OverviewViewModel(
                     StringResource(resId = WecPhoneNumber.DISCONNECTION_SUPPORT.number)
                 )
             },
-            button1 = StringResource(resId = R.string.dismiss),
-            button2 = StringResource(resId = R.string.bill_details_make_payment),
-            wecPhoneNumber = WecPhoneNumber.DISCONNECTION_SUPPORT
+            negativeActionText = StringResource(resId = R.string.dismiss),
+            positiveActionText = StringResource(resId = R.string.bill_details_make_payment),
+            phoneNumber = WecPhoneNumber.DISCONNECTION_SUPPORT
         )
         navigator.showDisconnectedDialog.onNext(uiDialog.uiModelSuccess)
 
@@ -295,7 +297,7 @@ class OverviewViewModel(
         // Takes only the account selected at tap time. An error is passed to submitResult
         // unchanged.
         disposables += accountSelection.firstElement()
-            .map { it.toPaymentAccountId() }
+            .map(CtaAccountIdResultMapper)
             .subscribe { navigator.launchPaymentScreen.submitResult(it) }
     }
 
@@ -391,7 +393,7 @@ class OverviewViewModel(
                                 null -> AnalyticsConstants.PaperFreeStatus.PAPER_FREE_INELIGIBLE
                             }
                             analyticsReporter.setUserProperties(
-                                paperFreeStatus = status
+                                paperFreeBillingStatus = status
                             )
                         }
                     }

@@ -93,12 +93,12 @@ internal fun ContextualCardState.getForUI(isSmartMeter: Boolean): UIVisibleConte
         )
     }
     return UIVisibleContextualCard(
-        card = this,
-        icon = icon,
+        cardState = this,
+        iconId = icon,
         title = title,
         message = message,
-        primaryLabel = cta,
-        secondaryLabel = if (deferCount < card.maxDeferCount - 1) {
+        primaryButtonText = cta,
+        secondaryButtonText = if (deferCount < card.maxDeferCount - 1) {
             // Negative label while deferCount is below maxDeferCount minus one: with maxDeferCount
             // 3, counts 0 and 1 get it, counts 2 and above get dismiss.
             R.string.notification_settings_cta_negative

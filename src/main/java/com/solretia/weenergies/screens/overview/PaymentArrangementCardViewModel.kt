@@ -77,8 +77,8 @@ class PaymentArrangementCardViewModel(
 	//
 	// In both cases an empty Option is emitted.
 	//
-	fun getPayArrangementCard():
-		Flowable<Either<UIError, Option<UIActivePaymentArrangementCard>>> {
+	val payArrangementCard:
+		Flowable<Either<UIError, Option<UIActivePaymentArrangementCard>>> get() {
 
 		// combineLatest emits nothing until both the details and the feature flag have emitted at
 		// least once.

@@ -122,10 +122,10 @@ class PromoteEnergyEfficiencyCardFragment : BaseMvvmFragment() {
                         cardUIModel.orNull()?.let { card ->
                             cardView.apply {
                                 icon.setImageResource(card.iconId)
-                                titleView.text = card.title
-                                messagView.text = card.message
-                                secondaryButton.text = card.secondaryButton
-                                primaryButton.text = card.primaryButton
+                                titleView.setText(card.title)
+                                messagView.setText(card.message)
+                                secondaryButton.setText(card.secondaryButton)
+                                primaryButton.setText(card.primaryButton)
                                 // This value is in pixels, not dp.
                                 primaryButton.setCompoundDrawablePadding(20)
                                 // Only the end (right) slot is set. Start, top and bottom stay

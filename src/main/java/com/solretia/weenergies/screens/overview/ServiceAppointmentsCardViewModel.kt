@@ -131,11 +131,11 @@ class ServiceAppointmentsCardViewModel(
      */
     private fun ServiceAppointmentsCardState.getForUI(): UIServiceAppointmentsCard =
         UIServiceAppointmentsCard(
-            state = this,
-            iconResId = R.drawable.calendar,
-            titleResId = R.string.contextual_card_service_appointments_title,
-            messageResId = R.string.contextual_card_service_appointments_message,
-            ctaResId = R.string.contextual_card_service_appointments_cta
+            cardState = this,
+            iconId = R.drawable.calendar,
+            title = R.string.contextual_card_service_appointments_title,
+            message = R.string.contextual_card_service_appointments_message,
+            primaryButton = R.string.contextual_card_service_appointments_cta
         )
 
     class Navigator : BaseNavigator<Navigator>() {

@@ -87,7 +87,7 @@ class ServiceChoiceCardViewModel(
         }
     }
 
-    fun getUiCardState(): Flowable<Either<UIError, Option<UIServiceChoiceCard>>> {
+    val uiCardState: Flowable<Either<UIError, Option<UIServiceChoiceCard>>> get() {
         return getAccountCanShowCard()
             .switchMap {
                 it.flatMapFlowable {
@@ -161,12 +161,12 @@ class ServiceChoiceCardViewModel(
         return when (card) {
             ProtectionPlansCard -> {
                 UIServiceChoiceCard(
-                    serviceChoiceCardState = this,
-                    drawableId = R.drawable.ic_service_choice,
-                    titleId = R.string.service_choice_card_title,
-                    messageId = R.string.service_choice_card_message,
-                    primaryCtaId = R.string.service_choice_positive_cta,
-                    secondaryCtaId = if (deferCount < card.maxDeferCount - 1) R.string.ask_me_later else R.string.dismiss
+                    cardState = this,
+                    iconId = R.drawable.ic_service_choice,
+                    title = R.string.service_choice_card_title,
+                    message = R.string.service_choice_card_message,
+                    primaryButton = R.string.service_choice_positive_cta,
+                    secondaryButton = if (deferCount < card.maxDeferCount - 1) R.string.ask_me_later else R.string.dismiss
                 )
             }
         }

@@ -4,7 +4,7 @@ import arrow.core.Either
 import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.models.AccountPreference
 
-private object SmartMeterResultMapper : (Either<DataError, List<AccountPreference>>) -> Either<DataError, Boolean> {
+internal object SmartMeterResultMapper : (Either<DataError, List<AccountPreference>>) -> Either<DataError, Boolean> {
     override fun invoke(it: Either<DataError, List<AccountPreference>>): Either<DataError, Boolean> {
         // Errors pass through unchanged; only a successful preference list is reduced to a
         // Boolean.

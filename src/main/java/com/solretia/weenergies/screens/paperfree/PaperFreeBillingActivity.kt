@@ -38,7 +38,7 @@ class PaperFreeBillingActivity : BaseMvvmActivity<PaperFreeBillingViewModel>() {
             // only when wrapFactory gives null.
             ViewModelProvider(this@PaperFreeBillingActivity,
                 wrapFactory(paperFreeFactory) ?: defaultViewModelProviderFactory)
-                .get(PaperFreeBillingViewModel::class)
+                .get(PaperFreeBillingViewModel::class.java)
         }
         val disconnectionsFactory: DKodeinAware.() -> OverviewDisconnectionsDialogViewModel = {
             OverviewDisconnectionsDialogViewModel()
@@ -48,7 +48,7 @@ class PaperFreeBillingActivity : BaseMvvmActivity<PaperFreeBillingViewModel>() {
         bind<OverviewDisconnectionsDialogViewModel>() with provider {
             ViewModelProvider(this@PaperFreeBillingActivity,
                 wrapFactory(disconnectionsFactory) ?: defaultViewModelProviderFactory)
-                .get(OverviewDisconnectionsDialogViewModel::class)
+                .get(OverviewDisconnectionsDialogViewModel::class.java)
         }
     }
 

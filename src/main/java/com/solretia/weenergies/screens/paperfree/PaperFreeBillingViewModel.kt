@@ -216,7 +216,7 @@ class PaperFreeBillingViewModel(
                     // The paper-free user property is set only from the primary account.
                     if (account.isPrimary) {
                         analyticsReporter.setUserProperties(
-                            status = if (isEnabled) {
+                            paperFreeBillingStatus = if (isEnabled) {
                                 AnalyticsConstants.PaperFreeStatus.PAPER_FREE_USER
                             } else AnalyticsConstants.PaperFreeStatus.PAPER_FREE_ELIGIBLE
                         )

@@ -8,5 +8,5 @@ import com.solretia.weenergies.utils.numericFormatFullYear
  */
 internal object DownPaymentDueDateText :
     ((PaymentArrangementDetails) -> String) by { details: PaymentArrangementDetails ->
-        details.fullAccessContent?.downPaymentDueDate?.let { dueDate -> numericFormatFullYear(dueDate) } ?: ""
+        details.fullAccessContent?.downPaymentDueDate?.let { dueDate -> dueDate.numericFormatFullYear() } ?: ""
     }

@@ -72,7 +72,7 @@ class PayArrangementConfirmationFragment : BaseMvvmFragment() {
             // getOrPut builds this stream only when the key has no entry, so recreating the view
             // reuses the stream held by the view model. defer postpones the schedule request until
             // something subscribes.
-            PublisherLiveData(Flowable.defer { viewModel.getPaymentCalculationSchedule() })
+            PublisherLiveData(Flowable.defer { viewModel.paymentCalculationSchedule })
         } as PublisherLiveData<Either<UIError, UIPayArrangementCalculation>>).subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -87,7 +87,7 @@ class PayArrangementConfirmationFragment : BaseMvvmFragment() {
         }
 
         (viewModel.getOrPut("Terms and Conditions text") {
-            PublisherLiveData(Flowable.defer { viewModel.getAppealTerms() })
+            PublisherLiveData(Flowable.defer { viewModel.appealTerms })
         } as PublisherLiveData<Either<UIError, String>>).subscribe {
             when(it) {
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -96,7 +96,7 @@ class PayArrangementConfirmationFragment : BaseMvvmFragment() {
         }
 
         (viewModel.getOrPut("Terms and Conditions visibility") {
-            PublisherLiveData(Flowable.defer { viewModel.getAppealTermsVisibility() })
+            PublisherLiveData(Flowable.defer { viewModel.appealTermsVisibility })
         } as PublisherLiveData<Either<UIError, Boolean>>).subscribe {
             // GONE rather than INVISIBLE, so hidden terms take no layout space.
             when(it) {

@@ -97,19 +97,19 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
         // keyboard. This applies to the whole activity window and is not reset in this class.
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        subscribe(viewModel.liveSingle<StringResource>("Account Balance")) {
+        subscribe(viewModel.liveSingle<StringResource>("Account Balance") { accountBalance }) {
             when (it) {
                 is Right -> balance.text = getString(it.b)
                 is Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.live<StringResource>("Down Payment Minimum Label")) {
+        subscribe(viewModel.live<StringResource>("Down Payment Minimum Label") { downPaymentMinimumLabel }) {
             when (it) {
                 is Right -> downPaymentMinView.text = getString(it.b)
                 is Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.live<StringResource>("Down Payment value")) {
+        subscribe(viewModel.live<StringResource>("Down Payment value") { downPayment }) {
             when (it) {
                 is Right -> {
                     // The EDITABLE buffer keeps the pushed value editable by the user.
@@ -119,7 +119,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 is Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.live<Unit>("Down Payment Error")) {
+        subscribe(viewModel.live<Unit>("Down Payment Error") { downPaymentError }) {
             when(it) {
                 is Right -> {
                     clearDownPaymentErrorState()
@@ -146,7 +146,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 }
             }
         }
-        subscribe(viewModel.live<StringResource>("Filtered Remaining Balance")) {
+        subscribe(viewModel.live<StringResource>("Filtered Remaining Balance") { remainingBalanceFiltered }) {
             when(it) {
                 is Right -> {
                     remainingBalanceView.text = getString(it.b)
@@ -156,7 +156,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 }
             }
         }
-        subscribe(viewModel.live<Boolean>("Remaining Balance Enabled")) {
+        subscribe(viewModel.live<Boolean>("Remaining Balance Enabled") { remainingBalanceEnabled }) {
             when(it) {
                 is Right -> {
                     remainingBalanceView.isEnabled = it.b
@@ -166,7 +166,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 }
             }
         }
-        subscribe(viewModel.live<StringResource>("Remaining Balance Prompt")) {
+        subscribe(viewModel.live<StringResource>("Remaining Balance Prompt") { remainingBalanceMessage }) {
             when(it) {
                 is Right -> {
                     remainingBalancePromptView.text = getString(it.b)
@@ -176,7 +176,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 }
             }
         }
-        subscribe(viewModel.live<StringResource>("Monthly Payment")) {
+        subscribe(viewModel.live<StringResource>("Monthly Payment") { monthlyPayment }) {
             when(it) {
                 is Right -> {
                     amountView.setText(getString(it.b), TextView.BufferType.EDITABLE)
@@ -186,7 +186,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 }
             }
         }
-        subscribe(viewModel.live<Unit>("Monthly Payment Error")) {
+        subscribe(viewModel.live<Unit>("Monthly Payment Error") { monthlyPaymentError }) {
             when(it) {
                 is Right -> {
                     clearMonthlyAmountErrorState()
@@ -212,7 +212,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 }
             }
         }
-        subscribe(viewModel.live<Boolean>("Monthly Payment Is Enabled")) {
+        subscribe(viewModel.live<Boolean>("Monthly Payment Is Enabled") { monthlyPaymentIsEnabled }) {
             when(it) {
                 is Right -> {
                     amountView.isEnabled = it.b
@@ -220,7 +220,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 is Left -> onErrorSubmitted(it.a)
             }
         }
-        subscribe(viewModel.live<Int>("Payment Count")) {
+        subscribe(viewModel.live<Int>("Payment Count") { paymentCount }) {
             when(it) {
                 is Right -> {
                     paymentCountView.isEnabled = true
@@ -246,7 +246,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
                 }
             }
         }
-        subscribe(viewModel.live<Boolean>("Select Plan Is Enabled")) {
+        subscribe(viewModel.live<Boolean>("Select Plan Is Enabled") { selectCustomPlanButtonIsEnabled }) {
             when(it) {
                 is Right -> {
                     selectPlanButton.isEnabled = it.b

@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher
 /**
  * Elements are Either values, so a UIError can arrive as a Left item while the stream continues.
  */
-class PayArrangementCustomizePlanFragmentDownPaymentCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentDownPaymentCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, StringResource>>> {
     override fun call(): Publisher<out Either<UIError, StringResource>> =
         (model as PayArrangementEnrollmentViewModel).downPayment

@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher
  * Right values carry no data beyond their arrival; the model must be a
  * PayArrangementEnrollmentViewModel.
  */
-class PayArrangementCustomizePlanFragmentDownPaymentErrorCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentDownPaymentErrorCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, Unit>>> {
     override fun call(): Publisher<out Either<UIError, Unit>> =
         (model as PayArrangementEnrollmentViewModel).downPaymentError

@@ -14,7 +14,7 @@ import org.reactivestreams.Publisher
  * The model must be a PayArrangementEnrollmentViewModel; any other type fails the cast when call()
  * runs.
  */
-class PayArrangementCustomizePlanFragmentDownPaymentMinimumLabelCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentDownPaymentMinimumLabelCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, StringResource>>> {
     override fun call(): Publisher<out Either<UIError, StringResource>> =
         (model as PayArrangementEnrollmentViewModel).downPaymentMinimumLabel

@@ -14,7 +14,7 @@ import org.reactivestreams.Publisher
  * Only the monthlyPayment property is read; any other BaseViewModel subtype fails the cast with
  * ClassCastException.
  */
-class PayArrangementCustomizePlanFragmentMonthlyPaymentCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentMonthlyPaymentCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, StringResource>>> {
     override fun call(): Publisher<out Either<UIError, StringResource>> =
         (model as PayArrangementEnrollmentViewModel).monthlyPayment

@@ -12,7 +12,7 @@ import org.reactivestreams.Publisher
 /**
  * Casts on every call, so a model of another type fails only at subscription time.
  */
-class PayArrangementCustomizePlanFragmentPaymentCountCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentPaymentCountCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, Int>>> {
     override fun call(): Publisher<out Either<UIError, Int>> =
         (model as PayArrangementEnrollmentViewModel).paymentCount

@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher
  * Cast assumes a PayArrangementEnrollmentViewModel; call() is rerun for every subscriber of the
  * deferred flowable.
  */
-class PayArrangementCustomizePlanFragmentRemainingBalanceEnabledCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentRemainingBalanceEnabledCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, Boolean>>> {
     override fun call(): Publisher<out Either<UIError, Boolean>> =
         (model as PayArrangementEnrollmentViewModel).remainingBalanceEnabled

@@ -14,7 +14,7 @@ import org.reactivestreams.Publisher
  * Returns the view model's remainingBalanceFiltered stream as is; the cast throws for any other
  * BaseViewModel subtype.
  */
-class PayArrangementCustomizePlanFragmentRemainingBalanceFilteredCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentRemainingBalanceFilteredCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, StringResource>>> {
     override fun call(): Publisher<out Either<UIError, StringResource>> =
         (model as PayArrangementEnrollmentViewModel).remainingBalanceFiltered

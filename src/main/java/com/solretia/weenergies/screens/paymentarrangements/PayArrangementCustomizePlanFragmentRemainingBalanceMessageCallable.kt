@@ -14,7 +14,7 @@ import org.reactivestreams.Publisher
  * Requires a PayArrangementEnrollmentViewModel; the property is read anew each time call() runs,
  * not cached here.
  */
-class PayArrangementCustomizePlanFragmentRemainingBalanceMessageCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentRemainingBalanceMessageCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, StringResource>>> {
     override fun call(): Publisher<out Either<UIError, StringResource>> =
         (model as PayArrangementEnrollmentViewModel).remainingBalanceMessage

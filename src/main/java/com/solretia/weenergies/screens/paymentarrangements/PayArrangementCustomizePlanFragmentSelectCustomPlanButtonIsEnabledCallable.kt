@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher
  * Fetched on each call; a model that is not PayArrangementEnrollmentViewModel gives
  * ClassCastException at subscription.
  */
-class PayArrangementCustomizePlanFragmentSelectCustomPlanButtonIsEnabledCallable<V>(private val model: BaseViewModel<V>) :
+class PayArrangementCustomizePlanFragmentSelectCustomPlanButtonIsEnabledCallable(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, Boolean>>> {
     override fun call(): Publisher<out Either<UIError, Boolean>> =
         (model as PayArrangementEnrollmentViewModel).selectCustomPlanButtonIsEnabled

@@ -13,6 +13,6 @@ class PayArrangementCustomizePlanLive7(private val model: BaseViewModel<*>) : ()
 
 
     override fun invoke(): ReactiveLiveData<*> = PublisherLiveData(
-            Flowable.defer(PayArrangementCustomizePlanLive7Callable(model))
+            Flowable.defer(PayArrangementCustomizePlanFragmentMonthlyPaymentCallable(model))
     )
 }

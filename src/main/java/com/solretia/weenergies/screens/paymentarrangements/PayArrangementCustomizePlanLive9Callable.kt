@@ -6,11 +6,11 @@ import com.solretia.weenergies.base.UIError
 import org.reactivestreams.Publisher
 import java.util.concurrent.Callable
 
-class PayArrangementCustomizePlanLive9Callable<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>>> {
+class PayArrangementCustomizePlanLive9Callable(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {
     @Suppress("UNCHECKED_CAST")
     override fun call(): Publisher<out Either<UIError, Boolean>> {
         // This cast throws ClassCastException at subscription time if the model is any other view
         // model type.
-        return (model as PayArrangementEnrollmentViewModel).getMonthlyPaymentIsEnabled()
+        return (model as PayArrangementEnrollmentViewModel).monthlyPaymentIsEnabled
     }
 }

@@ -47,13 +47,13 @@ class PayArrangementDetailsViewModel(
     }.monitoredBy(loadingSpinnerViewModel)
 
   private val paidInstallments: Flowable<Either<DataError, List<PayArrangementDetailsModel.Installment>>> =
-    accountDetails.map(PaidInstallmentsMapper)
+    accountDetails.map(PaidInstallmentsResult)
 
   private val remainingInstallments: Flowable<Either<DataError, List<PayArrangementDetailsModel.Installment>>> =
-    accountDetails.map(RemainingInstallmentsMapper)
+    accountDetails.map(PayArrangementDetailsViewModelRemainingInstallmentsResult)
 
   private val pendingInstallments: Flowable<Either<DataError, List<PayArrangementDetailsModel.Installment>>> =
-    accountDetails.map(PendingInstallmentsMapper)
+    accountDetails.map(PendingInstallmentsResult)
 
   private val isFixedPayArrangement: Flowable<Either<DataError, Boolean>> =
     accountDetails.map(IsFixedPayArrangementMapper)
@@ -83,10 +83,10 @@ class PayArrangementDetailsViewModel(
    * Each read of these getters builds a new mapped Flowable over accountDetails.
    */
   val downPaymentAmount: Flowable<Either<UIError, StringResource>>
-    get() = accountDetails.map(DownPaymentAmountMapper)
+    get() = accountDetails.map(DownPaymentAmountUiMapper)
 
   val downPaymentDueDate: Flowable<Either<UIError, String>>
-    get() = accountDetails.map(DownPaymentDueDateMapper)
+    get() = accountDetails.map(DownPaymentDueDateUiMapper)
 
   fun onPayDownPaymentClick() {
     // firstOrError reads one current id, so each click navigates at most once. True marks the down
@@ -101,48 +101,48 @@ class PayArrangementDetailsViewModel(
   }
 
   val pastDueAmount: Flowable<Either<UIError, StringResource>>
-    get() = accountDetails.map(PastDueAmountMapper)
+    get() = accountDetails.map(PastDueAmountResult)
 
   val paidAmount: Flowable<Either<UIError, StringResource>>
-    get() = paidInstallments.map(PaidAmountMapper)
+    get() = paidInstallments.map(PaidAmountUiMapper)
 
   val paidBreakdown: Flowable<Either<UIError, List<PaymentScheduleItem>>>
-    get() = paidInstallments.map(PaidBreakdownMapper)
+    get() = paidInstallments.map(PaidBreakdownResult)
 
   val paidItemsExpanded: Flowable<Either<UIError, Boolean>>
-    get() = paidExpandedProcessor.map(PaidItemsExpandedMapper)
+    get() = paidExpandedProcessor.map(PaidItemsExpandedResult)
 
   val outstandingBalance: Flowable<Either<UIError, StringResource>>
-    get() = accountDetails.map(OutstandingBalanceMapper)
+    get() = accountDetails.map(OutstandingBalanceUiMapper)
 
   val remainingCount: Flowable<Either<UIError, Int>>
-    get() = accountDetails.map(RemainingCountMapper)
+    get() = accountDetails.map(PayArrangementDetailsViewModelRemainingCountResult)
 
   /**
    * Emits only after both the installments and the fixed-arrangement flag have emitted, then again
    * whenever either changes.
    */
   val remainingBreakdown: Flowable<Either<UIError, List<PaymentScheduleItem>>>
-    get() = Flowable.combineLatest(remainingInstallments, isFixedPayArrangement, Either.combine2(RemainingBreakdownCombiner))
-      .map(RemainingBreakdownMapper)
+    get() = Flowable.combineLatest(remainingInstallments, isFixedPayArrangement, Either.combine2(RemainingInstallmentsToScheduleItems))
+      .map(RemainingBreakdownResult)
 
   val pendingBreakdown: Flowable<Either<UIError, List<PaymentScheduleItem>>>
-    get() = Flowable.combineLatest(pendingInstallments, isFixedPayArrangement, Either.combine2(PendingBreakdownCombiner))
-      .map(PendingBreakdownMapper)
+    get() = Flowable.combineLatest(pendingInstallments, isFixedPayArrangement, Either.combine2(PendingInstallmentsToScheduleItems))
+      .map(PendingBreakdownResult)
 
   /**
    * Only a Right value is flipped, and a Left stays as it is. value is null only after the
    * processor has terminated, and then the click does nothing.
    */
   fun onPaidRowClick() =
-    paidExpandedProcessor.value?.map(PaidRowToggle)?.let { paidExpandedProcessor.onNext(it) }
+    paidExpandedProcessor.value?.map(OnPaidRowNegate)?.let { paidExpandedProcessor.onNext(it) }
 
   fun onRemainingRowClick() =
-    remainingExpandedProcessor.value?.map(RemainingRowToggle)
+    remainingExpandedProcessor.value?.map(OnRemainingRowNegate)
       ?.let { remainingExpandedProcessor.onNext(it) }
 
   val remainingItemsExpanded: Flowable<Either<UIError, Boolean>>
-    get() = remainingExpandedProcessor.map(RemainingItemsExpandedMapper)
+    get() = remainingExpandedProcessor.map(PayArrangementDetailsViewModelRemainingItemsExpandedResult)
 
   /**
    * Every data error becomes UIError.General here, so its cause is not passed on.

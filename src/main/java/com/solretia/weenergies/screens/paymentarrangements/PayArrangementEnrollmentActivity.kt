@@ -64,7 +64,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
 
         // Each navigator event is an Either: Right shows the step's screen, Left goes to
         // onErrorSubmitted and leaves the current screen in place.
-        viewModel.navigator.live { it.showPendingDownPaymentScreen }.subscribe {
+        viewModel.navigator.live { showPendingDownPaymentScreen }.subscribe {
             either ->
             when (either) {
                 is Either.Right -> {
@@ -75,7 +75,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
                 is Either.Left -> onErrorSubmitted(either.a)
             }
         }
-        viewModel.navigator.live { it.showPlanDetailsScreen }.subscribe {
+        viewModel.navigator.live { showPlanDetailsScreen }.subscribe {
             when (it) {
                 is Either.Right -> {
                     showFragment("Enrolled Plan Details") {
@@ -86,7 +86,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
             }
         }
 
-        viewModel.navigator.live { it.showInfoCarouselScreen }.subscribe {
+        viewModel.navigator.live { showInfoCarouselScreen }.subscribe {
             when (it) {
                 is Either.Right -> {
                     showFragment("Info Carousel") {
@@ -96,7 +96,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        viewModel.navigator.live { it.showDefaultPlansScreen }.subscribe {
+        viewModel.navigator.live { showDefaultPlansScreen }.subscribe {
             when (it) {
                 is Either.Right -> {
                     showFragment("Default Plans") {
@@ -106,7 +106,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        viewModel.navigator.live{it.showCalculationScreen}.subscribe {
+        viewModel.navigator.live { showCalculationScreen }.subscribe {
             when (it) {
                 is Either.Right -> {
                     showFragment("Enrollment Preview") {
@@ -116,7 +116,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        viewModel.navigator.live{it.showReviewPlanScreen}.subscribe {
+        viewModel.navigator.live { showReviewPlanScreen }.subscribe {
             when (it) {
                 is Either.Right -> {
                     showFragment("Review Payment Arrangement") {
@@ -127,7 +127,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
             }
         }
         // Unlike the other steps, the confirmation screen passes addToBackStack = true explicitly.
-        viewModel.navigator.live { it.showConfirmationSignUp }.subscribe {
+        viewModel.navigator.live { showConfirmationSignUp }.subscribe {
             when (it) {
                 is Either.Right -> {
                     showFragment(
@@ -142,7 +142,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
         }
 
         // This route always pays the down payment; the Right value is only the account id.
-        viewModel.navigator.live { it.goToMakePaymentFlow }.subscribe {
+        viewModel.navigator.live { goToMakePaymentFlow }.subscribe {
             when (it) {
                 is Either.Right -> goToMakePayment(it.b, true)
                 is Either.Left -> onErrorSubmitted(it.a)
@@ -150,13 +150,13 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
         }
             // Opens the dashboard without calling finish(), so this activity stays on the task;
             // exitEnrollmentFlow is the route that closes it.
-            viewModel.navigator.live{it.exitToOverview}.subscribe {
+            viewModel.navigator.live { exitToOverview }.subscribe {
                 when (it) {
                     is Either.Right -> DashboardActivity.start(this)
                     is Either.Left -> onErrorSubmitted(it.a)
                 }
             }
-        viewModel.navigator.live { it.exitEnrollmentFlow }.subscribe {
+        viewModel.navigator.live { exitEnrollmentFlow }.subscribe {
             when (it) {
                 is Either.Right -> {
                     finish()
@@ -166,7 +166,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
         }
         // The details view model emits a pair: the first value is the account id and the second
         // chooses the down payment over the amount due.
-        detailsViewModel.navigator.live { it.goToMakePaymentFlow }.subscribe {
+        detailsViewModel.navigator.live { goToMakePaymentFlow }.subscribe {
             when (it) {
                 is Either.Right -> goToMakePayment(it.b.first, it.b.second)
                 is Either.Left -> onErrorSubmitted(it.a)

@@ -39,7 +39,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class PayArrangementEnrollmentViewModel(
     private val accountsDataStore: AccountsDataStore,
-    private val payArrangementDataStore: PaymentArrangementDataStore,
+    internal val payArrangementDataStore: PaymentArrangementDataStore,
     private val analyticsReporter: AnalyticsReporter,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel
 ) : BaseViewModel<PayArrangementEnrollmentViewModel>() {
@@ -76,17 +76,17 @@ class PayArrangementEnrollmentViewModel(
 
     private val accountDetails = refresher.addSingle {
         accountsDataStore.getSelectedAccountId().firstOrError()
-            .flatMap { payArrangementDataStore.getDetails(it) }
+            .flatMap { it.flatMapSingle { accountId -> payArrangementDataStore.getDetails(accountId) } }
     }.monitoredBy(loadingSpinnerViewModel)
 
     private val isEnrolled: Flowable<Either<DataError, Boolean>> =
-        accountDetails.map { it.toIsEnrolled() }
+        accountDetails.map(IsEnrolledMapper)
     private val isRestrictedAccount: Flowable<Either<DataError, Boolean>> =
-        accountDetails.map { it.toIsRestrictedAccount() }
+        accountDetails.map(IsRestrictedAccountMapper)
     private val ineligibilityReasons: Flowable<Either<DataError, List<DisplayMessage>>> =
-        accountDetails.map { it.toIneligibilityReasons() }
+        accountDetails.map(IneligibilityReasonsResult)
     private val isIneligible: Flowable<Either<DataError, Boolean>> =
-        ineligibilityReasons.map { it.toIsIneligible() }
+        ineligibilityReasons.map(IsIneligibleMapper)
     private val balance = accountDetails.map { it.toBalance() }
     /**
      * Remainder is balance minus down payment. For example, a balance of 500.0 and a down payment
@@ -125,10 +125,10 @@ class PayArrangementEnrollmentViewModel(
             )
     }
 
-    private val defaultPlans = accountDetails.map { it.toDefaultPlans() }
+    private val defaultPlans = accountDetails.map(DefaultPlansResultMapper())
 
-    private val downPaymentMinimum = accountDetails.map { it.toDownPaymentMinimum() }
-    private val downPaymentMaximum = accountDetails.map { it.toDownPaymentMaximum() }
+    private val downPaymentMinimum = accountDetails.map(DownPaymentMinimumMapper())
+    private val downPaymentMaximum = accountDetails.map(DownPaymentMaximumMapper())
     private val defaultInstallmentAmount = accountDetails.map { it.toDefaultInstallmentAmount() }
     /**
      * The minimum and maximum follow balanceRemainder, so changing the down payment moves the
@@ -137,21 +137,21 @@ class PayArrangementEnrollmentViewModel(
     private val installmentAmountMinimum: Flowable<Either<DataError, Double>> = Flowable.combineLatest(
         accountDetails,
         balanceRemainder,
-        Either.combine2(PaymentArrangementDetails::minimumInstallmentAmount)
+        Either.combine2(InstallmentAmountMinimum)
     )
     private val installmentAmountMaximum: Flowable<Either<DataError, Double>> = Flowable.combineLatest(
         accountDetails,
         balanceRemainder,
-        Either.combine2(PaymentArrangementDetails::maximumInstallmentAmount)
+        Either.combine2(InstallmentAmountMaximum)
     )
 
     val enrollmentLabel: Flowable<Either<UIError, Pair<Int, Int>>>
-        get() = accountDetails.map { it.toEnrollmentLabel() }
+        get() = accountDetails.map(EnrollmentLabelResult)
 
     val infoCarouselButtonText: Flowable<Either<UIError, StringResource>>
         get() = Flowable.combineLatest(
-            isEnrolled, isRestrictedAccount, isIneligible, Either.combine3(::toInfoCarouselButtonTextState)
-        ).map { it.toInfoCarouselButtonText() }
+            isEnrolled, isRestrictedAccount, isIneligible, Either.combine3(InfoCarouselButtonTextFlags)
+        ).map(InfoCarouselButtonTextResult)
 
     fun onInfoCarouselNext() {
         // The conditions are checked in order: restricted before ineligible, and ineligible before
@@ -175,10 +175,10 @@ class PayArrangementEnrollmentViewModel(
     }
 
     val showWinterProtectionPlan: Flowable<Either<UIError, Boolean>>
-        get() = accountDetails.map { it.toShowWinterProtectionPlan() }
+        get() = accountDetails.map(WinterProtectionPlanResultMapper)
 
     val showColdWeatherRule: Flowable<Either<UIError, Boolean>>
-        get() = accountDetails.map { it.toShowColdWeatherRule() }
+        get() = accountDetails.map(ColdWeatherRuleResultMapper)
 
     fun onIncreaseAccessDialogChoice(confirmed: Boolean) {
         if (confirmed) {
@@ -240,37 +240,37 @@ class PayArrangementEnrollmentViewModel(
      * A Single, so it uses the first balance value and does not follow later refreshes.
      */
     val downPaymentDescription: Single<Either<UIError, StringResource>>
-        get() = balance.firstOrError().map { it.toDownPaymentDescription() }
+        get() = balance.firstOrError().map(DownPaymentDescriptionMapper())
 
     val downPaymentMinimumNoSymbol: Flowable<Either<UIError, StringResource>>
-        get() = accountDetails.map { it.toDownPaymentMinimumNoSymbol() }
+        get() = accountDetails.map(DownPaymentMinimumNoSymbolResult)
 
     val downPaymentDueDate: Flowable<Either<UIError, StringResource>>
-        get() = accountDetails.map { it.toDownPaymentDueDate() }
+        get() = accountDetails.map(DownPaymentDueDateMapper())
 
     val remainingBalance: Flowable<Either<UIError, StringResource>>
-        get() = balanceRemainder.map { it.toRemainingBalance() }
+        get() = balanceRemainder.map(RemainingBalanceFunction)
 
     val defaultPlanList: Flowable<Either<UIError, List<UIDefaultPayArrangementPlan>>>
         get() = Flowable.combineLatest(
             installmentAmountProcessor, installmentCountProcessor, defaultPlans,
             Either.combine3(::toDefaultPlanListState)
-        ).map { it.toDefaultPlanList() }
+        ).map(DefaultPlanListResultMapper())
 
     val primaryButtonEnabled: Flowable<Either<UIError, Boolean>>
         get() = Flowable.combineLatest(
             installmentAmountProcessor, installmentCountProcessor, defaultPlans,
-            Either.combine3(::toPrimaryButtonEnabledState)
-        ).map { it.toPrimaryButtonEnabled() }
+            Either.combine3(PrimaryButtonEnabledFunction)
+        ).map(PrimaryButtonEnabledResultFunction)
 
     val appealTerms: Flowable<Either<UIError, String>>
-        get() = accountDetails.map { it.toAppealTerms() }
+        get() = accountDetails.map(AppealTermsUiMapper)
 
     val isCustomTermsEnabled: Flowable<Either<UIError, Boolean>>
-        get() = accountDetails.map { it.toIsCustomTermsEnabled() }
+        get() = accountDetails.map(IsCustomTermsEnabledResult)
 
     val appealTermsVisibility: Flowable<Either<UIError, Boolean>>
-        get() = appealTerms.map { it.toAppealTermsVisibility() }
+        get() = appealTerms.map(AppealTermsVisibilityMapper)
 
     fun onShowDefaultScreen() {
         disposables += accountDetails.firstOrError()
@@ -299,8 +299,8 @@ class PayArrangementEnrollmentViewModel(
     fun onChooseDefaultPaymentPlan(id: Int) {
         disposables += defaultPlans
             .firstOrError()
-            .map { either -> getDefaultPlan(id, either) }
-            .filter { it.hasDefaultPlan() }
+            .map(DefaultPlanByIdMapper(id))
+            .filter { DefaultPlanPresenceCheck(it) }
             .subscribeBy(
                 onSuccess = {
                     it.map { plan ->
@@ -329,7 +329,7 @@ class PayArrangementEnrollmentViewModel(
         // Only the first combined value is used, so this reads the current selection once.
         disposables += Flowable.combineLatest(
             installmentCountProcessor, defaultPlans, defaultInstallmentAmount,
-            Either.combine3(::toCustomPlanState)
+            Either.combine3(CustomizePlanTriple)
         )
             .firstOrError()
             .subscribeBy(
@@ -367,21 +367,21 @@ class PayArrangementEnrollmentViewModel(
     val accountBalance: Single<Either<UIError, StringResource>>
         get() = balance
             .firstOrError()
-            .map { it.toAccountBalance() }
+            .map(RemainingBalanceFilteredFunction)
 
     val downPaymentMinimumLabel: Flowable<Either<UIError, StringResource>>
         get() = downPaymentMinimum
-            .map { it.toDownPaymentMinimumLabel() }
+            .map(DownPaymentMinimumLabelResult)
 
     val downPayment: Flowable<Either<UIError, StringResource>>
         get() = downPaymentProcessor
-            .map { it.toDownPayment() }
+            .map(DownPaymentResultMapper())
 
     val downPaymentError: Flowable<Either<UIError, Unit>>
         get() = Flowable.combineLatest(
             downPaymentProcessor, downPaymentMinimum, downPaymentMaximum,
-            Either.combine3(::toDownPaymentErrorState)
-        ).map { it.toDownPaymentError() }
+            Either.combine3(DownPaymentRangeFactory())
+        ).map(DownPaymentErrorMapper())
 
     /**
      * zip pairs emissions one to one instead of using the latest values. Errors are filtered out,
@@ -390,14 +390,14 @@ class PayArrangementEnrollmentViewModel(
     val remainingBalanceFiltered: Flowable<Either<UIError, StringResource>>
         get() = Flowable.zip(
             balanceRemainder
-                .map { it.toRemainingBalanceFilteredInput() },
+                .map(RemainingBalanceFilteredFunction),
             downPaymentError,
-            Either.combine2(::toRemainingBalanceFilteredState)
+            Either.combine2(RemainingBalanceFilteredBalanceFunction)
         ).filter { it.isRight() }
 
     val remainingBalanceEnabled: Flowable<Either<UIError, Boolean>>
         get() = downPaymentError
-            .map { it.toRemainingBalanceEnabled() }
+            .map(RemainingBalanceEnabledFunction)
 
     /**
      * Same pairing and filtering as remainingBalanceFiltered.
@@ -405,22 +405,22 @@ class PayArrangementEnrollmentViewModel(
     val remainingBalanceMessage: Flowable<Either<UIError, StringResource>>
         get() = Flowable.zip(
             remainingBalance, downPaymentError,
-            Either.combine2(::toRemainingBalanceMessageState)
+            Either.combine2(RemainingBalanceMessageBalanceFunction)
         ).filter { it.isRight() }
 
     val monthlyPayment: Flowable<Either<UIError, StringResource>>
         get() = installmentAmountProcessor
-            .map { it.toMonthlyPayment() }
+            .map(MonthlyPaymentMapper)
 
     val monthlyPaymentError: Flowable<Either<UIError, Unit>>
         get() = Flowable.combineLatest(
             installmentAmountProcessor, installmentAmountMinimum, installmentAmountMaximum, downPaymentError,
-            Either.combine4(::toMonthlyPaymentErrorState)
-        ).map { it.toMonthlyPaymentError() }
+            Either.combine4(MonthlyPaymentErrorTuple)
+        ).map(MonthlyPaymentErrorMapper)
 
     val monthlyPaymentIsEnabled: Flowable<Either<UIError, Boolean>>
         get() = downPaymentError
-            .map { it.toMonthlyPaymentIsEnabled() }
+            .map(MonthlyPaymentIsEnabledMapper)
 
     /**
      * The lambda receives unwrapped values. The count therefore passes through only while both
@@ -429,7 +429,7 @@ class PayArrangementEnrollmentViewModel(
     val paymentCount: Flowable<Either<UIError, Int>>
         get() = Flowable.combineLatest(
             installmentCountProcessor
-                .map { it.toPaymentCountInput() },
+                .map(PaymentCountMapper),
             downPaymentError,
             monthlyPaymentError,
             Either.combine3 { count: Int, _: Unit, _: Unit -> count }
@@ -438,16 +438,16 @@ class PayArrangementEnrollmentViewModel(
     val selectCustomPlanButtonIsEnabled: Flowable<Either<UIError, Boolean>>
         get() = Flowable.combineLatest(
             downPaymentError, monthlyPaymentError,
-            Either.combine2(::toSelectCustomPlanState)
-        ).map { it.toSelectCustomPlanButtonIsEnabled() }
+            Either.combine2(SelectCustomPlanButtonIsEnabledFunction)
+        ).map(SelectCustomPlanButtonEnabledFunction)
 
     val paymentCalculationSchedule: Flowable<Either<UIError, UIPayArrangementCalculation>>
         get() = paymentArrangementCalculationProcessor
-            .map { it.toPaymentCalculationSchedule() }
+            .map(PaymentCalculationScheduleMapper)
 
     val termsEnrollButtonEnabled: Flowable<Either<UIError, Boolean>>
         get() = termsAccepted
-            .map { it.toTermsEnrollButtonEnabled() }
+            .map(TermsEnrollButtonResultMapper)
 
     /**
      * Serialized so onNext is safe to call from more than one thread. It is declared below
@@ -485,7 +485,7 @@ class PayArrangementEnrollmentViewModel(
      */
     private fun recalculateInstallmentCount(amount: Double) {
         disposables += balanceRemainder.firstOrError()
-            .map { either -> getInstallmentCountFor(amount, either) }
+            .map(RecalculateInstallmentCountFunction(amount))
             .subscribeBy(
                 onSuccess = { either ->
                     either.map { count ->
@@ -513,7 +513,7 @@ class PayArrangementEnrollmentViewModel(
         // The request runs once per click.
         disposables += Flowable.combineLatest(
             accountsDataStore.getSelectedAccountId(), downPaymentProcessor, installmentAmountProcessor,
-            Either.combine3(::toSelectPaymentPlanState)
+            Either.combine3(SelectPaymentPlanFunction)
         )
             .firstOrError()
             .flatMap { state ->
@@ -562,7 +562,7 @@ class PayArrangementEnrollmentViewModel(
     fun confirmPaymentArrangement() {
         disposables += Flowable.combineLatest(
             accountsDataStore.getSelectedAccountId(), paymentArrangementCalculationProcessor,
-            Either.combine2(::toConfirmState)
+            Either.combine2 { accountId: String, calculation: PaymentArrangementCalculation -> accountId to calculation }
         )
             .firstOrError()
             .flatMap {

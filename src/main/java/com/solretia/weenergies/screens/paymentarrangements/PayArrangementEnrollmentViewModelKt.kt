@@ -2,10 +2,18 @@
 
 package com.solretia.weenergies.screens.paymentarrangements
 
+import arrow.core.Either
 import com.solretia.weenergies.R
+import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.uiModelError
+import com.solretia.weenergies.base.uiModelUnit
+import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.models.DefaultPayArrangement
 import com.solretia.weenergies.models.PaymentArrangementCalculation
+import com.solretia.weenergies.models.PaymentArrangementDetails
 import com.solretia.weenergies.models.PaymentCalculationInstallment
 import com.solretia.weenergies.uimodels.PaymentScheduleItem
+import com.solretia.weenergies.uimodels.UIDefaultPayArrangementPlan
 import com.solretia.weenergies.uimodels.UIPayArrangementCalculation
 import com.solretia.weenergies.uimodels.toDollarAmountResource
 import com.solretia.weenergies.utils.StringResource
@@ -46,4 +54,32 @@ internal fun PaymentArrangementCalculation.mapToUI(): UIPayArrangementCalculatio
     return UIPayArrangementCalculation(
         downPaymentTotal, downPaymentDate, items
     )
+}
+
+/**
+ * The balance a plan spreads out is the amount currently due; 0.0 without full-access content.
+ */
+internal fun Either<DataError, PaymentArrangementDetails>.toBalance(): Either<DataError, Double> =
+    map { it.fullAccessContent?.currentAmountDue ?: 0.0 }
+
+internal fun Either<DataError, PaymentArrangementDetails>.toDefaultInstallmentAmount(): Either<DataError, Double> =
+    map { it.fullAccessContent?.defaultInstallmentAmount ?: 0.0 }
+
+/**
+ * A default plan is shown selected when both its amount and its count match the current choice.
+ */
+internal fun toDefaultPlanListState(amount: Double, count: Int, plans: List<DefaultPayArrangement>) =
+    plans.map { plan ->
+        UIDefaultPayArrangementPlan(
+            plan.id,
+            plan.amount.toDollarAmountResource,
+            StringResource.wrap(plan.count.toString()),
+            plan.amount == amount && plan.count == count,
+            plan.isBestOffer
+        )
+    }
+
+internal fun Either<DataError, Unit>.toConfirmResult(): Either<UIError, Unit> = when (this) {
+    is Either.Right -> uiModelUnit
+    is Either.Left -> (if (a is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError
 }

@@ -232,7 +232,7 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
                 message,
                 negativeActionText,
                 positiveActionText,
-                drawable = R.drawable.ic_leave_app
+                positiveActionIcon = R.drawable.ic_leave_app
         )
     }
 
@@ -249,7 +249,7 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
                 message,
                 negativeActionText,
                 positiveActionText,
-                drawable = R.drawable.ic_leave_app
+                positiveActionIcon = R.drawable.ic_leave_app
         )
     }
 
@@ -260,10 +260,10 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
     private val confirmLeaveAppDialog by lazy {
         ConfirmationDialogFragment.newInstance(
                 requireContext(),
-                titleResource = StringResource(R.string.leave_app_dialog_title, StringResource(R.string.company_name_short)),
-                messageResource = StringResource(R.string.leave_app_dialog_message, StringResource(R.string.company_name_short)),
-                positiveActionString = StringResource(R.string.leave_app_dialog_positive),
-                negativeActionString = StringResource(R.string.leave_app_dialog_negative)
+                titleResId = StringResource(R.string.leave_app_dialog_title, StringResource(R.string.company_name_short)),
+                messageResId = StringResource(R.string.leave_app_dialog_message, StringResource(R.string.company_name_short)),
+                positiveResId = StringResource(R.string.leave_app_dialog_positive),
+                negativeResId = StringResource(R.string.leave_app_dialog_negative)
         )
     }
 

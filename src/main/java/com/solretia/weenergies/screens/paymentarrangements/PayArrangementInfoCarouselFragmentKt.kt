@@ -10,8 +10,8 @@ import com.solretia.weenergies.utils.StringResource
  * A single card with an empty title, so only the content text carries information.
  */
 internal val card = InfoCarouselCard(
-    id = 1,
-    endIcon = null,
+    index = 1,
+    icon = null,
     title = StringResource.EMPTY,
-    content = StringResource(R.string.payment_arrangements_information)
+    body = StringResource(R.string.payment_arrangements_information)
 )

@@ -24,7 +24,7 @@ import io.reactivex.Flowable
 import org.kodein.di.generic.instance
 
 class PayArrangementPlanDetailsFragment :
-        BaseMvvmFragment<PayArrangementPlanDetailsFragment, PayArrangementDetailsViewModel, FragmentPayArrangementPlanDetailsBinding>() {
+        BaseMvvmFragment() {
 
     override val layoutResourceId: Int
         get() = R.layout.fragment_pay_arrangement_plan_details

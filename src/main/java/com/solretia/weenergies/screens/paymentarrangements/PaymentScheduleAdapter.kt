@@ -11,7 +11,7 @@ import com.solretia.weenergies.utils.StringResource
  */
 class PaymentScheduleAdapter :
     SimpleListAdapter<PaymentScheduleItem, StringResource, PaymentScheduleHolder>(
-        idSelector = { dueDate }
+        identifier = { it.dueDate }
     ) {
 
     override fun onCreateViewHolder(

@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.paymentconfirmation
 
+import com.solretia.weenergies.utils.get
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-class ConvenienceFeeVisibleCallable<V>(private val viewModel: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Boolean>>> {
+class ConvenienceFeeVisibleCallable(private val viewModel: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Boolean>>> {
   /**
    * The view model must be a PaymentConfirmationViewModel; otherwise the cast throws
    * ClassCastException.

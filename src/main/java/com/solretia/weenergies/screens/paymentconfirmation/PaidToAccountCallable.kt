@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-class PaidToAccountCallable<V>(private val viewModel: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, StringResource>>> {
+class PaidToAccountCallable(private val viewModel: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, StringResource>>> {
   /**
    * The view model must be a PaymentConfirmationViewModel, or this throws ClassCastException when
    * called.

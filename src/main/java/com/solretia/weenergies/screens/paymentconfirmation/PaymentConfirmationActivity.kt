@@ -33,14 +33,14 @@ class PaymentConfirmationActivity : BaseMvvmActivity<PaymentConfirmationViewMode
             // missing string or card extra throws here via !!, while a missing amount falls back
             // to 0.0 and a missing toggle flag to false.
             PaymentConfirmationViewModel(
-                totalPaymentAmount =
+                _totalPaymentAmount =
                     intent.getDoubleExtra(TOTAL_PAYMENT_AMOUNT, 0.0),
                 paymentAmountType = PaymentAmountType(
                     intent.getStringExtra(PAYMENT_AMOUNT_TYPE)
                 ),
-                paidToAccount = intent.getStringExtra(PAID_TO_ACCOUNT)!!,
-                convenienceFee = intent.getStringExtra(CONVENIENCE_FEE)!!,
-                cardType =
+                _paidToAccount = intent.getStringExtra(PAID_TO_ACCOUNT)!!,
+                _convenienceFee = intent.getStringExtra(CONVENIENCE_FEE)!!,
+                _cardType =
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                    // API 33 and up has a typed getSerializableExtra and older levels only the
                    // deprecated untyped one, so the cast is needed there. In both branches a
@@ -53,15 +53,15 @@ class PaymentConfirmationActivity : BaseMvvmActivity<PaymentConfirmationViewMode
                     intent.getSerializableExtra(CARD_TYPE)
                         as? CardType
                 })!!,
-                paymentDate = intent.getStringExtra(PAYMENT_DATE)!!,
-                transactionId = intent.getStringExtra(TRANSACTION_ID)!!,
-                methodNumber = intent.getStringExtra(METHOD_NUMBER)!!,
+                _paymentDate = intent.getStringExtra(PAYMENT_DATE)!!,
+                _transactionId = intent.getStringExtra(TRANSACTION_ID)!!,
+                _lastFourDigits = intent.getStringExtra(METHOD_NUMBER)!!,
                 showNotificationToggle =
                     intent.getBooleanExtra(NOTIFICATION_TOGGLE, false),
                 accountsDataStore = instance(),
                 pushDataStore = instance(),
-                loadingSpinner = instance(),
-                reporter = instance()
+                loadingSpinnerViewModel = instance(),
+                analyticsReporter = instance()
             )
         }
     }
@@ -132,80 +132,80 @@ class PaymentConfirmationActivity : BaseMvvmActivity<PaymentConfirmationViewMode
         // a value arrives.
         with(viewModel) {
             (getOrPut("Total Payment Amount",
-                ::totalPaymentAmountLive) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
+                TotalPaymentAmountLive(this)) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { amount ->
                     amountView.text = getString(amount)
                 }
             }
             (getOrPut("Paid to Account Balance",
-                ::paidToAccountBalanceLive) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
+                PaidToAccountLive(this)) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { balance ->
-                    paidToAccountBalanceView.setValue(getString(balance))
+                    paidToAccountBalanceView.value = getString(balance)
                 }
             }
             (getOrPut("Convenience Fee",
-                ::convenienceFeeLive) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
+                ConvenienceFeeLive(this)) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { fee ->
-                    convenienceFeeView.setValue(getString(fee))
+                    convenienceFeeView.value = getString(fee)
                 }
             }
             (getOrPut("Convenience Fee Visible",
-                ::convenienceFeeVisibleLive) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
+                ConvenienceFeeVisibleLive(this)) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { visible ->
                     convenienceFeeView.visibility = if (visible) View.VISIBLE else View.GONE
                 }
             }
             (getOrPut("Card Icon",
-                ::cardIconLive) as PublisherLiveData<UIModelResult<Int>>).subscribe { result ->
+                CardIconLiveDataFactory(this)) as PublisherLiveData<UIModelResult<Int>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { drawable ->
                     this@PaymentConfirmationActivity.handleCardLogo(drawable)
                 }
             }
             (getOrPut("Payment Date",
-                ::paymentDateLive) as PublisherLiveData<UIModelResult<String>>).subscribe { result ->
+                PaymentDateLiveDataFactory(this)) as PublisherLiveData<UIModelResult<String>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { paymentDate ->
-                    paymentDateView.setValue(paymentDate)
+                    paymentDateView.value = paymentDate
                 }
             }
             (getOrPut("Payment Transaction ID",
-                ::transactionIdLive) as PublisherLiveData<UIModelResult<String>>).subscribe { result ->
+                TransactionIdLiveDataFactory(this)) as PublisherLiveData<UIModelResult<String>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { transactionId ->
-                    transactionIdView.setValue(transactionId)
+                    transactionIdView.value = transactionId
                 }
             }
             (getOrPut("Payment Transaction ID visible",
-                ::transactionIdVisibleLive) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
+                TransactionIdVisibleLiveDataFactory(this)) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { visible ->
                     transactionIdView.visibility = if (visible) View.VISIBLE else View.GONE
                 }
             }
             (getOrPut("Payment Method Number",
-                ::paymentMethodLive) as PublisherLiveData<UIModelResult<String>>).subscribe { result ->
+                PaymentNumberLiveDataFactory(this)) as PublisherLiveData<UIModelResult<String>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { methodNumber ->
-                    paymentMethodView.setValue(methodNumber)
+                    paymentMethodView.value = methodNumber
                 }
             }
             (getOrPut("Confirmation Status Message Visibility",
-                ::statusMessageVisibilityLive) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
+                StatusMessageVisibilityLive(this)) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { isVisible ->
                     statusMessageGroup.visibility = if (isVisible) View.VISIBLE else View.GONE
                 }
             }
             (getOrPut("Confirmation Status Message Text",
-                ::statusMessageTextLive) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
+                StatusMessageTextLive(this)) as PublisherLiveData<UIModelResult<StringResource>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { message ->
                     statusMessageView.text = getString(message)
                 }
             }
             (getOrPut("Push Notification Toggle Visibility",
-                ::pushToggleVisibilityLive) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
+                PushNotificationToggleVisibilityLive(this)) as PublisherLiveData<UIModelResult<Boolean>>).subscribe { result ->
                 result.fold({ onErrorSubmitted(it) }) { visible ->
                     pushNotificationGroup.visibility = if (visible) View.VISIBLE else View.GONE
                 }
             }
             // Opens the dashboard when the view model asks for it, and does not finish this
             // activity itself.
-            navigator.live { it.navigateToDashboard }.subscribe {
+            navigator.live(NavigatorDoneLambda).subscribe {
                 DashboardActivity.start(this@PaymentConfirmationActivity)
             }
         }

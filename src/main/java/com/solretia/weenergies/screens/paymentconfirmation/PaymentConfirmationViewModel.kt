@@ -151,7 +151,7 @@ class PaymentConfirmationViewModel(
         get() = Flowable.just(when (_cardType.type) {
             // The when is used as a value, so every PaymentMethodType must be listed here or the
             // build fails.
-            PaymentMethodType.CARD, PaymentMethodType.GOOGLE -> _cardType.uiPaymentCardType.imageId
+            PaymentMethodType.CARD, PaymentMethodType.GOOGLE -> _cardType.uiPaymentCardType.getImageId()
             // Zero is returned as the icon id for bank payments, which have no card icon.
             PaymentMethodType.BANK -> 0
         }.uiModelSuccess)

@@ -16,6 +16,7 @@ import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.view.CancelPaymentBottomSheetDialogFragment
 import com.solretia.weenergies.view.ConfirmationDialogFragment
@@ -191,10 +192,10 @@ class PaymentHistoryActivity : BaseMvvmActivity<TransactionHistoryViewModel>() {
         confirmCancellationAlertDialog = ConfirmationDialogFragment.newInstance(
             this,
             StringResource(com.solretia.weenergies.R.string.cancellation_dialog_message),
-            positiveButtonLabel = StringResource(
+            positiveResId = StringResource(
                 com.solretia.weenergies.R.string.cancellation_dialog_positive
             ),
-            negativeButtonLabel = StringResource(
+            negativeResId = StringResource(
                 com.solretia.weenergies.R.string.cancellation_dialog_negative
             )
         )

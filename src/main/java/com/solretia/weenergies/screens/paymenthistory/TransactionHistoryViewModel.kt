@@ -69,7 +69,7 @@ class TransactionHistoryViewModel(
         transactions,
         latestCancelTransactionId,
         Either.combine2 { transactions: List<Transaction>, id: String ->
-            transactions.find { it.id == id }
+            transactions.find { it.getId() == id }
         }
     ).map {
         // If the selected id is no longer in the list, this yields DataError.NoResult, so the
@@ -147,12 +147,12 @@ class TransactionHistoryViewModel(
                     // An automatic payment is cancelled by account, and any other payment by its
                     // transaction id. Declining an automatic payment is only tracked, and
                     // declining any other payment does nothing.
-                    if (it.b.isAutomaticPayment && confirmed) {
+                    if (it.b.isAutomaticPayment() && confirmed) {
                         analyticsReporter.trackAutoPaymentCancelConfirmClick()
                         cancelScheduledAutomaticPayment()
-                    } else if (!it.b.isAutomaticPayment && confirmed) {
-                        cancelScheduledAchPayment(it.b.id)
-                    } else if (it.b.isAutomaticPayment && !confirmed) {
+                    } else if (!it.b.isAutomaticPayment() && confirmed) {
+                        cancelScheduledAchPayment(it.b.getId())
+                    } else if (it.b.isAutomaticPayment() && !confirmed) {
                         analyticsReporter.trackAutoPaymentCancelNoClick()
                     }
                 }
@@ -227,11 +227,11 @@ class TransactionHistoryViewModel(
                 // When a subtype exists, the header combines the payment label with the subtype.
                 // Otherwise the header is the label alone.
                 TransactionHistoryTransaction(
-                    id = it.id,
-                    date = it.date.numericFormat(),
+                    id = it.getId(),
+                    formattedDate = it.date.numericFormat(),
                     amount = it.amount.toInverseAmountResource,
-                    autoCancelVisible = it.isAutomaticPayment,
-                    cancelIconVisible =
+                    isAutoPayEnabled = it.isAutomaticPayment(),
+                    isCancellable =
                         if (it.transactionState == TransactionState.SCHEDULED) {
                             when {
                                 // An automatic payment's cancel icon shows only when the account
@@ -249,8 +249,8 @@ class TransactionHistoryViewModel(
                             // get a cancel icon, because this check accepts only SCHEDULED.
                             false
                         },
-                    linkIconVisible = it.scheduledPaymentId?.isNotBlank() ?: false,
-                    typePaymentHeader = it.transactionSubType?.let { transactionSubType ->
+                    hasTransactionId = it.scheduledPaymentId?.isNotBlank() ?: false,
+                    type = it.transactionSubType?.let { transactionSubType ->
                         StringResource(
                             R.string.bill_history_past,
                             billDetailsHeader,

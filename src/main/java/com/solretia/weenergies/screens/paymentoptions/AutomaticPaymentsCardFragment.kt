@@ -70,7 +70,7 @@ class AutomaticPaymentsCardFragment : BaseMvvmFragment() {
                 // subscriber, not when the live data is stored.
                 PublisherLiveData(Flowable.defer { autopayEnrollmentLabel })
             } as PublisherLiveData<Either<UIError, Pair<Int, Int>>>).subscribe(
-                onNext = {
+                observer = {
                     when (it) {
                         is Either.Right -> {
                             // first is a drawable resource, second a string resource used as the
@@ -86,7 +86,7 @@ class AutomaticPaymentsCardFragment : BaseMvvmFragment() {
             (getOrPut("AutoPay Card Enrolled State") {
                 PublisherLiveData(Flowable.defer { displayAutopayEnrolledCard })
             } as PublisherLiveData<Either<UIError, Boolean>>).subscribe(
-                onNext = {
+                observer = {
                     when (it) {
                         is Either.Right -> handleEnrollmentState(it.b)
                         is Either.Left -> onErrorSubmitted(it.a)
@@ -97,7 +97,7 @@ class AutomaticPaymentsCardFragment : BaseMvvmFragment() {
             (getOrPut("AutoPay Card Header And Due Date") {
                 PublisherLiveData(Flowable.defer { autopayHeaderAndDueDate })
             } as PublisherLiveData<Either<UIError, Triple<String, StringResource, Boolean>>>).subscribe(
-                onNext = {
+                observer = {
                     when (it) {
                         is Either.Right -> {
                             val (date, headerRes, isAmountDue) = it.b
@@ -127,7 +127,7 @@ class AutomaticPaymentsCardFragment : BaseMvvmFragment() {
             (getOrPut("AutoPay Card Bank Account") {
                 PublisherLiveData(Flowable.defer { autopayBankAccount })
             } as PublisherLiveData<Either<UIError, StringResource>>).subscribe(
-                onNext = {
+                observer = {
                     when (it) {
                         is Either.Right -> bankAccount.text = getString(it.b)
                         is Either.Left -> onErrorSubmitted(it.a)
@@ -138,7 +138,7 @@ class AutomaticPaymentsCardFragment : BaseMvvmFragment() {
             (getOrPut("AutoPay Card Button Text") {
                 PublisherLiveData(Flowable.defer { autopayButtonText })
             } as PublisherLiveData<Either<UIError, StringResource>>).subscribe(
-                onNext = {
+                observer = {
                     when (it) {
                         is Either.Right -> cardButton.text = getString(it.b)
                         is Either.Left -> onErrorSubmitted(it.a)

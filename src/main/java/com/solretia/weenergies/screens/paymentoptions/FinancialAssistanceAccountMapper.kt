@@ -6,5 +6,5 @@ object FinancialAssistanceAccountMapper : (Account) -> Boolean {
     /**
      * Commercial customers always yield false; all other accounts yield true.
      */
-    override fun invoke(account: Account): Boolean = !account.isCommercialCustomer
+    override fun invoke(account: Account): Boolean = !account.isCommercialCustomer()
 }

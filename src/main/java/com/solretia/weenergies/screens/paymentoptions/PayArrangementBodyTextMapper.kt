@@ -16,7 +16,7 @@ internal object PayArrangementBodyTextMapper :
         // A DataError.NoInternetConnection becomes UIError.NoInternet and every other data error
         // becomes UIError.General. Success wraps the text chosen by
         // PayArrangementBodyTextSelector.
-        return it.map(PayArrangementBodyTextSelector).fold(
+        return it.map(PayArrangementBodyText).fold(
             { err ->
                 (if (err is DataError.NoInternetConnection && UIError.General is UIError.General)
                     UIError.NoInternet

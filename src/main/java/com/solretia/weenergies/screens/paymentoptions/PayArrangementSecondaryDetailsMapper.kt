@@ -16,7 +16,7 @@ object PayArrangementSecondaryDetailsMapper :
      * errors.
      */
     override fun invoke(result: Either<DataError, PaymentArrangementDetails>): Either<UIError, StringResource> =
-        when (val mapped = result.map(PayArrangementSecondaryDetailsTextMapper)) {
+        when (val mapped = result.map(PayArrangementSecondaryDetailsSelector)) {
             is Either.Right -> mapped.b.uiModelSuccess
             is Either.Left -> {
                 // Only NoInternetConnection keeps its meaning; every other DataError becomes

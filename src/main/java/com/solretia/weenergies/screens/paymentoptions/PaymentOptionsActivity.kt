@@ -84,7 +84,7 @@ class PaymentOptionsActivity : BaseMvvmActivity<PaymentOptionsViewModel>() {
             ViewModelProvider(
                 this@PaymentOptionsActivity,
                 wrapFactory(factory) ?: this@PaymentOptionsActivity.defaultViewModelProviderFactory
-            ).get(PaymentOptionsViewModel::class)
+            ).get(PaymentOptionsViewModel::class.java)
         }
     }
 

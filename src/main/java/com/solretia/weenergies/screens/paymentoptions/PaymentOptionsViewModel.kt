@@ -47,22 +47,22 @@ class PaymentOptionsViewModel(
      * These properties are initialised in declaration order, so isRestrictedAccount must stay
      * declared above any property that maps or combines it.
      */
-    val showRestrictedBody = isRestrictedAccount.map(::restrictedBodyMapper)
+    val showRestrictedBody = isRestrictedAccount.map(RestrictedBodyMapper)
 
     private val budgetBillingStatus = refresher.addSingle {
-        accountsDataStore.selectedAccountId.firstOrError().flatMap(::budgetBillingStatusLookup)
+        accountsDataStore.selectedAccountId.firstOrError().flatMap(BudgetBillingStatusResult(this))
     }
 
     private val isBudgetBillingEnrolled = refresher.addSingle {
-        accountsDataStore.selectedAccount().firstOrError().map(::budgetBillingEnrolledMapper)
+        accountsDataStore.selectedAccount().firstOrError().map(BudgetBillingEnrolledResult)
     }
 
     private val isAutopayEnrolled = refresher.addSingle {
-        accountsDataStore.selectedAccount().firstOrError().map(::autopayEnrolledMapper)
+        accountsDataStore.selectedAccount().firstOrError().map(AutopayEnrolledResult)
     }
 
     private val payArrangementDetails = refresher.addSingle {
-        accountsDataStore.selectedAccountId.firstOrError().flatMap(::payArrangementDetailsLookup)
+        accountsDataStore.selectedAccountId.firstOrError().flatMap(PayArrangementDetailsFlatMapper(this))
     }
 
     /**
@@ -83,12 +83,12 @@ class PaymentOptionsViewModel(
 
     private val autopayStatus
         get() = refresher.addSingle {
-            accountsDataStore.selectedAccountId.firstOrError().flatMap(::autopayStatusLookup)
+            accountsDataStore.selectedAccountId.firstOrError().flatMap(AutopayStatusFlatMap(this))
         }
 
     val showAutopayCard
         get() = refresher.addSingle {
-            paymentOptionsDataStore.isAutopayFeatureEnabled().map(::autopayCardMapper)
+            paymentOptionsDataStore.isAutopayFeatureEnabled().map(AutopayCardMapper)
         }
 
     /**
@@ -98,8 +98,8 @@ class PaymentOptionsViewModel(
     val autopayEnrollmentLabel
         get() = Flowable.combineLatest(
             isAutopayEnrolled, autopayStatus,
-            Either.combine2 { enrolled: Boolean, status: AutopayStatus -> enrolled to status }
-        ).map(::autopayEnrollmentLabelMapper)
+            Either.combine2 { enrolled: Boolean, status: AutopayStatus -> AutopayEnrollmentLabelIcons(enrolled, status) }
+        ).map(AutopayEnrollmentLabelUiModel)
 
     /**
      * Pairs enrollment with the restriction flag so the mapper can decide visibility from both
@@ -108,20 +108,20 @@ class PaymentOptionsViewModel(
     val displayAutopayEnrolledCard
         get() = Flowable.combineLatest(
             isAutopayEnrolled, isRestrictedAccount,
-            Either.combine2 { enrolled: Boolean, restricted: Boolean -> enrolled to restricted }
-        ).map(::displayAutopayEnrolledMapper)
+            Either.combine2 { enrolled: Boolean, restricted: Boolean -> AutopayEnrolledCardFlag(enrolled, restricted) }
+        ).map(AutopayEnrolledCardResult)
 
-    val autopayHeaderAndDueDate get() = autopayStatus.map(::autopayHeaderAndDueDateMapper)
+    val autopayHeaderAndDueDate get() = autopayStatus.map(AutopayHeaderAndDueDateUiModel)
 
-    val autopayBankAccount get() = autopayStatus.map(::autopayBankAccountMapper)
+    val autopayBankAccount get() = autopayStatus.map(AutopayBankAccountUiModel)
 
-    val autopayButtonText get() = isAutopayEnrolled.map(::autopayButtonTextMapper)
+    val autopayButtonText get() = isAutopayEnrolled.map(AutopayButtonUiModel)
 
     //Budget Billing
 
     val showBudgetBillingCard
         get() = refresher.addSingle {
-            paymentOptionsDataStore.isBudgetBillingFeatureEnabled().map(::budgetBillingCardMapper)
+            paymentOptionsDataStore.isBudgetBillingFeatureEnabled().map(BudgetBillingCardMapper)
         }
 
     /**
@@ -131,49 +131,49 @@ class PaymentOptionsViewModel(
     val budgetBillingEnrollmentLabel
         get() = Flowable.combineLatest(
             isBudgetBillingEnrolled, budgetBillingStatus,
-            Either.combine2 { enrolled: Boolean, status: BudgetBillingStatus -> enrolled to status }
-        ).map(::budgetBillingEnrollmentLabelMapper)
+            Either.combine2 { enrolled: Boolean, status: BudgetBillingStatus -> BudgetBillingEnrollmentLabelIcons(enrolled, status) }
+        ).map(BudgetBillingEnrollmentLabelUiModel)
 
     val displayBudgetBillingEnrolledCard
         get() = Flowable.combineLatest(
             isBudgetBillingEnrolled, isRestrictedAccount,
-            Either.combine2 { enrolled: Boolean, restricted: Boolean -> enrolled to restricted }
-        ).map(::displayBudgetBillingEnrolledMapper)
+            Either.combine2 { enrolled: Boolean, restricted: Boolean -> BudgetBillingEnrolledCardFlag(enrolled, restricted) }
+        ).map(BudgetBillingEnrolledCardResult)
 
-    val currentBudgetAmount get() = budgetBillingStatus.map(::currentBudgetAmountMapper)
+    val currentBudgetAmount get() = budgetBillingStatus.map(CurrentBudgetAmountResult)
 
-    val settlementDate get() = budgetBillingStatus.map(::settlementDateMapper)
+    val settlementDate get() = budgetBillingStatus.map(SettlementDateMapper)
 
-    val currentBudgetMonth get() = budgetBillingStatus.map(::currentBudgetMonthMapper)
+    val currentBudgetMonth get() = budgetBillingStatus.map(CurrentBudgetMonthResult)
 
-    val budgetBillingButtonText get() = isBudgetBillingEnrolled.map(::budgetBillingButtonTextMapper)
+    val budgetBillingButtonText get() = isBudgetBillingEnrolled.map(BudgetBillingButtonUiModel)
 
     // Pay Arrangements
 
     val showPayArrangementsCard
         get() = refresher.addSingle {
-            paymentArrangementDataStore.isFeatureEnabled().map(::payArrangementsCardMapper)
+            paymentArrangementDataStore.isFeatureEnabled().map(PayArrangementsCardMapper)
         }
 
-    val payArrangementStatusLabel get() = payArrangementDetails.map(::payArrangementStatusLabelMapper)
+    val payArrangementStatusLabel get() = payArrangementDetails.map(PayArrangementStatusLabelMapper)
 
-    val payArrangementBodyText get() = payArrangementDetails.map(::payArrangementBodyTextMapper)
+    val payArrangementBodyText get() = payArrangementDetails.map(PayArrangementBodyTextMapper)
 
-    val payArrangementDetailsVisible get() = payArrangementDetails.map(::payArrangementDetailsVisibleMapper)
+    val payArrangementDetailsVisible get() = payArrangementDetails.map(PayArrangementVisibleMapper)
 
-    val payArrangementDetailsLabel get() = payArrangementDetails.map(::payArrangementDetailsLabelMapper)
+    val payArrangementDetailsLabel get() = payArrangementDetails.map(PayArrangementLabelMapper)
 
-    val payArrangementDetailsAmount get() = payArrangementDetails.map(::payArrangementDetailsAmountMapper)
+    val payArrangementDetailsAmount get() = payArrangementDetails.map(PayArrangementAmountMapper)
 
-    val payArrangementSecondaryDetails get() = payArrangementDetails.map(::payArrangementSecondaryDetailsMapper)
+    val payArrangementSecondaryDetails get() = payArrangementDetails.map(PayArrangementSecondaryDetailsMapper)
 
-    val payArrangementButtonText get() = payArrangementDetails.map(::payArrangementButtonTextMapper)
+    val payArrangementButtonText get() = payArrangementDetails.map(PayArrangementButtonTextMapper)
 
     /**
      * Unlike the other flags, this reads the selected-account stream directly rather than through
      * refresher, so it is not a single first value.
      */
-    val showFinancialAssistanceCard get() = accountsDataStore.selectedAccount().map(::financialAssistanceCardMapper)
+    val showFinancialAssistanceCard get() = accountsDataStore.selectedAccount().map(FinancialAssistanceCardMapper)
 
     fun onAutopayCardClicked() {
         analyticsReporter.trackAutopayLearnMoreClick()
@@ -190,7 +190,7 @@ class PaymentOptionsViewModel(
      * away and does not wait for the lookup. Each click adds another subscription to disposables.
      */
     fun onPayArrangementsCardClicked() {
-        disposables += payArrangementDetails.subscribeBy { it.map(::payArrangementDetailsClickHandler) }
+        disposables += payArrangementDetails.subscribeBy { it.map(PayArrangementsCardClickHandler(this)) }
         navigator.showPayArrangementsScreen.onNext(uiModelUnit)
     }
 

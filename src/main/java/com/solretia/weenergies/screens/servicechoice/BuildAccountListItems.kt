@@ -21,14 +21,14 @@ internal class BuildAccountListItems(private val viewModel: ServiceChoicePlanVie
         // Publishes the preselected key before the list is returned.
         viewModel.selectedAccountIdProcessor.onNext(eligibleStatuses[initialIndex].second.accountKey)
 
-        // isPrimary marks the preselected row, which is the first row when no account is primary.
+        // isSelected marks the preselected row, which is the first row when no account is primary.
         return eligibleStatuses.mapIndexed { index, (_, key) ->
             AccountListItem(
-                accountKey = key.accountKey,
-                nickname = key.nonNullNickname,
-                streetAddress = key.displayServiceAddress,
-                formattedAccountNumber = key.accountNumber.formattedAccountNumber,
-                isPrimary = index == initialIndex,
+                accountId = key.accountKey,
+                accountNickName = key.nonNullNickname,
+                accountAddress = key.displayServiceAddress,
+                accountNumber = key.accountNumber.formattedAccountNumber,
+                isSelected = index == initialIndex,
             )
         }
     }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
 internal class ReactiveFunctionAdapter(
     private val function: (Any?) -> Any?,
 ) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? = function(value)
+    override fun apply(value: Any): Any? = function(value)
 }

@@ -145,7 +145,7 @@ class ServiceChoicePlanContactFragment : BaseMvvmFragment() {
     private fun handleUiError(error: UIError) {
         // Validation errors only show the fields they name and do not hide the other field's error
         // line.
-        if (error is UIFormValidationError) {
+        if (error is UIFormValidationError<*>) {
             error.messages.forEach { formError ->
                 when (formError.targetField) {
                     is FormError.PhoneNumberError -> {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solretia.weenergies.R
 import com.solretia.weenergies.databinding.ListItemServiceChoicePlanBinding
+import com.solretia.weenergies.models.ServiceOffering
 import com.solretia.weenergies.utils.getString
 
 class ServiceChoicePlanViewHolder(
@@ -67,7 +68,7 @@ class ServiceChoicePlanViewHolder(
 
         // This copy keeps the plan's own list unchanged; standard offerings show first, then
         // add-ons.
-        val serviceOfferingList: MutableList<UIServiceOffering> = plan.standardOfferings.toMutableList()
+        val serviceOfferingList: MutableList<ServiceOffering> = plan.standardOfferings.toMutableList()
         serviceOfferingList.addAll(plan.addOns)
         serviceOfferingAdapter.submitList(serviceOfferingList)
     }

@@ -34,7 +34,7 @@ import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.combine2
 import com.solretia.weenergies.utils.combine3
 import com.solretia.weenergies.utils.flatMapList
-import com.solretia.weenergies.utils.getFormattedAccountNumber
+import com.solretia.weenergies.utils.formattedAccountNumber
 import com.solretia.weenergies.utils.isEmailValid
 import com.solretia.weenergies.utils.isPhoneValid
 import com.solretia.weenergies.utils.monitoredBy
@@ -47,7 +47,7 @@ import java.util.Locale
 
 class ServiceChoicePlanViewModel(
     planToEnroll: ServiceChoicePlan?,
-    private val serviceChoiceDataStore: ServiceChoiceDataStore,
+    internal val serviceChoiceDataStore: ServiceChoiceDataStore,
     private val accountsDataStore: AccountsDataStore,
     private val contactMethodsDataStore: ContactMethodsDataStore,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel,
@@ -75,7 +75,7 @@ class ServiceChoicePlanViewModel(
     val selectedAddOnsProcessor: BehaviorProcessor<Either<DataError, Set<ServiceOffering>>> =
         BehaviorProcessor.create()
 
-    private val selectedAccountIdProcessor: BehaviorProcessor<String> = BehaviorProcessor.create()
+    internal val selectedAccountIdProcessor: BehaviorProcessor<String> = BehaviorProcessor.create()
 
     /**
      * Phone is the preselected contact channel until the user picks another.
@@ -83,9 +83,9 @@ class ServiceChoicePlanViewModel(
     private val contactMethodProcessor: BehaviorProcessor<ServiceChoiceContactMethod> =
         BehaviorProcessor.createDefault(ServiceChoiceContactMethod.PHONE_NUMBER)
 
-    private val emailAddressProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
+    internal val emailAddressProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
 
-    private val phoneNumberProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
+    internal val phoneNumberProcessor: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
 
     /**
      * The Single-typed members used below are getters with no backing field, so calling them here
@@ -165,8 +165,8 @@ class ServiceChoicePlanViewModel(
                         Single.just(dataEither.b)
                             .map { contactMethods ->
                                 // Prefill the contact inputs with the contacts on file
-                                val defaultEmail = contactMethods.firstOrNull { it.isEmail }?.value.orEmpty()
-                                val defaultNumber = contactMethods.firstOrNull { it.isPhone }?.value.orEmpty()
+                                val defaultEmail = contactMethods.firstOrNull { it.isEmail }?.contactInfo.orEmpty()
+                                val defaultNumber = contactMethods.firstOrNull { it.isPhone }?.contactInfo.orEmpty()
 
                                 // Both fields are prefilled only while the phone field is still
                                 // blank. This keeps the contacts response from overwriting input
@@ -234,14 +234,14 @@ class ServiceChoicePlanViewModel(
         selectedAddOns: Set<ServiceOffering>
     ) = UIPlanDetailsCard(
         isEnrolled = enrolled,
-        name = plan.name,
-        description = plan.description,
+        planName = plan.name,
+        planDescription = plan.description,
         standardOfferings = plan.standardOfferings.map { getToSentenceCase(it.description) },
-        totalMonthlyFee = plan.basePrice,
+        basePrice = plan.basePrice,
         addOns = plan.addOns.map { serviceOffering ->
             UIPlanDetailsAddOn(
-                serviceOffering = serviceOffering,
-                addOnTitle = when (enrolled) {
+                data = serviceOffering,
+                description = when (enrolled) {
                     // Enrolled users see the add-on name on its own. Others see it inside the
                     // "add" string, lowercased to fit mid-sentence.
                     true -> StringResource.wrap(getToSentenceCase(serviceOffering.description))
@@ -250,8 +250,8 @@ class ServiceChoicePlanViewModel(
                         getToLowerCase(serviceOffering.description)
                     )
                 },
-                addOnsCost = serviceOffering.price ?: 0.0,
-                addedToPlan = serviceOffering in selectedAddOns
+                price = serviceOffering.price ?: 0.0,
+                isChecked = serviceOffering in selectedAddOns
             )
         }
     )
@@ -318,28 +318,16 @@ class ServiceChoicePlanViewModel(
     val accountListItems: Single<Either<UIError, List<AccountListItem>>>
         get() = accountsDataStore
             .getCustomers()
-            .map { customersEither ->
-                customersEither.map { customers ->
-                    customers.flatMap { customer -> customer.accounts }
-                }
-            }
+            .map(MapCustomersToContracts)
             .flatMapList { accountKey ->
                 serviceChoiceDataStore
                     .getServiceChoiceStatus(accountKey.accountKey)
-                    .map { statusEither ->
-                        statusEither.map { status -> status to accountKey }
-                    }
+                    .map(AttachAccountKeyToStatus(accountKey))
             }
             .map { pairsEither ->
-                pairsEither.map { pairs ->
-                    pairs.map { (status, accountKey) ->
-                        AccountListItem(accountKey.accountKey, status.enrolledPlan != null)
-                    }
-                }
+                pairsEither.map(BuildAccountListItems(this))
             }
-            .map { itemsEither ->
-                itemsEither.mapLeft<UIError> { UIError.General }
-            }
+            .map(ToAccountListUiModel)
             .monitoredBy(loadingSpinnerViewModel)
 
     val accountSelection: Flowable<Either<UIError, String>>
@@ -483,12 +471,12 @@ class ServiceChoicePlanViewModel(
         // blocks submission.
         if (contactMethod == ServiceChoiceContactMethod.PHONE_NUMBER && !phoneValidated.isPhoneValid()) {
             validationErrors += UIFormValidationError.Message(
-                formError = FormError.PhoneNumberError,
+                targetField = FormError.PhoneNumberError,
                 message = StringResource(R.string.service_choice_contact_invalid_phone_number_message)
             )
         } else if (contactMethod == ServiceChoiceContactMethod.EMAIL && !emailValidated.isEmailValid()) {
             validationErrors += UIFormValidationError.Message(
-                formError = FormError.EmailError,
+                targetField = FormError.EmailError,
                 message = StringResource(R.string.service_choice_contact_invalid_email_message)
             )
         }
@@ -537,7 +525,7 @@ class ServiceChoicePlanViewModel(
                             { serviceOfferings ->
                                 serviceOfferings.map { serviceOffering ->
                                     ServiceChoiceEnrollAddOnItem(
-                                        description = serviceOffering.description,
+                                        name = serviceOffering.description,
                                         price = serviceOffering.price ?: 0.0
                                     )
                                 }.toMutableList()
@@ -548,18 +536,18 @@ class ServiceChoicePlanViewModel(
                     // The account id is paired with the body because the enroll call needs both.
                     account.id to ServiceChoiceEnrollBody(
                         ServiceChoiceEnrollBodyContent(
-                            noData = noData,
-                            customerName = customer?.customerName.orEmpty(),
-                            customerAddress = "[^A-Za-z0-9 -]".toRegex()
+                            notes = noData,
+                            name = customer?.customerName.orEmpty(),
+                            address = "[^A-Za-z0-9 -]".toRegex()
                                 .replace(account.displayAddress, ""),
-                            cityName = account.cityName.orEmpty(),
+                            city = account.cityName.orEmpty(),
                             state = account.state.orEmpty(),
                             zipCode = account.zipCode.orEmpty(),
-                            accountNumber = account.number.getFormattedAccountNumber(),
-                            contactMethod = contactMethodName,
-                            contactEmail = email,
-                            contactNumber = phoneNumber,
-                            planChoice = plan.name,
+                            accountNumber = account.number.formattedAccountNumber,
+                            contactBy = contactMethodName,
+                            email = email,
+                            homePhone = phoneNumber,
+                            serviceChoicePlan = plan.name,
                             addOns = addOns
                         )
                     )
@@ -570,7 +558,7 @@ class ServiceChoicePlanViewModel(
                 .firstOrError()
                 .flatMap { requestEither ->
                     requestEither.flatMapSingle { (accountId, serviceChoiceEnrollBody) ->
-                        serviceChoiceDataStore.enrollInServiceChoice(accountId, serviceChoiceEnrollBody)
+                        serviceChoiceDataStore.enrollEmailServiceChoice(accountId, serviceChoiceEnrollBody)
                     }
                 }
                 .map { submitResultEither ->

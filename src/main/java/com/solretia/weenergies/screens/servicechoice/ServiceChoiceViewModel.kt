@@ -77,14 +77,14 @@ class ServiceChoiceViewModel(
             .monitoredBy(loadingSpinnerViewModel)
     }
 
-    fun getDisplayEnrolledState(): Flowable<Either<UIError, Boolean>> {
+    val displayEnrolledState: Flowable<Either<UIError, Boolean>> get() {
         return isEnrolled
             .map { either ->
                 either.toUIModel()
             }
     }
 
-    fun getEnrollmentLabel(): Flowable<Either<UIError, Pair<Int, Int>>> {
+    val enrollmentLabel: Flowable<Either<UIError, Pair<Int, Int>>> get() {
         return isEnrolled
             .map { either ->
                 either.map { isEnrolled ->
@@ -104,7 +104,7 @@ class ServiceChoiceViewModel(
      * combineLatest emits nothing until both the plan list and the account status have emitted.
      * After that, each new status rebuilds both tabs.
      */
-    fun getPlanTabsInfo(): Flowable<Either<UIError, List<List<UIServiceChoiceListItem>>>> =
+    val planTabsInfo: Flowable<Either<UIError, List<List<UIServiceChoiceListItem>>>> get() =
         Flowable.combineLatest(
             serviceChoicePlanList.toFlowable(),
             getServiceChoiceAccountStatus(),
@@ -186,12 +186,12 @@ class ServiceChoiceViewModel(
             data = plan,
             name = plan.name,
             description = plan.description,
-            basePrice = plan.basePrice,
+            monthlyFee = plan.basePrice,
             standardOfferings = plan.standardOfferings,
             addOns = plan.addOns,
             type = plan.type,
             isEnrolled = isEnrolled,
-            cta = cta
+            cardButtonText = cta
         )
     }
 

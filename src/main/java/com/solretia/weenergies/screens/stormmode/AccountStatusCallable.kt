@@ -8,7 +8,7 @@ import com.solretia.weenergies.uimodels.AccountStatusListItem
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class AccountStatusCallable<V>(private val model: BaseViewModel<V>) :
+class AccountStatusCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) :
     Callable<Publisher<out Either<UIError, Option<List<AccountStatusListItem>>>>> {
     override fun call(): Publisher<out Either<UIError, Option<List<AccountStatusListItem>>>> {
         // The cast fails with ClassCastException for any other BaseViewModel; the generic V plays

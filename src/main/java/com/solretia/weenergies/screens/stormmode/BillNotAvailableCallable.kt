@@ -7,7 +7,7 @@ import com.solretia.weenergies.base.UIError
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class BillNotAvailableCallable<V>(private val model: BaseViewModel<V>) :
+class BillNotAvailableCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) :
     Callable<Publisher<out Either<UIError, Option<Boolean>>>> {
     override fun call(): Publisher<out Either<UIError, Option<Boolean>>> {
         // Throws ClassCastException unless model is a StormModeViewModel; the type parameter V is

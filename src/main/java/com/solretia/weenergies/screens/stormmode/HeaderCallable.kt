@@ -8,7 +8,7 @@ import com.solretia.weenergies.uimodels.BillHeader
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class HeaderCallable<V>(private val model: BaseViewModel<V>) :
+class HeaderCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) :
     Callable<Publisher<out Either<UIError, Option<BillHeader>>>> {
     override fun call(): Publisher<out Either<UIError, Option<BillHeader>>> {
         // Throws ClassCastException unless model is a StormModeViewModel, whatever V is at the

@@ -7,7 +7,7 @@ import com.solretia.weenergies.uimodels.OutageSummaryCard
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class OutageCardCallable<V>(private val model: BaseViewModel<V>) :
+class OutageCardCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) :
     Callable<Publisher<out Either<UIError, OutageSummaryCard>>> {
     override fun call(): Publisher<out Either<UIError, OutageSummaryCard>> {
         // Throws ClassCastException unless model is a StormModeViewModel, whatever V is at the

@@ -53,7 +53,7 @@ class OutageSafetyInfoFragment(private val isBefore: Boolean): BaseMvvmFragment(
             // Both branches share the same adapter.
             if (isBefore) {
                 // A group is kept even when every one of its cards is filtered out.
-                liveSingle("Outage Safety Info Before Outage") { getOutageSafetyInfoBeforeOutage() }.subscribe {
+                liveSingle("Outage Safety Info Before Outage") { outageSafetyInfoBeforeOutage }.subscribe {
                     when (it) {
                         is Either.Right -> {
                             // Drop cards whose title resolves to an empty string
@@ -66,7 +66,7 @@ class OutageSafetyInfoFragment(private val isBefore: Boolean): BaseMvvmFragment(
                     }
                 }
             } else {
-                liveSingle("Outage Safety Info During Outage") { getOutageSafetyInfoDuringOutage() }.subscribe {
+                liveSingle("Outage Safety Info During Outage") { outageSafetyInfoDuringOutage }.subscribe {
                     when (it) {
                         is Either.Right -> {
                             // Drop cards whose title resolves to an empty string

@@ -7,7 +7,7 @@ import com.solretia.weenergies.uimodels.OutageStatusUiModel
 import java.util.concurrent.Callable
 import org.reactivestreams.Publisher
 
-class StatusCallable<V>(private val model: BaseViewModel<V>) :
+class StatusCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) :
     Callable<Publisher<out Either<UIError, OutageStatusUiModel>>> {
     override fun call(): Publisher<out Either<UIError, OutageStatusUiModel>> {
         // Throws ClassCastException unless model is a StormModeViewModel; the type parameter V is

@@ -160,7 +160,7 @@ class StormModeFragment : BaseMvvmFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val outageStatusLive = viewModel.live<OutageStatusUiModel>("Status")
+        val outageStatusLive = viewModel.live<OutageStatusUiModel>("Status") { status }
         outageStatusLive.subscribe {
             when (it) {
                 is Either.Right -> setHeaderUiModel(it.b)
@@ -168,7 +168,7 @@ class StormModeFragment : BaseMvvmFragment() {
             }
         }
 
-        val outageCardLive = viewModel.live<OutageSummaryCard>("Outage card")
+        val outageCardLive = viewModel.live<OutageSummaryCard>("Outage card") { outageCard }
         outageCardLive.subscribe {
             when (it) {
                 is Either.Right -> setOutageSummaryCard(it.b)
@@ -176,7 +176,7 @@ class StormModeFragment : BaseMvvmFragment() {
             }
         }
 
-        val visibilityLive = viewModel.live<Boolean>("Billings and payments visibility")
+        val visibilityLive = viewModel.live<Boolean>("Billings and payments visibility") { billingsAndPaymentsVisibility }
         visibilityLive.subscribe {
             when (it) {
                 is Either.Right -> {
@@ -192,7 +192,7 @@ class StormModeFragment : BaseMvvmFragment() {
 
         // Writes the same billing container as the visibility stream above, so whichever value
         // arrives last decides its visibility. When the option is empty, neither view is changed.
-        val noPaymentSectionLive = viewModel.live<Option<Boolean>>("Show No payment due at this time section")
+        val noPaymentSectionLive = viewModel.live<Option<Boolean>>("Show No payment due at this time section") { billNotAvailableVisibility }
         noPaymentSectionLive.subscribe {
             when (it) {
                 is Either.Right -> it.b.orNull()?.let { isVisible ->
@@ -204,7 +204,7 @@ class StormModeFragment : BaseMvvmFragment() {
         }
 
         // When the option is empty, the previously shown due date and balance are kept.
-        val billHeaderLive = viewModel.live<Option<BillHeader>>("Bill header")
+        val billHeaderLive = viewModel.live<Option<BillHeader>>("Bill header") { header }
         billHeaderLive.subscribe {
             when (it) {
                 is Either.Right ->
@@ -218,36 +218,36 @@ class StormModeFragment : BaseMvvmFragment() {
 
         // Each emission builds a new adapter from the full list. When the option is empty, the
         // current list stays on screen.
-        val accountsLive = viewModel.live<Option<List<AccountStatusListItem>>>("Account status")
+        val accountsLive = viewModel.live<Option<List<AccountStatusListItem>>>("Account status") { accountStatus }
         accountsLive.subscribe {
             when (it) {
                 is Either.Right -> it.b.orNull()?.let {
-                    accountStatusList.setAdapter(AccountStatusAdapter(it, viewModel.accountStatusAction()))
+                    accountStatusList.setAdapter(AccountStatusAdapter(it, DisconnectionSupportNumberClick(viewModel)))
                 }
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
 
         val navigatinLive = viewModel.navigator
-        navigatinLive.live { it.intro }.subscribe {
+        navigatinLive.live { goToOnboarding }.subscribe {
             when (it) {
                 is Either.Right -> StormModeIntroActivity.start(requireContext())
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.reportOutage }.subscribe {
+        navigatinLive.live { reportOutage }.subscribe {
             when (it) {
                 is Either.Right -> ReportOutageActivity.start(requireContext())
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.myBill }.subscribe {
+        navigatinLive.live { showMyBill }.subscribe {
             when (it) {
                 is Either.Right -> StormModeMyBillActivity.start(requireContext())
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { viewModel.statusContainerVisible }.subscribe {
+        navigatinLive.live { viewModel.isStatusContainerVisible }.subscribe {
             when (it) {
                 is Either.Right -> {
                     statusContainer.visibility = if (it.b) VISIBLE else GONE
@@ -258,11 +258,11 @@ class StormModeFragment : BaseMvvmFragment() {
         }
         // The footer link is wired in both branches, so only the downed-wire line and its bullet
         // depend on this flag.
-        navigatinLive.live { viewModel.downedWireHidden }.subscribe {
+        navigatinLive.live { viewModel.isGasOnly }.subscribe {
             when (it) {
                 is Either.Right -> {
-                    // The flag is named "hidden", so a false value is the case that shows the
-                    // downed-wire line.
+                    // A gas-only account hides the downed-wire line, so a false value is the case
+                    // that shows it.
                     if (!it.b) {
                         callDownedWire.visibility = VISIBLE
                         callDownedWireBullet.visibility = VISIBLE
@@ -270,7 +270,7 @@ class StormModeFragment : BaseMvvmFragment() {
                             StringResource(R.string.storm_mode_footer),
                             R.string.storm_mode_footer_link
                         ) {
-                            throttle { viewModel.onFooterLinkClick() }
+                            throttle { viewModel.onOutagesInformationLinkClick() }
                         }
                         // Only the phone number inside the formatted message is clickable. The
                         // number is also passed into the message text, so both come from the same
@@ -279,14 +279,14 @@ class StormModeFragment : BaseMvvmFragment() {
                             StringResource(R.string.outage_call_downed_wire_message, getString(R.string.electric_emergency_phone_number)),
                             R.string.electric_emergency_phone_number
                         ) {
-                            viewModel.onCallDownedWirePhoneClick()
+                            viewModel.onDownedWireNumberClick()
                         }
                     } else {
                         footerMessage.setClickableSpanUnderline(
                             StringResource(R.string.storm_mode_footer),
                             R.string.storm_mode_footer_link
                         ) {
-                            throttle { viewModel.onFooterLinkClick() }
+                            throttle { viewModel.onOutagesInformationLinkClick() }
                         }
                         callDownedWire.visibility = GONE
                         callDownedWireBullet.visibility = GONE
@@ -295,7 +295,7 @@ class StormModeFragment : BaseMvvmFragment() {
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.callSupport }.subscribe {
+        navigatinLive.live { launchPhoneNumberScreen }.subscribe {
             when (it) {
                 is Either.Right -> {
                     val handle = it.b
@@ -307,19 +307,19 @@ class StormModeFragment : BaseMvvmFragment() {
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.makePayment }.subscribe {
+        navigatinLive.live { showPaymentScreen }.subscribe {
             when (it) {
                 is Either.Right -> MakePaymentActivity.start(requireContext(), it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.outageAlerts }.subscribe {
+        navigatinLive.live { viewOurateAlerts }.subscribe {
             when (it) {
                 is Either.Right -> NotificationsOutagesActivity.start(requireContext())
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.outageMap }.subscribe {
+        navigatinLive.live { viewMap }.subscribe {
             when (it) {
                 is Either.Right -> {
                     // The stream carries a string resource for the map address, which is resolved
@@ -330,13 +330,13 @@ class StormModeFragment : BaseMvvmFragment() {
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.safetyInfo }.subscribe {
+        navigatinLive.live { goToSafetyInfo }.subscribe {
             when (it) {
                 is Either.Right -> StormModeSafetyInfoActivity.start(requireContext())
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.webPage }.subscribe {
+        navigatinLive.live { openFooterInfoWebpage }.subscribe {
             when (it) {
                 is Either.Right -> {
                     val url = getString(it.b)
@@ -345,7 +345,7 @@ class StormModeFragment : BaseMvvmFragment() {
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { viewModel.outageAlertsVisible }.subscribe {
+        navigatinLive.live { viewModel.isOutageAlertsVisible }.subscribe {
             when (it) {
                 is Either.Right -> {
                     isOutageAlertContainerVisible = it.b
@@ -354,13 +354,13 @@ class StormModeFragment : BaseMvvmFragment() {
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.cantReportOutage }.subscribe {
+        navigatinLive.live { showClosedAccountReportOutageDialog }.subscribe {
             when (it) {
                 is Either.Right -> cantReportOutageDialog(it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }
-        navigatinLive.live { it.webPageResource }.subscribe {
+        navigatinLive.live { openWebpage }.subscribe {
             when (it) {
                 is Either.Right -> {
                     val url = getString(it.b)
@@ -375,7 +375,7 @@ class StormModeFragment : BaseMvvmFragment() {
             StringResource(R.string.storm_mode_call_gas_leak_message, getString(R.string.gas_emergency_phone_number)),
             R.string.gas_emergency_phone_number
         ) {
-            throttle { viewModel.onGasLeakCallPhoneClick() }
+            throttle { viewModel.onGasLeakNumberClick() }
         }
     }
 

@@ -12,6 +12,7 @@ import arrow.core.Either
 import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.databinding.StormModeIntroScreenBinding
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.StatusBarStyle
 import com.solretia.weenergies.utils.StringResource

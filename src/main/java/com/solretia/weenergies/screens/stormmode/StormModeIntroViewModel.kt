@@ -45,7 +45,7 @@ class StormModeIntroViewModel(
      * The title is the same for every account. The account lookup only decides between that title
      * and an error.
      */
-    fun getTitleText(): Flowable<Either<UIError, StringResource>> =
+    val titleText: Flowable<Either<UIError, StringResource>> get() =
         accountsDataStore.selectedAccount(loadingSpinnerViewModel)
             .map { uiModel ->
                 when (uiModel) {
@@ -64,7 +64,7 @@ class StormModeIntroViewModel(
      * Maps the account into the text first and then folds errors once at the end. A failed account
      * lookup never reaches the text selection.
      */
-    fun getBodyText(): Flowable<Either<UIError, StringResource>> =
+    val bodyText: Flowable<Either<UIError, StringResource>> get() =
         accountsDataStore.selectedAccount(loadingSpinnerViewModel)
             .map { uiModel ->
                 uiModel.map { account: Account ->
@@ -76,35 +76,35 @@ class StormModeIntroViewModel(
                             account.hasElectricService && remoteConfig.isStormModeOutagesOnlyEnabled -> when {
                                 // A remote-config intro overrides the bundled text only when it is
                                 // non-empty. An empty value falls back to the resource default.
-                                remoteConfig.getOutageOnlyElectricIntro().isEmpty() -> StringResource(
+                                remoteConfig.outageOnlyElectricIntro.isEmpty() -> StringResource(
                                     R.string.storm_mode_intro_electric_only_outage_default_text
                                 )
-                                else -> StringResource.wrap(remoteConfig.getOutageOnlyElectricIntro())
+                                else -> StringResource.wrap(remoteConfig.outageOnlyElectricIntro)
                             }
                             account.isGasOnly && remoteConfig.isStormModeOutagesOnlyEnabled ->
                                 when {
-                                    remoteConfig.getOutageOnlyGasIntro().isEmpty() -> StringResource(
+                                    remoteConfig.outageOnlyGasIntro.isEmpty() -> StringResource(
                                         R.string.storm_mode_intro_gas_only_contracts_outage,
                                     )
-                                    else -> StringResource.wrap(remoteConfig.getOutageOnlyGasIntro())
+                                    else -> StringResource.wrap(remoteConfig.outageOnlyGasIntro)
                                 }
                             account.hasElectricService && !remoteConfig.isStormModeOutagesOnlyEnabled ->
                                 when {
-                                    remoteConfig.getOutageAndPaymentElectricIntro()
+                                    remoteConfig.outageAndPaymentElectricIntro
                                         .isEmpty() ->
                                         StringResource(
                                             R.string.storm_mode_intro_electric_and_gas_outage_payment
                                         )
                                     else ->
-                                        StringResource.wrap(remoteConfig.getOutageAndPaymentElectricIntro())
+                                        StringResource.wrap(remoteConfig.outageAndPaymentElectricIntro)
                                 }
                             account.isGasOnly && !remoteConfig.isStormModeOutagesOnlyEnabled ->
                                 when {
 
-                                    remoteConfig.getOutageAndPaymentGasIntro().isEmpty() -> StringResource(
+                                    remoteConfig.outageAndPaymentGasIntro.isEmpty() -> StringResource(
                                         R.string.storm_mode_intro_gas_only_outage_payment_default_text
                                     )
-                                    else -> StringResource.wrap(remoteConfig.getOutageAndPaymentGasIntro())
+                                    else -> StringResource.wrap(remoteConfig.outageAndPaymentGasIntro)
                                 }
                             else -> StringResource(
                                 R.string.storm_mode_intro_electric_and_gas_outage_payment
@@ -117,10 +117,10 @@ class StormModeIntroViewModel(
                         when {
                             !remoteConfig.isStormModeOutagesOnlyEnabled ->
                                 when {
-                                    remoteConfig.getOutageAndPaymentGasOpCoIntro().isEmpty() -> StringResource(
+                                    remoteConfig.outageAndPaymentGasOpCoIntro.isEmpty() -> StringResource(
                                         R.string.storm_mode_intro_gas_only_opcos_outage_payment_default_text
                                     )
-                                else -> StringResource.wrap(remoteConfig.getOutageAndPaymentGasOpCoIntro())
+                                else -> StringResource.wrap(remoteConfig.outageAndPaymentGasOpCoIntro)
                             }
                             else -> StringResource(
                                 R.string.storm_mode_intro_gas_only_outage_payment

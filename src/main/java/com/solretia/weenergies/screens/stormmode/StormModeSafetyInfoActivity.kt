@@ -17,6 +17,7 @@ import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.databinding.ActivityOutageSafetyInfoBinding
 import com.solretia.weenergies.screens.outages.GasLeakFragmentAdapter
 import com.solretia.weenergies.screens.web.WebActivity
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.livedata.PublisherLiveData

@@ -201,11 +201,11 @@ class StormModeViewModel(
             ReportOutageDisconnectedStatus(StringResource(R.string.outage_last_updated, dateProvider.now().monthDayTimeFormat()))
         } else if (selectedAccount.isGasOnly) {
             ReportOutageGasOnly(
-                mainTextResource = StringResource(
+                message = StringResource(
                     R.string.storm_mode_gas_only_electric_opco_label,
                     selectedAccount.nickname ?: selectedAccount.displayAddress
                 ),
-                iconRes = R.drawable.outage_lightbulb_on
+                lightbulbResId = R.drawable.outage_lightbulb_on
             )
         } else when (outage) {
             is RecentlyReportedOutage -> ReportedOutageStatus(
@@ -239,8 +239,8 @@ class StormModeViewModel(
                 }
 
                 ReportOutageWithoutPower(
-                    subtitleText = subtitleResource,
-                    bottomText = StringResource(R.string.outage_last_updated, outage.lastUpdated.monthDayTimeFormat())
+                    message = subtitleResource,
+                    lastUpdated = StringResource(R.string.outage_last_updated, outage.lastUpdated.monthDayTimeFormat())
                 )
             }
             is UserReportedOutage -> {

@@ -86,7 +86,7 @@ class BillComparisonViewModel(
             .map { getDataModelSuccess(it) }
             .distinctUntilChanged()
 
-    fun getBillComparisonCard(): Flowable<Either<UIError, UIBillComparison>> =
+    val billComparisonCard: Flowable<Either<UIError, UIBillComparison>> get() =
         billSelectorDataStore.accountDataStore.selectedAccountId.switchMap {
             // A new account id restarts this stream, dropping the previous account's latest values
             // and emitting the loading card again first. If the combined stream completes without

@@ -11,6 +11,6 @@ internal object EmptyChartStringsForBills: (List<Bill>) -> EmptyChartStrings {
      */
     override fun invoke(bills: List<Bill>) = EmptyChartStrings(
         title = StringResource(R.string.usage_empty_chart_title),
-        subtitle = if (bills.size >= 13) StringResource.EMPTY else StringResource(R.string.usage_empty_chart_short_history_body)
+        body = if (bills.size >= 13) StringResource.EMPTY else StringResource(R.string.usage_empty_chart_short_history_body)
     )
 }

@@ -156,21 +156,21 @@ class EnergyChartFragment : BaseMvvmFragment() {
         // arrives.
         energyChartView.setItemClickListener { chartItem -> viewModel.onBarSelected(chartItem) }
         loadMoreView.setClickableSpan(R.string.bill_load_more_months, R.string.bill_load_more_months_link) {
-            throttle { viewModel.loadMoreMonths() }
+            throttle { viewModel.loadMaxMonths() }
         }
 
         // Every subscription follows the same rule: Right updates the views, Left goes to
         // onErrorSubmitted.
         with(viewModel) {
 
-            subscribe(live<BillHeader>("Energy chart header")) { result ->
+            subscribe(live<BillHeader>("Energy chart header") { header }) { result ->
                 when (result) {
                     is Either.Right -> handleBillHeader(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            subscribe(live<List<UiUsageLegendItem>>("Energy chart selected usage legend items")) { result ->
+            subscribe(live<List<UiUsageLegendItem>>("Energy chart selected usage legend items") { selectedUsageLegendItems }) { result ->
                 when (result) {
                     is Either.Right -> {
                         // Order matters. The legend is put back to horizontal before the new
@@ -184,21 +184,21 @@ class EnergyChartFragment : BaseMvvmFragment() {
                 }
             }
 
-            subscribe(live<EnergyChartState>("Energy chart state")) { result ->
+            subscribe(live<EnergyChartState>("Energy chart state") { chartState }) { result ->
                 when (result) {
                     is Either.Right -> energyChartView.setChartState(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            subscribe(live<TickMarksInfo>("Energy chart tick marks info")) { result ->
+            subscribe(live<TickMarksInfo>("Energy chart tick marks info") { tickMarksInfo }) { result ->
                 when (result) {
                     is Either.Right -> setUsageGraphValues(result.b)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            subscribe(live<UsageChartMode>("Energy chart mode")) { result ->
+            subscribe(live<UsageChartMode>("Energy chart mode") { chartMode }) { result ->
                 when (result) {
                     is Either.Right -> {
                         val mode = result.b
@@ -220,7 +220,7 @@ class EnergyChartFragment : BaseMvvmFragment() {
                 }
             }
 
-            subscribe(live<EmptyChartStrings>("Energy chart empty state strings")) { result ->
+            subscribe(live<EmptyChartStrings>("Energy chart empty state strings") { chartEmptyStateStrings }) { result ->
                 when (result) {
                     is Either.Right -> {
                         val strings = result.b
@@ -234,7 +234,7 @@ class EnergyChartFragment : BaseMvvmFragment() {
                 }
             }
 
-            subscribe(live<Boolean>("Energy empty chart")) { result ->
+            subscribe(live<Boolean>("Energy empty chart") { chartEmptyStateVisible }) { result ->
                 when (result) {
                     is Either.Right -> {
                         // The usage list group uses INVISIBLE rather than GONE, so it keeps its
@@ -255,7 +255,7 @@ class EnergyChartFragment : BaseMvvmFragment() {
                 }
             }
 
-            subscribe(live<Boolean>("Energy chart load more visibility")) { result ->
+            subscribe(live<Boolean>("Energy chart load more visibility") { loadMoreVisibility }) { result ->
                 when (result) {
                     is Either.Right -> {
                         loadMoreView.visibility = if (result.b) View.VISIBLE else View.GONE
@@ -265,14 +265,14 @@ class EnergyChartFragment : BaseMvvmFragment() {
                 }
             }
 
-            subscribe(live<Boolean>("Usage service type toggle layout visible")) { result ->
+            subscribe(live<Boolean>("Usage service type toggle layout visible") { filterServiceTypeVisibility }) { result ->
                 when (result) {
                     is Either.Right -> usageServiceTypeToggleLayout.visibility = if (result.b) View.VISIBLE else View.GONE
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            subscribe(live<UsageServiceType>("Usage filter toggle selection")) { result ->
+            subscribe(live<UsageServiceType>("Usage filter toggle selection") { filterToggleSelection }) { result ->
                 when (result) {
                     is Either.Right -> {
                         val serviceType = result.b
@@ -290,7 +290,7 @@ class EnergyChartFragment : BaseMvvmFragment() {
 
         // Request code 1 here must match the branch in onActivityResult, or the selected bill
         // history item is never passed to the view model.
-        subscribe(viewModel.navigator.live { it.billHistoryParameters }) { either ->
+        subscribe(viewModel.navigator.live { launchBillHistoryScreen }) { either ->
             when (either) {
                 is Either.Right -> BillHistoryActivity.startForResult(this, either.b, 1, true)
                 is Either.Left -> onErrorSubmitted(either.a)

@@ -76,7 +76,7 @@ class EnergyChartViewModel(
 
     private val selectedBill: Flowable<Either<DataError, Bill?>>
 
-    val chartMode: Flowable<Either<UIError, UsageChartMode?>>
+    val chartMode: Flowable<Either<UIError, UsageChartMode>>
 
     val emptyViewParameters: Single<Either<UIError, PromptScreenViewDecorator.Parameters>>
 
@@ -88,14 +88,14 @@ class EnergyChartViewModel(
 
     val filterServiceTypeVisibility: Flowable<Either<UIError, Boolean>>
 
-    val filterToggleSelection: Flowable<Either<UIError, UsageServiceType?>>
+    val filterToggleSelection: Flowable<Either<UIError, UsageServiceType>>
 
     val selectedUsageLegendItems: Flowable<Either<UIError, List<UiUsageLegendItem>>>
         get() = Flowable.combineLatest(
             selectedBill,
             selectedAccount,
             Either.combine2 { bill: Bill?, account: Account ->
-                UiUsageLegendItem.listFor(bill, account)
+                LegendItems(bill, account)
             }
         )
             .map {
@@ -111,19 +111,19 @@ class EnergyChartViewModel(
                 val scaleElectricMax: Int = getScale(chargeMaxElectric.toDouble())
 
                 EnergyChartState(
-                    chartMode = usageChartMode,
-                    AXIS_MAX = scaleMax,
-                    ELECTRIC_MAX = scaleElectricMax,
-                    GAS_MAX = chargeMax,
-                    ELECTRIC_GAS_MAX = chargeMaxElectric,
-                    energies = displayedBills.map {
+                    mode = usageChartMode,
+                    scale = scaleMax,
+                    scaleElectric = scaleElectricMax,
+                    chargeMax = chargeMax,
+                    chargeMaxElectric = chargeMaxElectric,
+                    items = displayedBills.map {
                         EnergyBar(
                             it.electricUsed?.toFloat() ?: 0f,
                             it.naturalGasUsed?.toFloat() ?: 0f,
-                            it.getEndDate()
+                            it.endDate
                         )
                     },
-                    selectedIndex = displayedBills.indexOfFirst { it.id == bill?.id }.let { if (it != -1) it else null }
+                    selected = displayedBills.indexOfFirst { it.id == bill?.id }.let { if (it != -1) it else null }
                 )
             }
         )
@@ -138,21 +138,21 @@ class EnergyChartViewModel(
                 }
         }
 
-    val usageServiceType: Flowable<Either<DataError, UsageServiceType?>>
+    val usageServiceType: Flowable<Either<DataError, UsageServiceType>>
         get() = Flowable.combineLatest(
             _chartState,
             selectedAccount,
-            Either.combine2 { _: EnergyChartState, account: Account ->
-                account.usageServiceType
+            Either.combine2 { state: EnergyChartState, account: Account ->
+                UsageServiceTypeSelector(state, account)
             }
         )
 
-    val tickMarksInfo: Flowable<Either<UIError, TickMarksInfo?>>
+    val tickMarksInfo: Flowable<Either<UIError, TickMarksInfo>>
         get() = Flowable.combineLatest(
             usageServiceType,
             _chartState,
-            Either.combine2 { serviceType: UsageServiceType?, state: EnergyChartState ->
-                TickMarksInfo(serviceType, state)
+            Either.combine2 { serviceType: UsageServiceType, state: EnergyChartState ->
+                TickMarks(serviceType, state)
             }
         )
             .map {
@@ -168,7 +168,7 @@ class EnergyChartViewModel(
         return (roundUsageGraphValues(max) / 5)
     }
 
-    val chartEmptyStateStrings: Flowable<Either<UIError, EmptyChartStrings?>>
+    val chartEmptyStateStrings: Flowable<Either<UIError, EmptyChartStrings>>
         get() = accountBills
             .map {
                 it.map { bills -> EmptyChartStrings.forBills(bills) }
@@ -176,7 +176,7 @@ class EnergyChartViewModel(
             }
 
     val loadMoreVisibility: Flowable<Either<UIError, Boolean>>
-        get() = billSelectorDataStore.getBillMonthsNumberLoadPreference()
+        get() = billSelectorDataStore.billMonthsNumberLoadPreference
             .map {
                 // The button is hidden only when the preference is exactly 25.
                 it.map { months -> months != 25L }
@@ -238,12 +238,12 @@ class EnergyChartViewModel(
 
         emptyViewParameters = Single.just(
             PromptScreenViewDecorator.Parameters(
-                actionButtonVisibility = View.GONE,
-                loginButtonVisibility = View.GONE,
-                secondaryActionVisibility = View.GONE,
-                headingTextResource = R.string.usage_empty_header,
-                detailsTextResource = StringResource(R.string.usage_empty_message),
-                imageResource = R.drawable.usage_empty_image
+                primaryButtonVisibility = View.GONE,
+                secondaryButtonVisibility = View.GONE,
+                footerVisibility = View.GONE,
+                headerTextId = R.string.usage_empty_header,
+                bodyTextResource = StringResource(R.string.usage_empty_message),
+                illustrationId = R.drawable.usage_empty_image
             ).uiModelSuccess
         )
 
@@ -265,7 +265,7 @@ class EnergyChartViewModel(
         chartEmptyStateVisible = chartState
             .map {
                 it.map { state ->
-                    state.energies.isEmpty()
+                    state.items.isEmpty()
                 }
             }
 
@@ -286,7 +286,7 @@ class EnergyChartViewModel(
             }
     }
 
-    override fun onLaunchBillHistoryScreen(parameters: Either<UIError, BillHistoryActivity.Parameters?>) {
+    override fun onLaunchBillHistoryScreen(parameters: Either<UIError, BillHistoryActivity.Parameters>) {
         navigator.launchBillHistoryScreen.onNext(parameters)
     }
 
@@ -315,7 +315,7 @@ class EnergyChartViewModel(
                     // The index is taken from the full account bill list, not the displayed one.
                     // Only the first bill with a matching end date is used, and -1 is ignored
                     // below.
-                    it.map { bills -> bills.indexOfFirst { bill -> bill.getEndDate() == dateId } }
+                    it.map { bills -> bills.indexOfFirst { bill -> bill.endDate == dateId } }
                 }
                 .firstOrError()
                 .subscribeBy(
@@ -336,7 +336,7 @@ class EnergyChartViewModel(
     fun onSelectYearlyChart() {
         onSelectChartMode(UsageChartMode.YEARLY)
         preselectYearlyMode = true
-        disposables += billSelectorDataStore.getBillMonthsNumberLoadPreference()
+        disposables += billSelectorDataStore.billMonthsNumberLoadPreference
             .firstOrError()
             .subscribeBy(
                 onSuccess = {
@@ -379,7 +379,7 @@ class EnergyChartViewModel(
             .firstOrError()
             .subscribeBy(
                 onSuccess = {
-                    val filteredBills = it.map { bills -> bills.sortedBy { bill -> bill.getEndDate() } }
+                    val filteredBills = it.map { bills -> bills.sortedBy { bill -> bill.endDate } }
                     displayedBillsProcessor.onNext(filteredBills)
                 }
             )
@@ -392,14 +392,14 @@ class EnergyChartViewModel(
                 accountBills,
                 selectedBill,
                 Either.combine2 { bills: List<Bill>, selected: Bill? ->
-                    bills.filter { bill -> bill.getEndDate()?.monthValue == selected?.getEndDate()?.monthValue }
+                    bills.filter { bill -> bill.endDate?.monthValue == selected?.endDate?.monthValue }
                 }
             )
                 .firstOrError()
                 .subscribeBy(
 
                     onSuccess = {
-                        val filteredBills = it.map { bills -> bills.sortedBy { bill -> bill.getEndDate() } }
+                        val filteredBills = it.map { bills -> bills.sortedBy { bill -> bill.endDate } }
                         displayedBillsProcessor.onNext(filteredBills)
                     }
                 )
@@ -456,7 +456,7 @@ class EnergyChartViewModel(
 
     class Navigator : BaseNavigator<Navigator>() {
         val launchBillHistoryScreen =
-            NavigatorProcessor.create<Either<UIError, BillHistoryActivity.Parameters?>>()
+            NavigatorProcessor.create<Either<UIError, BillHistoryActivity.Parameters>>()
 
         val resetScrollPosition =
             NavigatorProcessor.create<Either<UIError, Unit>>()

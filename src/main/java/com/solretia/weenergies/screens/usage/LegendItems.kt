@@ -6,7 +6,7 @@ import com.solretia.weenergies.models.Bill
 import com.solretia.weenergies.screens.billdetails.UiUsageLegendItem
 import com.solretia.weenergies.utils.StringResource
 
-private object LegendItems : (Bill?, Account) -> List<UiUsageLegendItem> {
+internal object LegendItems : (Bill?, Account) -> List<UiUsageLegendItem> {
     override fun invoke(bill: Bill?, account: Account) = ArrayList<UiUsageLegendItem>().apply {
         val electric = bill?.electricUsed?.toDouble() ?: 0.0
         val gas = bill?.naturalGasUsed

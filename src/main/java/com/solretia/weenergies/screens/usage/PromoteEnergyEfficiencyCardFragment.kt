@@ -39,10 +39,10 @@ class PromoteEnergyEfficiencyCardFragment : BaseMvvmFragment(){
     private val confirmLeaveAppDialog: ConfirmationDialogFragment by lazy {
         ConfirmationDialogFragment.newInstance(
                 context = requireContext(),
-                title = StringResource(R.string.leave_app_dialog_title, StringResource(R.string.company_name_short)),
-                message = StringResource(R.string.leave_app_dialog_message, StringResource(R.string.company_name_short)),
-                positiveText = StringResource(R.string.leave_app_dialog_positive),
-                negativeText = StringResource(R.string.leave_app_dialog_negative)
+                titleResId = StringResource(R.string.leave_app_dialog_title, StringResource(R.string.company_name_short)),
+                messageResId = StringResource(R.string.leave_app_dialog_message, StringResource(R.string.company_name_short)),
+                positiveResId = StringResource(R.string.leave_app_dialog_positive),
+                negativeResId = StringResource(R.string.leave_app_dialog_negative)
         ).also { fragment ->
             disposables += fragment.answer.subscribe { confirm -> viewModel.onLeaveAppChoice(confirm) }
         }

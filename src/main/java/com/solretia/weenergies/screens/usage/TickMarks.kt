@@ -4,7 +4,7 @@ import com.solretia.weenergies.view.EnergyChartState
 import com.solretia.weenergies.view.TickMarksInfo
 import com.solretia.weenergies.view.UsageServiceType
 
-private object TickMarks : (UsageServiceType, EnergyChartState) -> TickMarksInfo {
+internal object TickMarks : (UsageServiceType, EnergyChartState) -> TickMarksInfo {
     override fun invoke(usageServiceType: UsageServiceType, chartState: EnergyChartState) = with(chartState) {
         val relevantGasScale = if (scale == 0) 2 else scale // Fall back to 2 to keep some semblance of a Y axis
         // Only exactly zero falls back, so a negative scale is kept as is.

@@ -4,7 +4,7 @@ import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.view.EnergyChartState
 import com.solretia.weenergies.view.UsageServiceType
 
-private object UsageServiceTypeSelector : (EnergyChartState, Account) -> UsageServiceType {
+internal object UsageServiceTypeSelector : (EnergyChartState, Account) -> UsageServiceType {
     override fun invoke(energyChartState: EnergyChartState, account: Account) = when {
         // Accounts neither gas-only nor electric-only always get BOTH. Chart scales matter only
         // for the other accounts.

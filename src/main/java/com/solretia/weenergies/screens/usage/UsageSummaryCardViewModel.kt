@@ -32,7 +32,7 @@ class UsageSummaryCardViewModel(
     private val selectedBill = billSelectorDataStore.selectedAccountBill(
         loadingSpinnerViewModel = loadingSpinnerViewModel,
     )
-    fun getSummaryCard(): Flowable<Either<UIError, UiUsageSummaryCard>> {
+    val summaryCard: Flowable<Either<UIError, UiUsageSummaryCard>> get() {
         return selectedBill.map {
             // Both branches produce an Either, so failures reach the UI as an error model and not
             // as a stream error.
@@ -82,15 +82,15 @@ class UsageSummaryCardViewModel(
                     // At least one usage value is non-null here, yet either section can still be
                     // null when its charges are missing or zero.
                     UiUsageSummaryCardVisible(
-                        naturalGasData = gasData,
-                        electricData = electricData,
-                        dateRangeText = StringResource(R.string.bill_history_past, bill.startDate.numericFormat(), bill.endDate.numericFormat()),
-                        dateRangeContentDescription = StringResource(
+                        gasUsage = gasData,
+                        electricityUsage = electricData,
+                        summaryDate = StringResource(R.string.bill_history_past, bill.startDate.numericFormat(), bill.endDate.numericFormat()),
+                        summaryDateContentDescription = StringResource(
                             R.string.date_range_content_description,
                             bill.startDate.numericFormat(),
                             bill.endDate.numericFormat(),
                         ),
-                        totalChargesText = bill.getCommodityTotal().toDollarAmountResource,
+                        commodityTotal = bill.getCommodityTotal().toDollarAmountResource,
                     )
                 }
                 card.getUiModelSuccess()

@@ -65,7 +65,7 @@ class ViewBillPdfViewModel(
                         Flowable.combineLatest(
                             selectedAccount,
                             billsDataStoreWithSelection.selectedAccountIndexedBill(),
-                            Either.combine2 { account: Account, indexedBill: Pair<Int, Bill> ->
+                            Either.combine2 { account: Account, indexedBill: Pair<Int, Bill?> ->
                                 Pair<Account, Bill?>(account, indexedBill.second)
                             })
                 }
@@ -87,7 +87,7 @@ class ViewBillPdfViewModel(
      * Only the first emitted account and bill are used, so later selection changes don't reload
      * the PDF.
      */
-    fun getFileDescriptor(): Single<Either<UIError, ParcelFileDescriptor>> =
+    val fileDescriptor: Single<Either<UIError, ParcelFileDescriptor>> get() =
             getInfoForPdf()
             .firstOrError()
             .map { signedInInfo ->
@@ -135,14 +135,14 @@ class ViewBillPdfViewModel(
     /**
      * An empty path maps to false.
      */
-    fun getEnableShare(): Flowable<Either<UIError, Boolean>> = filePath.map {
+    val enableShare: Flowable<Either<UIError, Boolean>> get() = filePath.map {
         it.map { path -> path.isNotNullOrEmpty() }.toUIModel()
     }
 
     /**
      * A missing bill or issue date shows an empty string.
      */
-    fun getDate(): Flowable<Either<UIError, String>> = getInfoForPdf()
+    val date: Flowable<Either<UIError, String>> get() = getInfoForPdf()
         .map { signedInInfoResponse ->
             signedInInfoResponse.map { it.second?.issueDate?.numericFormat() ?: "" }.toUIModel()
         }

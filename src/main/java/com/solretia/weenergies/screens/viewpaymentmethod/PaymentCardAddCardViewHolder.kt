@@ -14,8 +14,7 @@ class PaymentCardAddCardViewHolder(
     itemClickListener: (UIPaymentListItem) -> Unit
 ) : PaymentCardItemViewHolder(parent, R.layout.list_item_select_payment_add_button, itemClickListener) {
 
-    private val binding = ListItemSelectPaymentAddButtonBinding.bind(itemView)
-    override fun getBinding() = binding
+    override val binding = ListItemSelectPaymentAddButtonBinding.bind(itemView)
 
     lateinit var buttonText: TextView
     lateinit var topBorder: View
@@ -28,8 +27,8 @@ class PaymentCardAddCardViewHolder(
 
     override fun setViewBindings() {
         super.setViewBindings()
-        buttonText = getBinding().selectPaymentItemAddButton
-        topBorder = getBinding().paymentAddTopBorder
+        buttonText = binding.selectPaymentItemAddButton
+        topBorder = binding.paymentAddTopBorder
     }
 
     override fun onBind(uiPaymentListItem: UIPaymentListItem) {

@@ -13,8 +13,7 @@ class PaymentCardBankAccountViewHolder(
     itemClickListener: (UIPaymentListItem) -> Unit
 ) : PaymentCardItemViewHolder(parent, R.layout.list_item_payment_card, itemClickListener) {
 
-    private val binding = ListItemPaymentCardBinding.bind(itemView)
-    override fun getBinding() = binding
+    override val binding = ListItemPaymentCardBinding.bind(itemView)
 
     lateinit var iconView : ImageView
     lateinit var titleView : TextView
@@ -28,9 +27,9 @@ class PaymentCardBankAccountViewHolder(
 
     override fun setViewBindings() {
         super.setViewBindings()
-        iconView = getBinding().cardIcon
-        titleView = getBinding().cardTitle
-        typeAndNumberView = getBinding().cardTypeAndNumber
+        iconView = binding.cardIcon
+        titleView = binding.cardTitle
+        typeAndNumberView = binding.cardTypeAndNumber
     }
 
     override fun onBind(uiPaymentListItem: UIPaymentListItem) {

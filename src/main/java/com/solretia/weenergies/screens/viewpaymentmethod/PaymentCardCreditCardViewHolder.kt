@@ -14,8 +14,7 @@ class PaymentCardCreditCardViewHolder(
 ) : PaymentCardItemViewHolder(parent, R.layout.list_item_payment_card, itemClickListener) {
 
 
-    private val binding = ListItemPaymentCardBinding.bind(itemView)
-    override fun getBinding() = binding
+    override val binding = ListItemPaymentCardBinding.bind(itemView)
 
     lateinit var iconView : ImageView
     lateinit var container : View
@@ -25,16 +24,16 @@ class PaymentCardCreditCardViewHolder(
 
     override fun setViewBindings() {
         super.setViewBindings()
-        iconView = getBinding().cardIcon
-        container = getBinding().cardContainer
-        titleView = getBinding().cardTitle
-        typeAndNumberView = getBinding().cardTypeAndNumber
-        messageView = getBinding().cardMessage
+        iconView = binding.cardIcon
+        container = binding.cardContainer
+        titleView = binding.cardTitle
+        typeAndNumberView = binding.cardTypeAndNumber
+        messageView = binding.cardMessage
     }
 
     override fun onBind(uiPaymentListItem: UIPaymentListItem) {
         (uiPaymentListItem as? UIPaymentCreditCard)?.let { creditCard ->
-            iconView.setImageResource(creditCard.type.imageId)
+            iconView.setImageResource(creditCard.type.getImageId())
             titleView.text = getString(itemView.context, creditCard.nickName)
             // Passes the expired flag through the activated state, so the title's style can
             // reflect it.

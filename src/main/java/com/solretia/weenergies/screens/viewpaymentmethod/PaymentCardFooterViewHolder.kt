@@ -13,19 +13,19 @@ class PaymentCardFooterViewHolder(
     itemClickListener: (UIPaymentListItem) -> Unit
 ) : PaymentCardItemViewHolder(parent, R.layout.list_item_payment_card_footer, itemClickListener) {
 
-    private val binding = ListItemPaymentCardFooterBinding.bind(itemView)
-    override fun getBinding() = binding
+    override val binding = ListItemPaymentCardFooterBinding.bind(itemView)
 
     lateinit var titleView : TextView
 
     override fun setViewBindings() {
         super.setViewBindings()
-        titleView = getBinding().title
+        titleView = binding.title
     }
 
     override fun onBind(uiPaymentListItem: UIPaymentListItem) {
         when (uiPaymentListItem) {
             is UIGooglePayFooter -> titleView.setText(R.string.card_footer_google_pay)
+            else -> {}
         }
         // The footer is never selectable, so clicks are turned off on every bind.
         itemView.isClickable = false

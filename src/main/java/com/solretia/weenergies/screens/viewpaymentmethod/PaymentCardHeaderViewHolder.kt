@@ -12,14 +12,13 @@ class PaymentCardHeaderViewHolder(
     itemClickListener: (UIPaymentListItem) -> Unit
 ) : PaymentCardItemViewHolder(parent, R.layout.list_item_payment_card_header, itemClickListener) {
 
-    private val binding = ListItemPaymentCardHeaderBinding.bind(itemView)
-    override fun getBinding() = binding
+    override val binding = ListItemPaymentCardHeaderBinding.bind(itemView)
 
     lateinit var titleView : TextView
 
     override fun setViewBindings() {
         super.setViewBindings()
-        titleView = getBinding().title
+        titleView = binding.title
     }
 
     override fun onBind(uiPaymentListItem: UIPaymentListItem) {
@@ -48,6 +47,7 @@ class PaymentCardHeaderViewHolder(
                 if (!uiPaymentListItem.isEnabled) titleView.text = itemView.context.getString(uiPaymentListItem.titleId)
                     .appendLabel(R.drawable.label_temporarily_unavailable, itemView.context )
             }
+            else -> {}
         }
         // Headers are section titles and are never clickable.
         itemView.isClickable = false

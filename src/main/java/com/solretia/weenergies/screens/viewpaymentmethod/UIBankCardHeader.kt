@@ -6,5 +6,5 @@ object UIBankCardHeader: UIPaymentListItem() {
     /**
      * A fixed resource id that cannot be overridden, unlike UICreditCardHeader's titleId.
      */
-    const val titleId = R.string.card_header_bank
+    val titleId = R.string.card_header_bank
 }

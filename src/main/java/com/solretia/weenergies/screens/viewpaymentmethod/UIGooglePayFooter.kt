@@ -6,5 +6,5 @@ object UIGooglePayFooter: UIPaymentListItem() {
    /**
     * Holds a string resource id, not the footer text itself.
     */
-   const val description = R.string.card_footer_google_pay
+   val description = R.string.card_footer_google_pay
 }

@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.viewpaymentmethod
 
+import com.solretia.weenergies.utils.get
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

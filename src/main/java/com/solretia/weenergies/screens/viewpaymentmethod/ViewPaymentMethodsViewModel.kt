@@ -18,7 +18,7 @@ import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.models.EmptyWalletPayment
 import com.solretia.weenergies.models.PaymentCards
-import com.solretia.weenergies.screens.datastore.unrestrictedAccounts
+import com.solretia.weenergies.screens.datastore.getUnrestrictedAccounts
 import com.solretia.weenergies.service.RemoteConfigService
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
@@ -77,7 +77,7 @@ class ViewPaymentMethodsViewModel(
                 cards.forUI(
                     walletSelected,
                     autopayEnabled,
-                    remoteConfigService.isStripePaymentEnabled()
+                    remoteConfigService.isStripePaymentEnabled
                 )
             }
         )
@@ -100,7 +100,7 @@ class ViewPaymentMethodsViewModel(
         get() {
             return Flowable.combineLatest(
                 refresher.addSingle { paymentOptionsDataStore.isAutopayFeatureEnabled() },
-                accountsDataStore.unrestrictedAccounts.toFlowable(),
+                accountsDataStore.getUnrestrictedAccounts().toFlowable(),
                 Either.combine2 { autopayFeatureEnabled: Boolean, unrestrictedAccounts: List<Account> ->
                     autopayFeatureEnabled && unrestrictedAccounts.any { it.isOnAutomaticPayment }
                 }
@@ -115,13 +115,13 @@ class ViewPaymentMethodsViewModel(
             is UIPaymentBankAccount ->
                 navigator.launchBankAccountDetailScreen.onNext(paymentMethodListItem.uiModelSuccess)
             is UIPaymentCreditCard ->
-                if (remoteConfigService.isStripePaymentEnabled()) {
+                if (remoteConfigService.isStripePaymentEnabled) {
                     navigator.launchCreditCardDetailScreen.onNext(paymentMethodListItem.uiModelSuccess)
                 }
             is UIAddPaymentCardItem ->
                 navigator.launchAddPaymentMethod.onNext(uiModelUnit)
             is UIPaymentGooglePay ->
-                if (remoteConfigService.isStripePaymentEnabled()) {
+                if (remoteConfigService.isStripePaymentEnabled) {
                     // Held in disposables so it ends with the view model. Errors become a Left
                     // before subscribeBy, so a failure still reaches launchGooglePayDetailScreen
                     // as an error.
@@ -138,6 +138,7 @@ class ViewPaymentMethodsViewModel(
                             }
                         )
                 }
+            else -> {}
         }
     }
 

@@ -19,7 +19,7 @@ import kotlin.sequences.sequenceOf
 /**
  * This transforms the service response into a list of view types we want to display.
  */
-private fun PaymentCards.forUI(
+internal fun PaymentCards.forUI(
     isGooglePayAvailable: Boolean,
     isAutopayActive: Boolean,
     isStripeEnabled: Boolean
@@ -62,8 +62,8 @@ private fun List<PaymentMethod>?.forUI(
         // Bank is tested before card. Anything that is neither, including a null cardType, falls
         // into the GOOGLEPAY group.
         when {
-            it.cardType?.isBank() == true -> CardTypeGroup.BANK
-            it.cardType?.isCard() == true -> CardTypeGroup.CREDIT
+            it.cardType?.isBank == true -> CardTypeGroup.BANK
+            it.cardType?.isCard == true -> CardTypeGroup.CREDIT
             else -> CardTypeGroup.GOOGLEPAY
         }
     }
@@ -90,7 +90,7 @@ private fun List<PaymentMethod>?.forUI(
     ) { _, item -> sequenceOf(item) }
 
     val creditCardSequence = creditPaymentMethods.createUiSubSequence(
-        UICreditCardHeader(isStripeEnabled = isStripeEnabled),
+        UICreditCardHeader(isEnabled = isStripeEnabled),
         isStripeEnabled
     ) { card, item ->
         if (card.hasExpired) {
@@ -102,7 +102,7 @@ private fun List<PaymentMethod>?.forUI(
     }
 
     val googleSequence = googlePayMethods.createUiSubSequence(
-        UIGooglePayHeader(isStripeEnabled = isStripeEnabled),
+        UIGooglePayHeader(isEnabled = isStripeEnabled),
         isStripeEnabled
     ) { _, item ->
         sequenceOf(item, UIGooglePayFooter)
@@ -110,7 +110,7 @@ private fun List<PaymentMethod>?.forUI(
 
     val listWithFooter = autoPayModelSequence + bankSequence + creditCardSequence +
         googleSequence + UIAddPaymentCardItem(
-        isLastCardExpired = creditCardSequence.any() && creditCardSequence.last() is UICardExpiredItem
+        removeTopBorder = creditCardSequence.any() && creditCardSequence.last() is UICardExpiredItem
     )
     return listWithFooter.toList()
 }
@@ -173,13 +173,13 @@ private fun PaymentMethod.forUI(
 
             UIPaymentCreditCard(
                 id = this.id,
-                cardType = type,
-                title = title,
-                subtext = subtext,
-                cardholderName = cardholderName.orEmpty(),
-                hasExpired = hasExpired,
-                accessibleStringLabel = accessibleStringLabel,
-                isStripeEnabled = isStripeEnabled
+                type = type,
+                nickName = title,
+                number = subtext,
+                ownerName = cardholderName.orEmpty(),
+                showExpired = hasExpired,
+                contentDescription = accessibleStringLabel,
+                isEnabled = isStripeEnabled
             )
         }
 
@@ -213,19 +213,19 @@ private fun PaymentMethod.forUI(
             }
             UIPaymentBankAccount(
                 id = this.id,
-                bankAccountType = type,
-                title = title,
-                subtext = subtext,
-                accessibleStringLabel = accessibleStringLabel
+                type = type,
+                nickname = title,
+                number = subtext,
+                contentDescription = accessibleStringLabel
             )
         }
 
         PaymentMethodType.GOOGLE ->
             UIPaymentGooglePay(
                 id = "-35000",
-                cardType = UIPaymentCardType.GOOGLE_PAY,
+                type = UIPaymentCardType.GOOGLE_PAY,
                 title = StringResource(R.string.card_header_google_pay),
-                isStripeEnabled = isStripeEnabled
+                isEnabled = isStripeEnabled
             )
         // A method with no cardType, or no type on it, yields no row.
         null -> null

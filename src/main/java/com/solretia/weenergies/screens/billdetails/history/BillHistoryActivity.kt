@@ -16,6 +16,7 @@ import com.solretia.weenergies.databinding.ActivityBillHistoryBinding
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.getString
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.livedata.SingleLiveData

@@ -65,9 +65,9 @@ class BillHistoryViewModel constructor(
     val accountNickname: Single<Either<UIError, String>> = Single.just(accountNickname.uiModelSuccess)
     val selectedItem: Single<Either<UIError, Int>> = Single.just(selectedBillIndex.uiModelSuccess)
 
-    fun getLoadMoreVisibility(): Flowable<Either<UIError, Boolean>> {
+    val loadMoreVisibility: Flowable<Either<UIError, Boolean>> get() {
         return billSelectorDataStore
-            .getBillMonthsNumberLoadPreference()
+            .billMonthsNumberLoadPreference
             .map { r ->
                 // "Load more" is hidden once the preference is at 25 months
                 when (val visible = r.map { it != 25L }) {

@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
  */
 abstract class BaseDeletePaymentMethodFragment<V : BaseDeletePaymentMethodViewModel<V, N>, N : BaseDeletePaymentMethodViewModel.DeletePaymentMethodNavigator<N>> : BaseMvvmFragment() {
 
-    protected abstract val viewModel: BaseDeletePaymentMethodViewModel<V, N>
+    abstract override val viewModel: BaseDeletePaymentMethodViewModel<V, N>
 
     private val coordinatorViewModel: PaymentMethodsViewModel by instance()
 

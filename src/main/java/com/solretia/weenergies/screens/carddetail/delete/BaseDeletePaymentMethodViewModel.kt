@@ -60,13 +60,13 @@ abstract class BaseDeletePaymentMethodViewModel<V : BaseDeletePaymentMethodViewM
                     val nickname = it.nickname
                         ?.takeIf { it.isNotEmpty() }
                         ?.asResource
-                        ?: if (it.cardType?.isBank() == true) {
+                        ?: if (it.cardType?.isBank == true) {
                             StringResource(R.string.delete_bank_account_nickname_default)
                         } else {
                             StringResource(R.string.delete_card_nickname_default)
                         }
 
-                    val prompt = if (it.cardType?.isBank() == true) {
+                    val prompt = if (it.cardType?.isBank == true) {
                         StringResource(R.string.delete_bank_account_prompt)
                     } else {
                         StringResource(R.string.delete_card_prompt)

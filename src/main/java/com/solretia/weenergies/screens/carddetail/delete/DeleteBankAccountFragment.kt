@@ -74,5 +74,5 @@ class DeleteBankAccountFragment :
         throttle { viewModel.deleteClick() }
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_delete_bank_account
+    override val layoutResourceId = R.layout.fragment_delete_bank_account
 }

@@ -26,7 +26,7 @@ class DeleteBankAccountViewModel(
 
     override val navigator: Navigator = Navigator()
 
-    fun getViewParameters(): Flowable<Either<UIError, DeleteBankAccountViewParameters>> {
+    val viewParameters: Flowable<Either<UIError, DeleteBankAccountViewParameters>> get() {
         // A missing bank name becomes an empty string with bankNameVisible false, so the view can
         // hide the label rather than show blank text. The loading spinner tracks this stream.
         return mapPaymentMethod {

@@ -34,7 +34,7 @@ class DeleteCardViewModel(
       // A missing expiry month or year becomes 0, and the year keeps only its last two digits, so
       // 2027 gives 27. A missing zip code or cardholder name becomes an empty string.
       DeleteCardViewParameters(
-        getUiPaymentCardType(it.cardType).imageId,
+        getUiPaymentCardType(it.cardType).getImageId(),
         StringResource(R.string.card_detail_format_number, it.number),
         (it.expirationMonth ?: 0) to ((it.expirationYear ?: 0) % 100),
         it.zipCode.orEmpty(),

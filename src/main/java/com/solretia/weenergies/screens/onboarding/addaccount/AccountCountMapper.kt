@@ -2,7 +2,7 @@ package com.solretia.weenergies.screens.onboarding.addaccount
 
 import com.solretia.weenergies.models.AccountKey
 
-private object AccountCountMapper : (List<AccountKey>) -> Int {
+internal object AccountCountMapper : (List<AccountKey>) -> Int {
 
     /**
      * An empty list yields 0, and duplicate keys are each counted.

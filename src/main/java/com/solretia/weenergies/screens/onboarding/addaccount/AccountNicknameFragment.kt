@@ -80,7 +80,7 @@ class AccountNicknameFragment : BaseMvvmFragment() {
         super.onViewCreated(view, savedInstanceState)
         configureAdapter()
 
-        onboardingViewModel.live("Set up account") { onboardingViewModel.setUpAccount }.subscribe { result ->
+        onboardingViewModel.live("Set up account") { onboardingViewModel.setUpAccountOption }.subscribe { result ->
             when (result) {
                 is Either.Right -> {
                     // The nickname screen is filled only once onboarding has produced a set-up
@@ -141,7 +141,7 @@ class AccountNicknameFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.live("Shows the onboarding toolbar's back button") { viewModel.showsOnboardingBackButton }.subscribe { result ->
+        viewModel.live("Shows the onboarding toolbar's back button") { viewModel.isOnboardingBackButtonVisible }.subscribe { result ->
             when (result) {
                 is Either.Right -> {
                     fromOnboardingToolbar.visibility =
@@ -151,7 +151,7 @@ class AccountNicknameFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.navigator.live { it.showTooltip }.subscribe { result ->
+        viewModel.navigator.live(ShowAccountNicknameTooltipSelector).subscribe { result ->
             when (result) {
                 is Either.Right -> {
                     TooltipActivity.start(
@@ -165,7 +165,7 @@ class AccountNicknameFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.navigator.live { it.callSupport }.subscribe { result ->
+        viewModel.navigator.live(CallSupportNumberDialogSelector).subscribe { result ->
             when (result) {
                 is Either.Right -> {
                     CallSupportDialogFragment(WecPhoneNumber.TECHNICAL_SUPPORT)
@@ -216,10 +216,10 @@ class AccountNicknameFragment : BaseMvvmFragment() {
     private fun configureAdapter() {
         // Items are matched by id, so an item whose id is unchanged is updated in place rather
         // than replaced.
-        val diffCallback = DefaultDiffUtilCallback<AccountNicknameListItem> { it.id }
+        val diffCallback = DefaultDiffUtilCallback<AccountNicknameListItem, String> { it.id }
         adapter = object : ListAdapter<AccountNicknameListItem, AccountNicknameViewHolder>(diffCallback) {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountNicknameViewHolder =
-                AccountNicknameViewHolder.create(parent)
+                AccountNicknameFragmentViewHolder(parent, this@AccountNicknameFragment)
 
             override fun onBindViewHolder(holder: AccountNicknameViewHolder, position: Int) {
                 holder.bind(getItem(position))

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-class AccountNicknameListItemsCallable<V>(
+class AccountNicknameListItemsCallable<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : Callable<Publisher<out Either<UIError, List<AccountNicknameListItem>>>> {
     /**

@@ -28,24 +28,20 @@ abstract class AccountNicknameViewHolder(
 
     lateinit var nameErrorView: TextView
 
-    private val binding: ListItemAccountNicknameBinding = ListItemAccountNicknameBinding.bind(itemView)
-
-    override fun getBinding(): ListItemAccountNicknameBinding {
-        return binding
-    }
+    override val binding: ListItemAccountNicknameBinding = ListItemAccountNicknameBinding.bind(itemView)
 
     override fun setViewBindings() {
         super.setViewBindings()
 
-        accountNameView = getBinding().fieldInput
-        addressView = getBinding().accountNicknameAddress
-        accountNumberView = getBinding().accountNicknameAccountNumber
-        nameErrorView = getBinding().nicknameError
-        fieldDividerView = getBinding().fieldDivider
-        primaryAccountToggle = getBinding().primaryAccountToggle
-        toggleLabel = getBinding().primaryAccountToggleLabel
-        primaryAccountTooltipButton = getBinding().primaryAccountTooltipButton
-        fieldEditIconButton = getBinding().fieldEditIcon
+        accountNameView = binding.fieldInput
+        addressView = binding.accountNicknameAddress
+        accountNumberView = binding.accountNicknameAccountNumber
+        nameErrorView = binding.nicknameError
+        fieldDividerView = binding.fieldDivider
+        primaryAccountToggle = binding.primaryAccountToggle
+        toggleLabel = binding.primaryAccountToggleLabel
+        primaryAccountTooltipButton = binding.primaryAccountTooltipButton
+        fieldEditIconButton = binding.fieldEditIcon
 
         // Listeners are attached once here rather than in bind, so rebinding a recycled row does
         // not stack them.
@@ -106,7 +102,7 @@ abstract class AccountNicknameViewHolder(
      * Null until bind has run. Edits stay in the views, so the current text and toggle state are
      * copied over the bound item.
      */
-    fun getAccountNicknameItem(): AccountNicknameListItem? {
+    val accountNicknameItem: AccountNicknameListItem? get() {
         return item?.copy(
             accountName = accountNameView.text.toString(),
             isPrimary = primaryAccountToggle.isChecked

@@ -79,7 +79,7 @@ class AccountNicknameViewModel(
             it.mapToModel()
         }
 
-    val showSettingsToolbar = Single.just(isFromSettings.uiModelSuccess)
+    val showsSettingsToolbar = Single.just(isFromSettings.uiModelSuccess)
 
     /**
      * The back button is hidden on the first account.
@@ -152,7 +152,7 @@ class AccountNicknameViewModel(
                 Either.combine2 { maybeAccountNicknameList: List<AccountNicknameListItem>, maybeCurrentAccountIndex: Int ->
                     maybeAccountNicknameList.mapIndexed { index, item ->
                         if (index == maybeCurrentAccountIndex) {
-                            currentAccountNicknameItem.copy(hasNickname = false)
+                            currentAccountNicknameItem.copy(hasValidNickname = false)
                         } else {
                             item
                         }

@@ -22,7 +22,7 @@ import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.hideKeyboard
 import com.solretia.weenergies.utils.setStatusBarStyle
-import com.solretia.weenergies.utils.viewBinding
+import com.solretia.weenergies.base.viewBinding
 import com.solretia.weenergies.utils.fieldhelpers.AccountFieldHelper
 import com.solretia.weenergies.utils.fieldhelpers.LastFourFieldHelper
 import com.solretia.weenergies.utils.fieldhelpers.NameFieldHelper
@@ -361,5 +361,5 @@ class AccountSetupFragment : BaseMvvmFragment() {
      * do nothing.
      */
     private fun getVisibleDecorator(): AccountInfoDecorator? =
-        listOf(withAccountNumber, withoutAccountNumber).firstOrNull { it.isVisible() }
+        listOf(withAccountNumber, withoutAccountNumber).firstOrNull { it.isVisible }
 }

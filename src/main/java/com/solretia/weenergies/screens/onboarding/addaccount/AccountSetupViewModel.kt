@@ -140,9 +140,9 @@ class AccountSetupViewModel(
 
     private val savedInputProcessor = BehaviorProcessor.createDefault<Option<Triple<String, String, String>>>(none())
 
-    fun saveScreenInformation(name: String, accountNumber: String, taxId: String) {
+    fun saveScreenInformation(nameValue: String, accountNumber: String, lastFour: String) {
         // The order (name, account number, tax id) must match the destructuring in addProfile.
-        savedInputProcessor.onNext(Some(v(name, accountNumber, taxId)))
+        savedInputProcessor.onNext(Some(v(nameValue, accountNumber, lastFour)))
     }
 
     fun clearScreenInformation() {
@@ -192,7 +192,7 @@ class AccountSetupViewModel(
         .getAccountKeys()
         .map { result -> result.map { it.size } }
 
-    fun getDescriptionSetupMessage(): Single<Either<UIError, StringResource>> {
+    val descriptionSetupMessage: Single<Either<UIError, StringResource>> get() {
         return accountCount
             .map { result -> result.mapLeft<UIError> { UIError.UnableToAddAccountGeneric } }
             .map {
@@ -219,14 +219,14 @@ class AccountSetupViewModel(
     private fun addProfile(withTaxIdMissing: Boolean) {
         disposables += savedInputProcessor
             .firstOrError()
-            .subscribe {
+            .subscribe { it ->
                 it.map { (name, accountNumber, taxId) ->
                     addProfile(name, accountNumber, taxId, withTaxIdMissing)
                 }
             }
     }
 
-    fun getLastFourMissingPromptScreenParameters(): Flowable<Either<UIError, PromptScreenViewDecorator.Parameters>>  =
+    val lastFourMissingPromptScreenParameters: Flowable<Either<UIError, PromptScreenViewDecorator.Parameters>> get() =
         Flowable.just(PromptScreenViewDecorator.Parameters(
             closeButtonVisibility = 8,
             imageResourceId = R.drawable.ic_missing_lastfour,
@@ -270,25 +270,17 @@ class AccountSetupViewModel(
                     is Either.Right -> Maybe.just(it.b)
                         .attachAccount(name, accountNumber, taxId, !taxIdNotNeeded)
                         .map { result -> validateResult(result) }
-                        .flatMap { result ->
-                            when (result) {
-                                is Either.Left -> {
-                                    // Counts only failed attach calls; input that fails validation
-                                    // never reaches this point and is not counted.
-                                    numAttempts++
-                                    Maybe.just(Either.left(result.a))
-                                }
-                                is Either.Right -> Maybe.just(Either.right(result.b))
-                            }
-                        }
+                        // Counts only failed attach calls; input that fails validation never
+                        // reaches this point and is not counted.
+                        .flatMap(AddProfileErrorTransformer(this))
 
                     is Either.Left ->  Maybe.just(Either.left(it.a))
                 }
             }
             .subscribe {
-                // Both navigators get the same outcome; nextClicked carries the entered account
-                // number on success.
-                navigator.submit.onNext(it.map { Unit })
+                // Both navigators get the same outcome; submit carries the attached customer id and
+                // nextClicked the entered account number on success.
+                navigator.submit.onNext(it.map(CustomerIdOrEmpty))
                 navigator.nextClicked.onNext(it.map { accountNumber })
             }
     }
@@ -307,13 +299,13 @@ class AccountSetupViewModel(
         val guessType = it.toGuessType()
         profileDataStore
             .attachAccounts(
-                name = name,
+                billingName = name,
                 contractSequenceNumber = contractSequenceNumber,
                 customerId = customerId,
-                guessAccountType = guessType,
-                taxId = if (isWithAccount) taxId else taxId.filter(Char::isDigit),
-                hasFullIdentification = includesSsnOrTaxId,
-                email = emailProcessor.value!!,
+                guessType = guessType,
+                ssnOrTaxId = if (isWithAccount) taxId else taxId.filter(Char::isDigit),
+                includesSsnOrTaxId = includesSsnOrTaxId,
+                primaryEmail = emailProcessor.value!!,
                 firstName = firstNameProcessor.value!!,
                 lastName = lastNameProcessor.value!!
             )
@@ -394,7 +386,7 @@ class AccountSetupViewModel(
             val updatedUiError = if (noInternet) {
                 UIError.NoInternet
             } else {
-                mapApigeeError(error, UIError.UnableToAddAccountGeneric) { UIError.UnableToAddAccountGeneric }
+                error.mapApigeeError(UIError.UnableToAddAccountGeneric, ApigeeErrorToUiErrorMapper)
             }
             val newUiError = if (noInternet && updatedUiError is UIError.General) UIError.NoInternet else updatedUiError
             newUiError.uiModelError

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-class AdapterCurrentAccountIndexCallable<V>(
+class AdapterCurrentAccountIndexCallable<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : Callable<Publisher<out Either<UIError, Int>>> {
     /**

@@ -2,7 +2,7 @@ package com.solretia.weenergies.screens.onboarding.addaccount
 
 import com.solretia.weenergies.base.UIError
 
-private class AttemptLimitMapper(private val model: AccountSetupViewModel) : (UIError) -> UIError {
+internal class AttemptLimitMapper(private val model: AccountSetupViewModel) : (UIError) -> UIError {
     /**
      * Once numAttempts reaches 3, every error becomes UnableToFindAccountMultiple.
      */

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-class CurrentAccountIndexCallable<V>(
+class CurrentAccountIndexCallable<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : Callable<Publisher<out Either<UIError, Int>>> {
     /**

@@ -2,7 +2,7 @@ package com.solretia.weenergies.screens.onboarding.addaccount
 
 import com.solretia.weenergies.models.AttachedProfile
 
-private object CustomerIdOrEmpty : (AttachedProfile) -> String {
+internal object CustomerIdOrEmpty : (AttachedProfile) -> String {
     /**
      * A null customerId becomes an empty string, so callers never get null.
      */

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-class PrimaryButtonTextCallable<V>(
+class PrimaryButtonTextCallable<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : Callable<Publisher<out Either<UIError, StringResource>>> {
     /**

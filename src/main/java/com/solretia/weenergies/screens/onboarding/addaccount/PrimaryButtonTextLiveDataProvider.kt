@@ -6,7 +6,7 @@ import com.solretia.weenergies.utils.livedata.ReactiveLiveData
 
 import io.reactivex.Flowable
 
-class PrimaryButtonTextLiveDataProvider<V>(
+class PrimaryButtonTextLiveDataProvider<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : () -> ReactiveLiveData<*> {
     /**

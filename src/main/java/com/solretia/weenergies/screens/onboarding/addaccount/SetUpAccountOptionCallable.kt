@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
 
 import org.reactivestreams.Publisher
 
-class SetUpAccountOptionCallable<V>(
+class SetUpAccountOptionCallable<V : BaseViewModel<V>>(
     private val model: BaseViewModel<V>
 ) : Callable<Publisher<out Either<UIError, Option<Account>>>> {
     /**

@@ -1,6 +1,6 @@
 package com.solretia.weenergies.screens.onboarding.addaccount
 
-private class ShowLastFourNegation(
+internal class ShowLastFourNegation(
     private val showLastFour: (UiMode) -> Boolean
 ) : (UiMode) -> Boolean {
 

@@ -1,6 +1,6 @@
 package com.solretia.weenergies.screens.onboarding.addaccount
 
-private class ShowLastFourPredicate(
+internal class ShowLastFourPredicate(
     private val showLastFour: (UiMode) -> Boolean
 ) : (UiMode) -> Boolean {
 

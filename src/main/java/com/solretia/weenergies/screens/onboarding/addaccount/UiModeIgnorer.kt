@@ -3,7 +3,7 @@ package com.solretia.weenergies.screens.onboarding.addaccount
 /**
  * Drops the UiMode so only success or failure survives a map.
  */
-private object UiModeIgnorer : (UiMode) -> Unit {
+internal object UiModeIgnorer : (UiMode) -> Unit {
 
     override fun invoke(it: UiMode) {
         // do nothing

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.base.getUiModelError
 import com.solretia.weenergies.models.AttachedProfile
 
-private object UiModelErrorMapper : (UIError) -> Either<UIError, AttachedProfile> {
+internal object UiModelErrorMapper : (UIError) -> Either<UIError, AttachedProfile> {
     /**
      * Lifts the error back into an Either result via getUiModelError.
      */

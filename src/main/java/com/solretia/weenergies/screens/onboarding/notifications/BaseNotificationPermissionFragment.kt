@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.plusAssign
 
 abstract class BaseNotificationPermissionFragment<V : BaseNotificationPermissionViewModel<V>> : BaseMvvmFragment() {
 
-    protected abstract val viewModel: BaseNotificationPermissionViewModel<V>
+    abstract override val viewModel: BaseNotificationPermissionViewModel<V>
 
     /**
      * Registered in a property initializer because AndroidX requires registration before the

@@ -50,7 +50,7 @@ class NotificationOnboardingBillLimitViewModel(
         // No digits, or too many for an Int, returns without tracking or saving.
         val newLimit = value.filter { it.isDigit() }.toIntOrNull() ?: return
         analyticsReporter.trackSubmitDollarLimit()
-        settings.setBillNotificationLimit(newLimit)
+        settings.billNotificationLimit = newLimit
         checkNotificationSettings()
     }
 

@@ -12,8 +12,8 @@ import com.solretia.weenergies.logging.analytics.AnalyticsReporter
 import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.models.AccountPreference
 import com.solretia.weenergies.models.NotificationType
-import com.solretia.weenergies.screens.datastore.primaryAccount
-import com.solretia.weenergies.screens.datastore.primaryAccountPreferenceList
+import com.solretia.weenergies.screens.datastore.getPrimaryAccount
+import com.solretia.weenergies.screens.datastore.getPrimaryAccountPreferenceList
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.combine2
 import com.solretia.weenergies.utils.monitoredBy
@@ -33,7 +33,7 @@ class NotificationOnboardingGeneralViewModel(
      * false, while enabling goes on to the permission check.
      */
     fun setGeneralNotifications(enabled: Boolean) {
-        userSettings.isGeneralNotificationsEnabled = enabled
+        userSettings.generalNotificationsEnabled = enabled
         // Set on both paths, so declining still counts as having set up notifications.
         userSettings.hasSetupNotifications = true
 
@@ -48,10 +48,10 @@ class NotificationOnboardingGeneralViewModel(
         }
     }
 
-    fun getPromptScreenParameters(): Single<Either<UIError, PromptScreenViewDecorator.Parameters>> =
+    val promptScreenParameters: Single<Either<UIError, PromptScreenViewDecorator.Parameters>> get() =
             Single.zip(
-                accountsDataStore.primaryAccount,
-                accountsDataStore.primaryAccountPreferenceList,
+                accountsDataStore.getPrimaryAccount(),
+                accountsDataStore.getPrimaryAccountPreferenceList(),
                 Either.combine2 { account: Account, primaryAccountPreferences: List<AccountPreference> ->
                     val hasScheduledUsageUpdates = primaryAccountPreferences.any { it.type == NotificationType.SCHEDULED_USAGE_SUMMARY }
                     val isGasOnly = account.isGasOnly

@@ -16,7 +16,7 @@ import com.solretia.weenergies.datastore.ProfileDataStore
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.models.AccountKey
 import com.solretia.weenergies.models.MeterType
-import com.solretia.weenergies.screens.datastore.primaryAccountMeterType
+import com.solretia.weenergies.screens.datastore.getPrimaryAccountMeterType
 import com.solretia.weenergies.service.RemoteConfigService
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.NavigatorProcessor
@@ -70,7 +70,7 @@ class NotificationOnboardingStartViewModel(
                     if (it) {
                         Single.just(MeterType.TRADITIONAL.dataModelSuccess)
                     } else {
-                        accountsDataStore.primaryAccountMeterType
+                        accountsDataStore.getPrimaryAccountMeterType()
                     }
                 }
 

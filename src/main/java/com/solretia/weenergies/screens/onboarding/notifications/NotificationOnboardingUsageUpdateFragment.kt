@@ -87,12 +87,12 @@ class NotificationOnboardingUsageUpdateFragment :
     private fun showNumberPickerDialogFragment(daysBefore: Int) {
         // The picker offers 1 to 14 days, starting at the value from the launchNumberPicker event.
         NumberPickerDialogFragment(
-            title = getString(R.string.days_picker_dialog_title),
-            positiveTitle = getString(R.string.days_picker_dialog_positive),
-            negativeTitle = getString(R.string.days_picker_dialog_negative),
-            startingValue = 1,
-            endingValue = 14,
-            initialValue = daysBefore
+            titleText = getString(R.string.days_picker_dialog_title),
+            positiveText = getString(R.string.days_picker_dialog_positive),
+            negativeText = getString(R.string.days_picker_dialog_negative),
+            min = 1,
+            max = 14,
+            defaultValue = daysBefore
         ).also {
             // Shown without a tag, so it cannot be looked up later by tag.
             it.show(childFragmentManager, null)

@@ -29,7 +29,7 @@ class OnboardingPaperFreeAutoEnrollViewModel(
         // Adding the subscription to disposables ties the request to this view model's lifetime.
         // The enrollment analytics event fires in doOnSuccess, so it is sent only when the update
         // Single succeeds.
-        disposables += getPrimaryAccountKeyOrFirst(accountsDataStore)
+        disposables += accountsDataStore.getPrimaryAccountKeyOrFirst()
             .flatMapSingle { it.flatMapSingle { primaryAccountKey -> accountsDataStore.getAccount(primaryAccountKey.accountKey) } }
             .flatMap {
                 // enrolls the account in paper-free billing and reports the enrollment

@@ -3,8 +3,10 @@ package com.solretia.weenergies.screens.paymentoptions.autopay
 import androidx.fragment.app.Fragment
 
 /**
- * Captures the id at construction; later changes to the source value are not seen.
+ * accountId is fixed at construction; every call builds a new selection fragment for it.
  */
-class AccountSelectionFragmentFactory(private val selectedAccountId: String): () -> Fragment {
-    override fun invoke(): Fragment = AutopayAccountSelectionFragment(selectedAccountId = selectedAccountId)
+class AccountSelectionFragmentFactory(private val accountId: String) : () -> Fragment {
+    override fun invoke(): Fragment = AutopayAccountSelectionFragment.Companion.invoke(
+        forAccount = accountId
+    )
 }

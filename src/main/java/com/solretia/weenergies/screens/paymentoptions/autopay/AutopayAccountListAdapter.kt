@@ -4,10 +4,10 @@ import android.view.ViewGroup
 
 import com.solretia.weenergies.utils.SimpleListAdapter
 
-private class AutopayAccountListAdapter(
+internal class AutopayAccountListAdapter(
     private val itemClickListener: (UIAutopayAccountListItem) -> Unit
 ) : SimpleListAdapter<UIAutopayAccountListItem, UIAutopayAccountListItem, AutopayAccountViewHolder>(
-    { this }
+    { it }
 ) {
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -136,7 +136,7 @@ class AutopayAccountSelectionViewModel(
         )
             .monitoredBy(loadingSpinnerViewModel)
 
-    fun getItems(): Flowable<Either<UIError, List<SelectPaymentListItem>>> =
+    val items: Flowable<Either<UIError, List<SelectPaymentListItem>>> get() =
         Flowable.combineLatest(
             getItemsWithoutSelection(),
             selectedAcctIdProcessor,
@@ -235,7 +235,7 @@ class AutopayAccountSelectionViewModel(
             .flatMap { it.flatMapSingle { selectedAcctId -> paymentMethodsDataStore.getPaymentMethod(selectedAcctId) } }
             .flatMap { accountEither ->
                 accountEither.flatMapSingle { bankAccount ->
-                    if (bankAccount.cardType?.isBank() == true)
+                    if (bankAccount.cardType?.isBank == true)
                         // The account sent with the update is read from userAccountProcessor, not
                         // from the data store's selected account. It is therefore "" unless
                         // setUserAccount has been called.
@@ -284,7 +284,7 @@ class AutopayAccountSelectionViewModel(
      * settings.
      */
     private fun getForUI(paymentCards: PaymentCards, autopayBankAccount: AutopayBankAccount?): List<SelectPaymentListItem> {
-        val bankAccounts = paymentCards.cards?.filter { it.cardType?.isBank() == true }.orEmpty()
+        val bankAccounts = paymentCards.cards?.filter { it.cardType?.isBank == true }.orEmpty()
         val listItems = mutableListOf<SelectPaymentListItem>()
 
         listItems.addAll(autopayBankAccount.getAutopayItems())
@@ -319,10 +319,10 @@ class AutopayAccountSelectionViewModel(
             // selectItem.
             autopayItems.add(BankAccountItem(
                 id = id,
-                name = bankName ?: bankLastDigits,
-                lastFour = bankLastDigits,
-                listener = { },
-                subName = bankName != null,
+                title = bankName ?: bankLastDigits,
+                description = bankLastDigits,
+                onItemClick = { },
+                isDescriptionVisible = bankName != null,
                 isSelected = true
             ))
         }
@@ -340,10 +340,10 @@ class AutopayAccountSelectionViewModel(
                 val bankLastFour = StringResource(R.string.card_number_last_digits, paymentMethod.cardType.toStringResource(), paymentMethod.bankLastFour)
                 BankAccountItem(
                     id = paymentMethod.id,
-                    name = nickName ?: bankLastFour,
-                    lastFour = bankLastFour,
-                    listener = { selectItem(paymentMethod.id) },
-                    subName = nickName != null,
+                    title = nickName ?: bankLastFour,
+                    description = bankLastFour,
+                    onItemClick = { selectItem(paymentMethod.id) },
+                    isDescriptionVisible = nickName != null,
                     isSelected = false
                 )
             })
@@ -355,10 +355,10 @@ class AutopayAccountSelectionViewModel(
         // A null type, and any type that is neither bank nor card, gets the same fallback
         // resource.
         this == null -> StringResource(0)
-        isBank() -> uiPaymentBankAccountType.descriptionRes.run {
+        isBank -> uiPaymentBankAccountType.descriptionRes.run {
             StringResource(this)
         }
-        isCard() -> uiPaymentCardType.description.run {
+        isCard -> uiPaymentCardType.description.run {
             asResource
         }
         else -> StringResource(0)

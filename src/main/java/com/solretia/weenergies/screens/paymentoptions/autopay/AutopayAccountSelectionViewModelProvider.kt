@@ -8,7 +8,7 @@ import com.solretia.weenergies.utils.LoadingSpinnerViewModel
 import org.kodein.di.DKodeinAware
 import org.kodein.di.generic.instance
 
-private object AutopayAccountSelectionViewModelProvider : (DKodeinAware) -> AutopayAccountSelectionViewModel {
+internal object AutopayAccountSelectionViewModelProvider : (DKodeinAware) -> AutopayAccountSelectionViewModel {
     override fun invoke(bindViewModel: DKodeinAware): AutopayAccountSelectionViewModel {
         // Every lookup is chosen by the local's explicit type, so each annotation must stay.
         val accountsDataStore: AccountsDataStore = bindViewModel.instance()

@@ -17,6 +17,6 @@ class AutopayAccountSelectionViewModelProvider5(private val owner: FragmentActiv
         // When wrapFactory yields null, the activity's default factory builds it.
         val wrappedFactory = bindingKodein.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         // An existing instance for this activity is returned without consulting the factory.
-        return ViewModelProvider(owner, wrappedFactory).get(AutopayAccountSelectionViewModel::class)
+        return ViewModelProvider(owner, wrappedFactory).get(AutopayAccountSelectionViewModel::class.java)
     }
 }

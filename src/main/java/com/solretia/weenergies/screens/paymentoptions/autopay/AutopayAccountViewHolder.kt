@@ -12,9 +12,7 @@ class AutopayAccountViewHolder(
     private val itemClickListener: (UIAutopayAccountListItem) -> Unit
 ) : BaseViewHolder<UIAutopayAccountListItem>(parent, R.layout.list_item_autopay_account) {
 
-    private val binding = ListItemAutopayAccountBinding.bind(itemView)
-
-    override fun getBinding(): ListItemAutopayAccountBinding = binding
+    override val binding = ListItemAutopayAccountBinding.bind(itemView)
 
     /**
      * Assigned in setViewBindings, and bind reads it, so calling bind before that throws.

@@ -55,7 +55,7 @@ class AutopayEnrollmentAccountFragment : BaseMvvmFragment() {
             accountCard = paymentAccountContainer
             footNote = paymentAccountFootnote
             accountTerms = paymentAccountTerms
-            primaryButton = this.primaryButton
+            this@AutopayEnrollmentAccountFragment.primaryButton = this.primaryButton
             cancelButton = toolbarButton
         }
         primaryButton.setOnClickListener { onPrimaryButtonClick() }

@@ -51,7 +51,7 @@ class AutopayEnrollmentActivity :
      * Not synchronized because the binding is only read on the main thread, from lifecycle
      * callbacks.
      */
-    override val binding: ActivityFragmentContainerBinding by lazy(LazyThreadSafetyMode.NONE) { viewBinding() }
+    override val binding: ActivityFragmentContainerBinding by viewBinding()
     override val viewModel: AutopayEnrollmentViewModel by instance()
     private val accountSelectionViewModel: AutopayAccountSelectionViewModel by instance()
 
@@ -62,8 +62,8 @@ class AutopayEnrollmentActivity :
      * resolve to these constructors.
      */
     override fun Kodein.Builder.configureKodein() {
-        bindViewModel<AutopayEnrollmentViewModel> { AutopayEnrollmentViewModel(instance(), instance()) }
-        bindViewModel<AutopayAccountSelectionViewModel> { AutopayAccountSelectionViewModel(instance()) }
+        bindViewModel<AutopayEnrollmentViewModel>(factory = AutopayEnrollmentViewModelFactory)
+        bindViewModel<AutopayAccountSelectionViewModel>(factory = AutopayAccountSelectionViewModelFactory)
         bindViewModel<OverviewDisconnectionsDialogViewModel> { OverviewDisconnectionsDialogViewModel() }
     }
 
@@ -75,19 +75,19 @@ class AutopayEnrollmentActivity :
         loadingSpinner.bind()
 
         viewModel.navigator.apply {
-            live { it.showInfoCarousel }.subscribe {
+            live { showInfoCarouselScreen }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
-                    is Either.Right -> showFragment(TAG_INFO_CAROUSEL) { AutopayInfoCarouselFragment() }
+                    is Either.Right -> showFragment(TAG_INFO_CAROUSEL, factory = InfoCarouselFragmentFactory)
                 }
             }
-            live { it.showAutopayAccount }.subscribe {
+            live { showBankAccountSummaryScreen }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
-                    is Either.Right -> showFragment(TAG_ACCOUNT) { AutopayAccountFragment() }
+                    is Either.Right -> showFragment(TAG_ACCOUNT, factory = AutopayAccountFragmentFactory)
                 }
             }
-            live { it.addBankAccount }.subscribe {
+            live { showAddBankAccountScreen }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> PaymentMethodsActivity.startAddBankAccount(
@@ -97,18 +97,18 @@ class AutopayEnrollmentActivity :
                 }
             }
 
-            live { it.showAccountSelection }.subscribe {
+            live { showBankAccountSelectionScreen }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {
                         // The selected payment method id is passed into the fragment so that the
                         // selection screen can start with it.
                         val paymentMethodId = it.b
-                        showFragment(TAG_ACCOUNT_SELECTION) { AutopayAccountSelectionFragment.newInstance(paymentMethodId) }
+                        showFragment(TAG_ACCOUNT_SELECTION, factory = AccountSelectionFragmentFactory(paymentMethodId))
                     }
                 }
             }
-            live { it.showTermsAndConditions }.subscribe { either ->
+            live { showAutopayTermsScreen }.subscribe { either ->
                 when (either) {
                     is Either.Left -> onErrorSubmitted(either.a)
                     is Either.Right -> WebActivity.start(this@AutopayEnrollmentActivity, getString(R.string.terms_and_conditions_url))
@@ -116,7 +116,7 @@ class AutopayEnrollmentActivity :
 
             }
 
-            live { it.showEnrollmentConfirmation }.subscribe {
+            live { showEnrollmentConfirmationScreen }.subscribe {
                 when (it) {
                     is Either.Left -> {
                         // An invalid bank account gets a dedicated alert that can reopen
@@ -138,35 +138,35 @@ class AutopayEnrollmentActivity :
                     }
                     is Either.Right -> showFragment(
                         TAG_ENROLL_CONFIRMATION,
-                        suppressSlideAnimation = false,
-                        shouldClearBackStack = true
-                    ) { AutopayEnrollmentConfirmationFragment() }
+                        clearBackStack = true,
+                        factory = ConfirmationFragmentWithFlagFalse
+                    )
                 }
             }
 
-            live { it.showSecondaryEnrollmentConfirmation }.subscribe {
+            live { showEnrollmentSecondaryConfirmationScreen }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> showFragment(
                         TAG_ENROLL_CONFIRMATION_SECONDARY,
-                        suppressSlideAnimation = false,
-                        shouldClearBackStack = true
-                    ) { AutopayEnrollmentConfirmationSecondaryFragment() }
+                        clearBackStack = true,
+                        factory = SecondaryConfirmationFragmentFactory(this@AutopayEnrollmentActivity)
+                    )
                 }
             }
 
-            live { it.showAccountConfirmation }.subscribe {
+            live { isPAScheduledWithSchedule }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> showFragment(
                         TAG_ACCOUNT_CONFIRMATION,
-                        suppressSlideAnimation = false,
-                        shouldClearBackStack = true
-                    ) { AutopayAccountConfirmationFragment() }
+                        clearBackStack = true,
+                        factory = ConfirmationFragmentWithFlagTrue
+                    )
                 }
             }
 
-            live { it.callSupport }.subscribe {
+            live { showPhoneNumberModal }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> CallSupportDialogFragment(it.b)
@@ -174,7 +174,7 @@ class AutopayEnrollmentActivity :
                 }
             }
 
-            live { it.unenroll }.subscribe {
+            live { exitEnrollmentFlow }.subscribe {
                 when (it) {
                     is Either.Left -> {
                         // Only AutopayUnenrollError gets its own dialog. Other errors fall back to
@@ -189,7 +189,7 @@ class AutopayEnrollmentActivity :
                 }
             }
 
-            live { it.makePayment }.subscribe {
+            live { showPaymentScreen }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {
@@ -203,7 +203,7 @@ class AutopayEnrollmentActivity :
         }
 
         accountSelectionViewModel.navigator.apply {
-            live { it.addBankAccount }.subscribe {
+            live { addBankAccount }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> PaymentMethodsActivity.startAddBankAccount(
@@ -212,7 +212,7 @@ class AutopayEnrollmentActivity :
                     )
                 }
             }
-            live { it.updatePaymentMethod }.subscribe {
+            live { showUpdateConfirmedScreen }.subscribe {
                 when (it) {
                     is Either.Left -> {
                         if (it.a is UIError.AutopayInvalidBankAccount) {
@@ -231,18 +231,18 @@ class AutopayEnrollmentActivity :
                     }
                 }
             }
-            live { it.selectPaymentMethod }.subscribe {
+            live { saveSelection }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {
                         // The selection is stored before the account fragment is shown, so the
                         // fragment reads the chosen method.
                         viewModel.onPaymentMethodSelected(it.b)
-                        showFragment(TAG_ACCOUNT) { AutopayAccountFragment() }
+                        showFragment(TAG_ACCOUNT, factory = AutopayAccountFragmentFactory)
                     }
                 }
             }
-            live { it.close }.subscribe {
+            live { exit }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> finish()
@@ -270,9 +270,9 @@ class AutopayEnrollmentActivity :
 
         val updateAccountDialog = OverviewDisconnectionsDialogFragment(
             title = getString(R.string.automatic_payment_enroll_update_error_title),
-            content = getString(R.string.automatic_payment_enroll_update_error_body),
-            secondaryButton = secondaryButton,
-            primaryButton = primaryButton
+            message = getString(R.string.automatic_payment_enroll_update_error_body),
+            negativeActionText = secondaryButton,
+            positiveActionText = primaryButton
         ).apply {
             show(supportFragmentManager, "Invalid APP account dialog")
         }
@@ -287,9 +287,9 @@ class AutopayEnrollmentActivity :
     private fun showGenericErrorEnrollAlert() {
         OverviewDisconnectionsDialogFragment(
             title = getString(R.string.automatic_payment_enroll_generic_error_title),
-            content = getString(R.string.automatic_payment_enroll_generic_error_body),
-            secondaryButton = "",
-            primaryButton = getString(R.string.dismiss)
+            message = getString(R.string.automatic_payment_enroll_generic_error_body),
+            negativeActionText = "",
+            positiveActionText = getString(R.string.dismiss)
         ).apply {
             // Both error dialogs share this tag.
             show(supportFragmentManager, "General Error dialog")
@@ -299,9 +299,9 @@ class AutopayEnrollmentActivity :
     private fun showUnenrollErrorEnrollAlert() {
         OverviewDisconnectionsDialogFragment(
             title = getString(R.string.automatic_payment_unenrollment_error_dialog_title),
-            content = getString(R.string.automatic_payment_unenrollment_error_dialog_body),
-            secondaryButton = "",
-            primaryButton = getString(R.string.dismiss)
+            message = getString(R.string.automatic_payment_unenrollment_error_dialog_body),
+            negativeActionText = "",
+            positiveActionText = getString(R.string.dismiss)
         ).apply {
             show(supportFragmentManager, "General Error dialog")
         }

@@ -26,7 +26,7 @@ import org.kodein.di.generic.instance
 
 class AutopayEnrollmentConfirmationFragment(private val isUpdate: Boolean) :
 
-    BaseMvvmFragment<AutopayEnrollmentViewModel>() {
+    BaseMvvmFragment() {
 
     override val layoutResourceId: Int = R.layout.fragment_autopay_confirmation_schedule
 
@@ -75,7 +75,7 @@ class AutopayEnrollmentConfirmationFragment(private val isUpdate: Boolean) :
 
         // Runs before the deferred streams below are subscribed, so they read the update-or-enroll
         // mode passed to the constructor.
-        viewModel.setUpdateProcess(isUpdate)
+        viewModel.isUpdateProcess = isUpdate
 
         (viewModel.getOrPut("Autopay confirmation header") {
             // getOrPut keys must stay distinct, because the cast below assumes the value stored

@@ -75,7 +75,7 @@ class AutopayEnrollmentSecondaryConfirmationFragment(
         super.onViewCreated(view, savedInstanceState)
         // Set the mode before the subscriptions below, because each deferred source reads
         // view-model state only when it is subscribed.
-        viewModel.setUpdateProcess(isUpdate)
+        viewModel.isUpdateProcess = isUpdate
 
         (viewModel
             .getOrPut("Set confirmation params") {

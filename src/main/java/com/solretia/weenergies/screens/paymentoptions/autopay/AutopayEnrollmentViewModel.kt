@@ -63,10 +63,10 @@ private const val INELIGIBILITY_REASON_PREFIX = "• "
 
 class AutopayEnrollmentViewModel(
     private val analyticsReporter: AnalyticsReporter,
-    private val accountsDataStore: AccountsDataStore,
+    internal val accountsDataStore: AccountsDataStore,
     private val paymentMethodsDataStore: PaymentMethodsDataStore,
-    private val paymentOptionsDataStore: PaymentOptionsDataStore,
-    private val transactionDataStore: TransactionDataStore,
+    internal val paymentOptionsDataStore: PaymentOptionsDataStore,
+    internal val transactionDataStore: TransactionDataStore,
     dateProvider: DateProvider,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel
 ) : BaseViewModel<AutopayEnrollmentViewModel>() {
@@ -86,7 +86,7 @@ class AutopayEnrollmentViewModel(
     private var otherDate: LocalDate? = null
 
     private val autopayAccountProcessor: BehaviorProcessor<Either<DataError, AutopayBankAccount?>> = BehaviorProcessor.create()
-    private val autopayConfirmationParamsProcessor: BehaviorProcessor<Either<DataError, AutopayConfirmationParams>> = BehaviorProcessor.create()
+    internal val autopayConfirmationParamsProcessor: BehaviorProcessor<Either<DataError, AutopayConfirmationParams>> = BehaviorProcessor.create()
 
     private val isRestrictedAccount: Flowable<Either<DataError, Boolean>> =
         refresher.addSingle { accountsDataStore.isSelectedAccountRestricted().firstOrError() }
@@ -99,61 +99,43 @@ class AutopayEnrollmentViewModel(
      * Enrollment comes from the account's own flag, not from autopayStatus.
      */
     private val isEnrolled: Flowable<Either<DataError, Boolean>> =
-        currentAccount.map { it.map(Account::autopayEnrolled) }
+        currentAccount.map { it.map(Account::isOnAutomaticPayment) }
 
     private val hasBankAccounts: Flowable<Either<DataError, Boolean>> =
         refresher.addSingle { paymentMethodsDataStore.getPaymentMethods() }
-            .map { either -> either.map { cards -> cards.any { it.cardType == CardType.BANK_SAVINGS } } }
+            .map(HasBankAccountsMapper)
             .monitoredBy(loadingSpinnerViewModel)
 
     /**
      * This is a getter, so every read builds a new chain and queries autopayStatusFor again.
      * isIneligible(), getIneligibilityReasons() and the bill-date stream each fetch separately.
      */
-    private val autopayStatus: Flowable<Either<DataError, AutopayStatus>>
+    private val autopayStatus: Flowable<Either<DataError, AutopayStatus?>>
         get() = isRestrictedAccount
-            .flatMapSingle { either -> either.flatMapSingle { paymentOptionsDataStore.autopayStatusFor(it) } }
+            .flatMapSingle { either -> either.flatMapSingle(onSuccess = AutopayStatusSelector(this)) }
             .monitoredBy(loadingSpinnerViewModel)
 
-    private val nextApplicableAutopayBillDate: Flowable<Either<DataError, String>> =
-        autopayStatus.map { either ->
-            either.map {
-                "${it.nextApplicableBillDate?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))}"
-            }
-        }
+    internal val nextApplicableAutopayBillDate: Flowable<Either<DataError, String>> =
+        autopayStatus.map { either -> either.map(NextBillDateSelector) }
 
     private val canCancelScheduledAutopay: Flowable<Either<DataError, Boolean>> =
         accountsDataStore.getSelectedAccountId()
             .flatMapSingle { either ->
-                either.flatMapSingle { accountId ->
-                    transactionDataStore.transactionsFor(accountId)
-                }
+                either.flatMapSingle(onSuccess = CancelScheduledAutopayLookup(this))
             }
-            .map { either ->
-                either.map { transactions ->
-                    transactions.any {
-                        // Any AUTOPAY_SCHEDULED transaction on the selected account means a
-                        // scheduled autopay exists that unenrolling or updating can cancel.
-                        it.paymentType == Transaction.PaymentType.AUTOPAY_SCHEDULED
-                    }
-                }
-            }
+            .map(CancelScheduledAutopayMapper)
             .monitoredBy(loadingSpinnerViewModel)
 
     /**
      * The status is read only once, when the view model is built. The preselected bank account
      * does not follow later status changes.
      */
-    private val initialPaymentMethod: Single<Either<DataError, AutopayBankAccount?>> =
+    internal val initialPaymentMethod: Single<Either<DataError, AutopayBankAccount?>> =
         autopayStatus.firstOrError()
             .map { result ->
-                result.map {
-                    // When there is no current billing account the selection stays null, which
-                    // keeps the account primary button disabled.
-                    it.currentBillingAccount?.let { currentBillingAccount ->
-                        currentBillingAccount.asAutopayAccount()
-                    }
-                }
+                // When no bank account is linked the selection stays null, which keeps the account
+                // primary button disabled.
+                result.map(InitialPaymentMethodSelector)
             }
 
     /**
@@ -171,11 +153,11 @@ class AutopayEnrollmentViewModel(
      */
     private val currentBillDueDate: Flowable<Either<DataError, LocalDate?>> = currentAccount.map { result ->
         result.map {
-            it.currentBill?.dueDate
+            it.lastBill?.dueDate
         }
     }
 
-    private val today: LocalDate = dateProvider.currentDate()
+    internal val today: LocalDate = dateProvider.currentDate()
 
     /**
      * Init blocks run in declaration order with the property initializers. Everything used here
@@ -199,22 +181,11 @@ class AutopayEnrollmentViewModel(
         navigator.showInfoCarouselScreen.onNext(uiModelUnit)
     }
 
-    private val paymentItemDate: Flowable<Either<UIError, PaymentItem>> = paymentDateProcessor.map { result ->
-        result.map { paymentDate ->
-            PaymentItem(
-                actionText = StringResource(R.string.select_payment_date),
-                nickname = StringResource.wrap(paymentDate.date.numericFormat()),
-                nicknameEmptyTitle = StringResource(R.string.confirm_payment_date_na)
-            )
-        }.fold(
-            { (if (it is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError },
-            { it.uiModelSuccess }
-        )
-    }
+    val paymentItemDate: Flowable<Either<UIError, PaymentItem>> = paymentDateProcessor.map(PaymentItemDateUiMapper)
 
-    private fun getAccountNickname(): Flowable<Either<DataError, String>> = currentAccount.map { result ->
+    internal fun getAccountNickname(): Flowable<Either<DataError, String>> = currentAccount.map { result ->
         result.map { account ->
-            account.nickname
+            AccountNicknameFallback(account)
         }
     }
 
@@ -225,36 +196,19 @@ class AutopayEnrollmentViewModel(
     private fun isIneligible(): Flowable<Either<DataError, Boolean>> = Flowable.combineLatest(
         autopayStatus,
         isEnrolled,
-        Either.combine2 { zStatus: AutopayStatus, zEnrolled: Boolean ->
-            !zEnrolled && !zStatus.isEligible
-        })
+        Either.combine2 { zStatus: AutopayStatus?, zEnrolled: Boolean -> IneligibleCombiner(zStatus, zEnrolled) })
 
     private fun getIneligibilityReasons(): Flowable<Either<DataError, List<DisplayMessage>>> = autopayStatus.map { result ->
-        result.map {
-            it.ineligibilityReasons
-        }
+        result.map(IneligibilityReasonsSelector)
     }
 
-    fun getEnrollmentLabel(): Flowable<Either<UIError, Pair<Int, Int>>> = Flowable.combineLatest(
+    val enrollmentLabel: Flowable<Either<UIError, Pair<Int, Int>>> get() = Flowable.combineLatest(
         isEnrolled,
         isIneligible(),
-        Either.combine2 { zEnrolled: Boolean, zIneligible: Boolean ->
-            if (zEnrolled) {
-                return@combine2 Pair(R.string.account_dashboard_autopay_enrolled, R.drawable.account_dashboard_autopay_enrolled)
-            }
-            if (zIneligible) {
-                return@combine2 Pair(R.string.account_dashboard_autopay_ineligible, R.drawable.account_dashboard_autopay_ineligible)
-            }
-            return@combine2 Pair(R.string.account_dashboard_autopay_not_enrolled, R.drawable.account_dashboard_autopay_not_enrolled)
-        }
-    ).map { result ->
-        result.fold(
-            { (if (it is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError },
-            { it.uiModelSuccess }
-        )
-    }
+        Either.combine2 { zEnrolled: Boolean, zIneligible: Boolean -> EnrollmentLabelIcons(zEnrolled, zIneligible) }
+    ).map(EnrollmentLabelMapper)
 
-    fun getInfoCarouselPrimaryButton(): Flowable<Either<UIError, StringResource>> = Flowable.combineLatest(
+    val infoCarouselPrimaryButton: Flowable<Either<UIError, StringResource>> get() = Flowable.combineLatest(
         isEnrolled,
         isRestrictedAccount,
         isIneligible(),
@@ -278,14 +232,14 @@ class AutopayEnrollmentViewModel(
         )
     }
 
-    fun getInfoCarouselUnenrollButtonVisible(): Flowable<Either<UIError, Boolean>> = isEnrolled.map { result ->
+    val infoCarouselUnenrollButtonVisible: Flowable<Either<UIError, Boolean>> get() = isEnrolled.map { result ->
         result.fold(
             { (if (it is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError },
             { it.uiModelSuccess }
         )
     }
 
-    fun getAccountPrimaryButtonText(): Flowable<Either<UIError, Int>> = isEnrolled.map { result ->
+    val accountPrimaryButtonText: Flowable<Either<UIError, Int>> get() = isEnrolled.map { result ->
         result
             .map {
                 when (it) {
@@ -299,7 +253,7 @@ class AutopayEnrollmentViewModel(
             )
     }
 
-    fun getAccountTermsVisible(): Flowable<Either<UIError, Boolean>> = isEnrolled.map { result ->
+    val accountTermsVisible: Flowable<Either<UIError, Boolean>> get() = isEnrolled.map { result ->
         result
             .map { !it }
             .fold(
@@ -312,7 +266,7 @@ class AutopayEnrollmentViewModel(
      * This is enabled only once a bank account is selected, either preset from the autopay status
      * or picked by the user.
      */
-    fun getAccountPrimaryButtonEnabled(): Flowable<Either<UIError, Boolean>> = autopayAccountProcessor.map { result ->
+    val accountPrimaryButtonEnabled: Flowable<Either<UIError, Boolean>> get() = autopayAccountProcessor.map { result ->
         result
             .map { it != null }
             .fold(
@@ -321,26 +275,11 @@ class AutopayEnrollmentViewModel(
             )
     }
 
-    fun getSelectedBankAccount(): Flowable<Either<UIError, PaymentItem>> = Flowable.combineLatest(
+    val selectedBankAccount: Flowable<Either<UIError, PaymentItem>> get() = Flowable.combineLatest(
         autopayAccountProcessor,
         hasBankAccounts,
         Either.combine2 { paymentMethodIntent: AutopayBankAccount?, hasAccount: Boolean ->
-            when {
-                paymentMethodIntent is AutopayBankAccount -> PaymentItem(
-                    nickname = StringResource.wrap(paymentMethodIntent.nickname),
-                    lineOne = paymentMethodIntent.cardType.cardName,
-                    lineTwo = "...   ${paymentMethodIntent.number.substring(paymentMethodIntent.number.length - 4)}",
-                    actionText = StringResource(R.string.automatic_payment_change_action)
-                )
-                hasAccount -> PaymentItem(
-                    nickname = StringResource(R.string.automatic_payment_select_bank_account_button_title),
-                    actionText = StringResource(R.string.automatic_payment_select_bank_account_action)
-                )
-                else -> PaymentItem(
-                    nickname = StringResource(R.string.automatic_payment_add_bank_account_button_title),
-                    actionText = StringResource(R.string.automatic_payment_add_bank_account_action)
-                )
-            }
+            BankAccountPaymentItemMapper(paymentMethodIntent, hasAccount)
         }
     ).map { result ->
         result.fold(
@@ -349,7 +288,7 @@ class AutopayEnrollmentViewModel(
         )
     }
 
-    fun getScheduleButtonEnabled(): Flowable<Either<UIError, Boolean>> = paymentAmountProcessor.map { result ->
+    val scheduleButtonEnabled: Flowable<Either<UIError, Boolean>> get() = paymentAmountProcessor.map { result ->
         result
             .map { it != null }
             .fold(
@@ -358,19 +297,11 @@ class AutopayEnrollmentViewModel(
             )
     }
 
-    fun getSelectedAmount(): Flowable<Either<UIError, PaymentItem>> = Flowable.combineLatest(
+    val selectedAmount: Flowable<Either<UIError, PaymentItem>> get() = Flowable.combineLatest(
         paymentAmountProcessor,
         currentAccount,
         Either.combine2 { selectedPaymentAmount: PaymentAmount?, selectedAccount: Account ->
-            when (selectedPaymentAmount?.type) {
-                PaymentAmountType.MINIMUM_AMOUNT -> PaymentItem(actionText = StringResource(R.string.make_payment_minimum_total))
-                PaymentAmountType.AMOUNT_DUE -> PaymentItem(actionText = StringResource(R.string.make_payment_total_due))
-                PaymentAmountType.OTHER_AMOUNT -> PaymentItem(actionText = StringResource(R.string.make_payment_other_amount))
-                else -> when (selectedAccount.isEligibleForAutopay) {
-                    true -> PaymentItem(actionText = StringResource(R.string.make_payment_other_amount))
-                    false -> PaymentItem(actionText = StringResource(R.string.make_payment_total_due))
-                }
-            }
+            SelectedAmountItem(selectedPaymentAmount, selectedAccount)
         }
     ).map { result ->
         result.fold(
@@ -379,39 +310,21 @@ class AutopayEnrollmentViewModel(
         )
     }.monitoredBy(loadingSpinnerViewModel)
 
-    fun getAmountDueText(): Flowable<Either<UIError, StringResource>> = currentAccount.map { result ->
-        result.map { account ->
-            if (account.isEligibleForAutopay) {
-                // Only autopay-eligible accounts get the due-amount label. The rest show the bare
-                // amount.
-                StringResource(R.string.make_payment_due_amount, account.amountDue.toString().appendCurrency())
-            } else {
-                StringResource.wrap(account.amountDue.toString().appendCurrency())
-            }
-        }
-            .fold(
-                { (if (it is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError },
-                { it.uiModelSuccess }
-            )
-    }
+    val amountDueText: Flowable<Either<UIError, StringResource>> get() = currentAccount.map(AmountDueTextMapper)
 
     /**
-     * With no amount chosen, MINIMUM_AMOUNT is reported as the selection.
+     * With no amount chosen, MIN_AMOUNT_DUE is reported as the selection.
      */
-    fun getSelectedPaymentAmount(): Flowable<Either<UIError, PaymentAmountType>> = paymentAmountProcessor.map { result ->
+    val selectedPaymentAmount: Flowable<Either<UIError, PaymentAmountType>> get() = paymentAmountProcessor.map { result ->
         result
-            .map { it?.type ?: PaymentAmountType.MINIMUM_AMOUNT }
+            .map { it?.type ?: PaymentAmountType.MIN_AMOUNT_DUE }
             .fold(
                 { (if (it is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError },
                 { it.uiModelSuccess }
             )
     }
 
-    fun getPaymentItemDate(): Flowable<Either<UIError, PaymentItem>> {
-        return paymentItemDate
-    }
-
-    fun getCurrentDateSelection(): Flowable<Either<UIError, PaymentDateType>> = paymentDateProcessor.map { result ->
+    val currentDateSelection: Flowable<Either<UIError, PaymentDateType>> get() = paymentDateProcessor.map { result ->
         result
             .map { it.type }
             .fold(
@@ -424,7 +337,7 @@ class AutopayEnrollmentViewModel(
      * The PaymentDate value is ignored. paymentDateProcessor is combined only so the triple is
      * rebuilt whenever a date is picked, since otherDate itself is not observable.
      */
-    fun getDateChooserValues(): Flowable<Either<UIError, Triple<StringResource, StringResource, StringResource>>> {
+    val dateChooserValues: Flowable<Either<UIError, Triple<StringResource, StringResource, StringResource>>> get() {
         // Values for today, the current bill's due date and the custom date
         val result = Flowable.combineLatest(
             currentBillDueDate,
@@ -444,7 +357,7 @@ class AutopayEnrollmentViewModel(
         }
     }
 
-    fun getShowDueDate(): Single<Either<UIError, Boolean>> = currentBillDueDate.firstOrError().map { result ->
+    val showDueDate: Single<Either<UIError, Boolean>> get() = currentBillDueDate.firstOrError().map { result ->
         val showDueDate = result.map { dueDate ->
             dueDate != null && dueDate.plusDays(1).isAfter(today)
         }
@@ -459,7 +372,7 @@ class AutopayEnrollmentViewModel(
         }
     }
 
-    fun getConfirmationParams(): Flowable<Either<UIError, AutopayConfirmationParams>> = autopayConfirmationParamsProcessor.map { result ->
+    val confirmationParams: Flowable<Either<UIError, AutopayConfirmationParams>> get() = autopayConfirmationParamsProcessor.map { result ->
         result.fold(
             { (if (it is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError },
             { it.uiModelSuccess }
@@ -470,12 +383,12 @@ class AutopayEnrollmentViewModel(
      * A line is visible only when it differs from StringResource.EMPTY, so EMPTY in the params
      * hides that line.
      */
-    fun getConfirmationLine2Visibility(): Flowable<Either<UIError, Boolean>> = getConfirmationParams().map { result ->
-        result.map { it.line2 != StringResource.EMPTY }
+    val confirmationLine2Visibility: Flowable<Either<UIError, Boolean>> get() = confirmationParams.map { result ->
+        result.map { it.secondaryGreen != StringResource.EMPTY }
     }
 
-    fun getConfirmationLine3Visibility(): Flowable<Either<UIError, Boolean>> = getConfirmationParams().map { result ->
-        result.map { it.line3 != StringResource.EMPTY }
+    val confirmationLine3Visibility: Flowable<Either<UIError, Boolean>> get() = confirmationParams.map { result ->
+        result.map { it.primaryWarning != StringResource.EMPTY }
     }
 
     fun onInfoCarouselNext() {
@@ -528,7 +441,7 @@ class AutopayEnrollmentViewModel(
     fun unenrollmentDialogAction(confirmed: Boolean) {
         if (confirmed) {
             analyticsReporter.trackAutomaticPaymentFinalUnenrollClick()
-            // The next bill date is read before unenrollAutopay is called, so the warning line
+            // The next bill date is read before unenrollFromAutopay is called, so the warning line
             // uses the date from the status as it stood while still enrolled.
             disposables += Flowable.combineLatest(
                 accountsDataStore.getSelectedAccountId(),
@@ -541,7 +454,7 @@ class AutopayEnrollmentViewModel(
                     result.flatMapSingle { (accountId, canCancel) ->
                         nextApplicableAutopayBillDate.firstOrError().flatMap { nextBillDate ->
                             nextBillDate.flatMapSingle { date ->
-                                paymentOptionsDataStore.unenrollAutopay(accountId).map { unenrollResult ->
+                                paymentOptionsDataStore.unenrollFromAutopay(accountId, canCancel).map { unenrollResult ->
                                     unenrollResult.map { Tuple4<Any, String, Boolean, String>(it, accountId, canCancel, date) }
                                 }
                             }
@@ -551,9 +464,9 @@ class AutopayEnrollmentViewModel(
                 .map { result ->
                     result.map { (_, _, canCancel, nextBillDate) ->
                         AutopayConfirmationParams(
-                            line1 = StringResource(R.string.automatic_payment_unenroll_confirmation_line_1),
-                            line2 = StringResource.EMPTY,
-                            line3 = if (canCancel) {
+                            primaryGreen = StringResource(R.string.automatic_payment_unenroll_confirmation_line_1),
+                            secondaryGreen = StringResource.EMPTY,
+                            primaryWarning = if (canCancel) {
                                 // The warning with the next bill date appears only when a
                                 // scheduled autopay transaction exists. Otherwise line3 stays
                                 // EMPTY and is hidden.
@@ -561,7 +474,7 @@ class AutopayEnrollmentViewModel(
                             } else {
                                 StringResource.EMPTY
                             },
-                            line4 = StringResource.EMPTY
+                            secondaryWarning = StringResource.EMPTY
                         )
                     }
                         .fold(
@@ -622,7 +535,7 @@ class AutopayEnrollmentViewModel(
         disposables += paymentMethodsDataStore.getPaymentMethods()
             .flatMap { result ->
                 result.flatMapSingle { methods ->
-                    val matchingMethod = methods.find { it.id == accountId }
+                    val matchingMethod = methods.cards?.find { it.id == accountId }
                     // The parameter is matched against payment method ids. If nothing matches,
                     // null is pushed, which clears the selection and disables the primary button.
                     Single.just(matchingMethod?.asAutopayAccount().dataModelSuccess)
@@ -716,17 +629,9 @@ class AutopayEnrollmentViewModel(
             })
             .firstOrError()
             .flatMap { result ->
-                result.flatMapSingle { (selectedAccountId, paymentMethodSelection) ->
-                    paymentOptionsDataStore.enrollWith(selectedAccountId, paymentMethodSelection)
-                }
+                result.flatMapSingle(onSuccess = EnrollInAutoPayRequest(this))
             }
-            .map { result ->
-                result.map { Unit }
-                    .fold(
-                        { (if (it is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError },
-                        { it.uiModelSuccess }
-                    )
-            }
+            .map(EnrollInAutoPayResultMapper)
             .monitoredBy(loadingSpinnerViewModel)
             .subscribeBy(onSuccess = {
                 navigator.showEnrollmentConfirmationScreen.onNext(it)
@@ -758,8 +663,8 @@ class AutopayEnrollmentViewModel(
         val amount = when {
             // Only digits are kept, and the value is read as cents. For example, "$12.34" becomes
             // "1234", which gives 1234 / 100 = 12.34.
-            amountText.isNotEmpty() -> filteredText.toFloat() / 100
-            else -> 0.0f
+            amountText.isNotEmpty() -> filteredText.toDouble() / 100
+            else -> 0.0
         }
 
         paymentAmountProcessor.onNext(
@@ -776,9 +681,9 @@ class AutopayEnrollmentViewModel(
     fun launchDatePickerDialog() {
         navigator.showDatePicker.onNext(
             DatePickerConfig(
-                current = otherDate ?: today,
-                minimum = today,
-                maximum = today.plusDays(120)
+                selectedDate = otherDate ?: today,
+                minDate = today,
+                maxDate = today.plusDays(120)
             ).uiModelSuccess
         )
     }
@@ -841,9 +746,7 @@ class AutopayEnrollmentViewModel(
         // The scheduling result's value is discarded. A failure stops the chain, and a success
         // only lets the next bill date through for the confirmation text.
         val schedule = data.flatMap { result ->
-            result.flatMapSingle { (autopayAccount, paymentAmount, paymentDate, account) ->
-                paymentOptionsDataStore.scheduleFor(autopayAccount, paymentAmount, paymentDate, account.nickname, account.id)
-            }
+            result.flatMapSingle(onSuccess = SchedulePaymentCall(this))
                 .toFlowable()
                 .flatMap { schedulingResult ->
                     Flowable.combineLatest(
@@ -856,10 +759,10 @@ class AutopayEnrollmentViewModel(
                     scheduled.map { nextBillDate ->
                         autopayConfirmationParamsProcessor.onNext(
                             AutopayConfirmationParams(
-                                line1 = StringResource(R.string.schedule_payment_confirmation_line1),
-                                line2 = StringResource.EMPTY,
-                                line3 = StringResource(R.string.schedule_payment_confirmation_line2, nextBillDate),
-                                line4 = StringResource.EMPTY
+                                primaryGreen = StringResource(R.string.schedule_payment_confirmation_line1),
+                                secondaryGreen = StringResource.EMPTY,
+                                primaryWarning = StringResource(R.string.schedule_payment_confirmation_line2, nextBillDate),
+                                secondaryWarning = StringResource.EMPTY
                             ).dataModelSuccess
                         )
                     }
@@ -904,10 +807,10 @@ class AutopayEnrollmentViewModel(
 
                 autopayConfirmationParamsProcessor.onNext(
                     AutopayConfirmationParams(
-                        line1 = StringResource(R.string.automatic_payment_update_confirmation_header),
-                        line2 = StringResource.EMPTY,
-                        line3 = infoLine1,
-                        line4 = StringResource(R.string.automatic_payment_update_confirmation_line_2)
+                        primaryGreen = StringResource(R.string.automatic_payment_update_confirmation_header),
+                        secondaryGreen = StringResource.EMPTY,
+                        primaryWarning = infoLine1,
+                        secondaryWarning = StringResource(R.string.automatic_payment_update_confirmation_line_2)
                     ).dataModelSuccess
                 )
             })
@@ -924,10 +827,10 @@ class AutopayEnrollmentViewModel(
             Either.combine2 { nickname: String, nextBillDueDate: String ->
                 autopayConfirmationParamsProcessor.onNext(
                     AutopayConfirmationParams(
-                        line1 = StringResource(R.string.automatic_payment_enroll_confirmation_line_1, nickname),
-                        line2 = StringResource.EMPTY,
-                        line3 = StringResource(R.string.automatic_payment_enroll_confirmation_line_3, nextBillDueDate),
-                        line4 = StringResource(R.string.automatic_payment_enroll_confirmation_line_4)
+                        primaryGreen = StringResource(R.string.automatic_payment_enroll_confirmation_line_1, nickname),
+                        secondaryGreen = StringResource.EMPTY,
+                        primaryWarning = StringResource(R.string.automatic_payment_enroll_confirmation_line_3, nextBillDueDate),
+                        secondaryWarning = StringResource(R.string.automatic_payment_enroll_confirmation_line_4)
                     ).dataModelSuccess
                 )
             })
@@ -977,12 +880,12 @@ class AutopayEnrollmentViewModel(
      * The !! checks throw when cardType or routingNumber is null, so callers must only convert
      * payment methods that have both set.
      */
-    private fun PaymentMethod.asAutopayAccount(): AutopayBankAccount {
+    internal fun PaymentMethod.asAutopayAccount(): AutopayBankAccount {
         return AutopayBankAccount(
             id = id,
-            nickname = nickname,
-            cardType = cardType!!,
-            number = number,
+            accountNickname = nickname,
+            accountType = cardType!!,
+            accountNumber = number,
             routingNumber = routingNumber!!
         )
     }
@@ -992,7 +895,7 @@ class AutopayEnrollmentViewModel(
             result.map {
                 ConfirmationSchedule(
                     StringResource(R.string.automatic_payment_enroll_confirmation_header),
-                    StringResource(R.string.automatic_payment_enroll_confirmation_content, it.nickname)
+                    StringResource(R.string.automatic_payment_enroll_confirmation_content, AccountNicknameFallback(it))
                 )
             }
                 .fold(
@@ -1002,7 +905,7 @@ class AutopayEnrollmentViewModel(
         }
         .monitoredBy(loadingSpinnerViewModel)
 
-    fun getConfirmationScheduledContent(): Single<Either<UIError, ConfirmationSchedule>> {
+    val confirmationScheduledContent: Single<Either<UIError, ConfirmationSchedule>> get() {
         // Update confirmations use fixed texts. Enroll confirmations need the account nickname, so
         // they wait for the account.
         return if (isUpdateProcess) {

@@ -17,6 +17,6 @@ class AutopayEnrollmentViewModelProvider2(private val owner: FragmentActivity,
         // When wrapFactory yields null, the activity's default factory builds it.
         val wrappedFactory = bindingKodein.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         // An existing instance for this activity is returned without consulting the factory.
-        return ViewModelProvider(owner, wrappedFactory).get(AutopayEnrollmentViewModel::class)
+        return ViewModelProvider(owner, wrappedFactory).get(AutopayEnrollmentViewModel::class.java)
     }
 }

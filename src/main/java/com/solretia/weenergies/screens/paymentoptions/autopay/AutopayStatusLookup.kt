@@ -12,5 +12,5 @@ internal class AutopayStatusLookup(private val viewModel: AutopayEnrollmentViewM
     override fun invoke(accountId: String): Single<Either<DataError, AutopayStatus?>> =
         viewModel.paymentOptionsDataStore.getAutoPayStatus(
             accountId
-        )
+        ).map { it }
 }

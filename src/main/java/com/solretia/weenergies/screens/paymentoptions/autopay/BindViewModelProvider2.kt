@@ -10,14 +10,14 @@ import org.kodein.di.bindings.NoArgBindingKodein
 private class BindViewModelProvider2(
     private val owner: FragmentActivity,
     private val factory: (DKodeinAware) -> ViewModel
-) : (NoArgBindingKodein) -> ViewModel {
+) : (NoArgBindingKodein<*>) -> ViewModel {
 
-    override fun invoke(bindViewModel: NoArgBindingKodein): ViewModel {
+    override fun invoke(bindViewModel: NoArgBindingKodein<*>): ViewModel {
         // If wrapFactory yields null, the activity's default factory is used instead.
         val androidFactory = bindViewModel.wrapFactory(factory)
             ?: owner.defaultViewModelProviderFactory
         // Scoped to the activity, so callers share one stored instance until it finishes.
-        return ViewModelProvider(owner, androidFactory).get(ManageAutopayAccountsViewModel::class)
+        return ViewModelProvider(owner, androidFactory).get(ManageAutopayAccountsViewModel::class.java)
     }
 
 }

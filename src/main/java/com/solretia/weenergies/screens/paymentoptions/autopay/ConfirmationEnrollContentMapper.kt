@@ -15,7 +15,7 @@ object ConfirmationEnrollContentMapper: (Either<DataError, Account>) ->
         Either<UIError, ConfirmationSchedule> {
     override fun invoke(it: Either<DataError, Account>):
         Either<UIError, ConfirmationSchedule> {
-        return when (val mapped = it.map(ConfirmationEnrollContentAccountMapper)) {
+        return when (val mapped = it.map(ConfirmationScheduleFactory)) {
             is Either.Right -> mapped.b.uiModelSuccess
             is Either.Left -> {
                 val primary = mapped.a

@@ -13,7 +13,6 @@ import com.solretia.weenergies.screens.overview.OverviewDisconnectionsDialogFrag
 import com.solretia.weenergies.screens.overview.OverviewDisconnectionsDialogViewModel
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.getString
-import com.solretia.weenergies.utils.viewBinding
 import io.reactivex.rxkotlin.plusAssign
 import org.kodein.di.Kodein
 import org.kodein.di.generic.instance
@@ -51,12 +50,12 @@ class ManageAutopayAccountsActivity : BaseMvvmActivity<ManageAutopayAccountsView
      * them.
      */
     override fun Kodein.Builder.configureKodein() {
-        bindViewModel { ManageAutopayAccountsViewModel(instance()) }
-        bindViewModel { AutopayAccountSelectionViewModel(instance()) }
+        bindViewModel(factory = ManageAutopayAccountsViewModelProvider)
+        bindViewModel(factory = AutopayAccountSelectionViewModelProvider)
         bindViewModel {
             OverviewDisconnectionsDialogViewModel()
         }
-        bindViewModel { AutopayEnrollmentViewModel(instance()) }
+        bindViewModel(factory = ManageAutopayAccountsActivityViewModelFactory)
     }
 
     /**
@@ -71,33 +70,32 @@ class ManageAutopayAccountsActivity : BaseMvvmActivity<ManageAutopayAccountsView
 
         with(viewModelAutopayEnrollment.navigator) {
 
-            // Both paperless outcomes open the same confirmation as a secondary fragment that is
-            // not added to the back stack.
-            live { it.paperlessOption }.subscribe { result ->
+            // Both outcomes open a confirmation that is not added to the back stack.
+            live { showEnrollmentSecondaryConfirmationScreen }.subscribe { result ->
                 when (result) {
                     is Either.Right -> showFragment(
                         TAG_CONFIRMATION,
                         addToBackStack = false,
-                        isSecondary = true
-                    ) { ConfirmationFragment() }
+                        factory = EnrollmentSecondaryConfirmationFragmentFactory
+                    )
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live { it.pendingPaperlessOption }.subscribe { result ->
+            live { isPAScheduledWithSchedule }.subscribe { result ->
                 when (result) {
 
                     is Either.Right -> showFragment(
-                        TAG_CONFIRMATION,
+                        AutopayEnrollmentActivity.TAG_ENROLL_CONFIRMATION,
                         addToBackStack = false,
-                        isSecondary = true
-                    ) { ConfirmationFragment() }
+                        factory = ConfirmationFragmentWithFlagTrue
+                    )
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
             // A successful schedule check ends the activity instead of showing another screen.
-            live { it.apScheduleSuccess }.subscribe { result ->
+            live { exitEnrollmentFlow }.subscribe { result ->
                 when (result) {
                     is Either.Right -> finish()
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -106,35 +104,33 @@ class ManageAutopayAccountsActivity : BaseMvvmActivity<ManageAutopayAccountsView
         }
 
         with(viewModel.navigator) {
-            live { it.showAllAccounts }.subscribe { result ->
+            live { showAutopayAccountsScreen }.subscribe { result ->
                 when (result) {
 
-                    is Either.Right -> showFragment(TAG_SHOW_ACCOUNTS) { ManageAutopayAccountsFragment() }
+                    is Either.Right -> showFragment(TAG_SHOW_ACCOUNTS, factory = ViewAutopayAccountsFragmentFactory)
 
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live { it.accountDetails }.subscribe { result ->
+            live { showAutopayAccountDetailsScreen }.subscribe { result ->
                 when (result) {
 
-                    is Either.Right -> showFragment(TAG_ACCOUNT_DETAILS) { AutopayAccountDetailsFragment() }
+                    is Either.Right -> showFragment(TAG_ACCOUNT_DETAILS, factory = AccountDetailsFragmentFactory)
 
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live { it.updatePaymentMethod }.subscribe { result ->
+            live { showAutopayAccountSelectionScreen }.subscribe { result ->
                 when (result) {
-                    is Either.Right -> showFragment(TAG_ACCOUNT_SELECTION) {
-                        // The Right value is passed to the selection fragment when it is created.
-                        AutopayAccountSelectionFragment.newInstance(result.b)
-                    }
+                    // The Right value is passed to the selection fragment when it is created.
+                    is Either.Right -> showFragment(TAG_ACCOUNT_SELECTION, factory = AccountSelectionFragmentFactory(result.b))
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live { it.unenrollScreen }.subscribe { result ->
+            live { showUnenrollDialog }.subscribe { result ->
                 when (result) {
 
                     is Either.Right -> {
@@ -151,11 +147,11 @@ class ManageAutopayAccountsActivity : BaseMvvmActivity<ManageAutopayAccountsView
                             "Autopay Unenroll Confirmation Dialog"
                         )
 
-                        // The emitted value is not inspected, so any emission confirms the
-                        // unenroll. Each unenrollScreen event builds a new dialog and
-                        // subscription, held in disposables so it is released with the activity.
+                        // The dialog's choice goes to the view model. Each showUnenrollDialog event
+                        // builds a new dialog and subscription, held in disposables so it is
+                        // released with the activity.
                         disposables += dialog.value.subscribe {
-                            viewModel.onUnenrollConfirmed()
+                            UnenrollConfirmationHandler(this@ManageAutopayAccountsActivity)(it)
                         }
                     }
 
@@ -164,7 +160,7 @@ class ManageAutopayAccountsActivity : BaseMvvmActivity<ManageAutopayAccountsView
             }
 
             // A completed unenroll closes the activity.
-            live { it.unenroll }.subscribe { result ->
+            live { exit }.subscribe { result ->
                 when (result) {
                     is Either.Right -> finish()
                     is Either.Left -> onErrorSubmitted(result.a)
@@ -173,14 +169,14 @@ class ManageAutopayAccountsActivity : BaseMvvmActivity<ManageAutopayAccountsView
         }
 
         with(accountSelectionViewModel.navigator) {
-            live { it.addNewBankAccount }.subscribe { result ->
+            live { addBankAccount }.subscribe { result ->
                 when (result) {
                     is Either.Right -> PaymentMethodsActivity.startAddBankAccount(this@ManageAutopayAccountsActivity, REQUEST_CODE_ADD_BANK_ACCOUNT)
                     is Either.Left -> onErrorSubmitted(result.a)
                 }
             }
 
-            live { it.confirm }.subscribe { result ->
+            live { showUpdateConfirmedScreen }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         // Records the chosen method first, because the verification call below
@@ -208,7 +204,7 @@ class ManageAutopayAccountsActivity : BaseMvvmActivity<ManageAutopayAccountsView
             }
 
             // Finishing here ends the whole flow, not just the selection fragment.
-            live { it.done }.subscribe { result ->
+            live { exit }.subscribe { result ->
                 when (result) {
                     is Either.Right -> {
                         finish()

@@ -156,9 +156,9 @@ class ManageAutopayAccountsViewModel(private val accountsDataStore: AccountsData
         .map { selectedAutopayAccountResult ->
           selectedAutopayAccountResult.notNull(DataError.Unknown).map { account ->
             UnenrollDialogParams(title = StringResource(R.string.automatic_payment_unenrollment_dialog_title),
-                description = StringResource(R.string.automatic_payment_unenrollment_dialog_message, account.first.nickname ?: account.first.displayAddress),
-                cancel = StringResource(R.string.automatic_payment_unenrollment_dialog_cancel),
-                confirm = StringResource(R.string.automatic_payment_unenrollment_dialog_confirm))
+                message = StringResource(R.string.automatic_payment_unenrollment_dialog_message, account.first.nickname ?: account.first.displayAddress),
+                negativeActionText = StringResource(R.string.automatic_payment_unenrollment_dialog_cancel),
+                positiveActionText = StringResource(R.string.automatic_payment_unenrollment_dialog_confirm))
           }.toUiModel()
         }
         .subscribeBy { unenrollDialogResult ->
@@ -182,8 +182,8 @@ class ManageAutopayAccountsViewModel(private val accountsDataStore: AccountsData
           .firstOrError()
           .flatMap { result ->
             result.flatMapSingle { (accountAutopay, hasScheduledAutomaticPayment) ->
-              paymentOptionsDataStore.unenrollFromAutopay(accountNumber = accountAutopay.first.id,
-                  hasScheduledAutomaticPayment = hasScheduledAutomaticPayment)
+              paymentOptionsDataStore.unenrollFromAutopay(accountId = accountAutopay.first.id,
+                  cancelAutomaticPayments = hasScheduledAutomaticPayment)
             }
           }.map { it.map { Unit }.toUiModel() }
           .monitoredBy(loadingSpinnerViewModel)

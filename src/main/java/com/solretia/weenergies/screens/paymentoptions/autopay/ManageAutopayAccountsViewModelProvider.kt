@@ -6,7 +6,7 @@ import com.solretia.weenergies.utils.LoadingSpinnerViewModel
 import org.kodein.di.DKodeinAware
 import org.kodein.di.generic.instance
 
-private object ManageAutopayAccountsViewModelProvider :
+internal object ManageAutopayAccountsViewModelProvider :
     (DKodeinAware) -> ManageAutopayAccountsViewModel {
     override fun invoke(bindViewModel: DKodeinAware): ManageAutopayAccountsViewModel {
         // Each instance() call resolves by the local's declared type; dropping the annotation

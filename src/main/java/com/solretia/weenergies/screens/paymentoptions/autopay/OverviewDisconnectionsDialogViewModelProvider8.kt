@@ -20,6 +20,6 @@ class OverviewDisconnectionsDialogViewModelProvider8(private val owner: Fragment
         // When wrapFactory yields null, the activity's default factory builds it.
         val wrappedFactory = bindingKodein.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         // An existing instance for this activity is returned without consulting the factory.
-        return ViewModelProvider(owner, wrappedFactory).get(OverviewDisconnectionsDialogViewModel::class)
+        return ViewModelProvider(owner, wrappedFactory).get(OverviewDisconnectionsDialogViewModel::class.java)
     }
 }

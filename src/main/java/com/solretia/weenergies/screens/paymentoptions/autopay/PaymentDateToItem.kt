@@ -15,7 +15,7 @@ internal object PaymentDateToItem : (PaymentDate) -> PaymentItem {
         PaymentItem(StringResource(R.string.make_payment_date_label),
                     StringResource(paymentDate.type.resourceId),
                     StringResource.wrap(paymentDate.date.numericFormat()),
-                    isEnabled = true,
-                    isExpandable = false,
-                    hasDivider = true)
+                    enabled = true,
+                    optionHighlight = false,
+                    valueHighlight = true)
 }

@@ -10,16 +10,16 @@ import io.reactivex.Single
 internal class PaymentMethodSelector(
     private val viewModel: AutopayEnrollmentViewModel,
     private val accountId: String
-) : (PaymentCards) -> Single<Either<DataError, AutopayBankAccount>> {
+) : (PaymentCards) -> Single<Either<DataError, AutopayBankAccount?>> {
     override fun invoke(
         paymentCards: PaymentCards
-    ): Single<Either<DataError, AutopayBankAccount>> {
+    ): Single<Either<DataError, AutopayBankAccount?>> {
         // Picks the card whose id equals accountId. If nothing matches or the list is null, it
         // falls back to the view model's initialPaymentMethod.
         return paymentCards.cards?.find { paymentMethod ->
             paymentMethod.id == accountId
         }?.let {
-            Single.just(viewModel.asAutopayAccount(it).getDataModelSuccess())
+            Single.just(with(viewModel) { it.asAutopayAccount() }.getDataModelSuccess())
         } ?: viewModel.initialPaymentMethod
     }
 }

@@ -11,5 +11,5 @@ internal class PaymentResultToNickname(private val viewModel: AutopayEnrollmentV
      * Chains the nickname lookup onto the payment result, handing a Payment to
      * AccountNicknameAfterPayment.
      */
-    override fun invoke(it: Either<DataError, Payment>) = it.flatMapFlowable(nextStep = AccountNicknameAfterPayment(viewModel))
+    override fun invoke(it: Either<DataError, Payment>) = it.flatMapFlowable(onSuccess = AccountNicknameAfterPayment(viewModel))
 }

@@ -25,14 +25,14 @@ internal class ScheduleConfirmationMapper(private val viewModel: AutopayEnrollme
                 viewModel.autopayConfirmationParamsProcessor.onNext(
                     getDataModelSuccess(
                             AutopayConfirmationParams(
-                                header = if (viewModel.isUpdateProcess()) {
+                                primaryGreen = if (viewModel.isUpdateProcess) {
                                     StringResource(R.string.automatic_payment_update_confirmation_header)
                                 } else {
                                     StringResource(R.string.automatic_payment_enroll_confirmation_line_1, userNickname)
                                 },
-                                line2 = StringResource(R.string.automatic_payment_enroll_confirmation_line_2),
-                                line3 = StringResource.EMPTY,
-                                line4 = StringResource(R.string.automatic_payment_enroll_confirmation_line_4))
+                                secondaryGreen = StringResource(R.string.automatic_payment_enroll_confirmation_line_2),
+                                primaryWarning = StringResource.EMPTY,
+                                secondaryWarning = StringResource(R.string.automatic_payment_enroll_confirmation_line_4))
                     )
                 )
 
@@ -41,7 +41,7 @@ internal class ScheduleConfirmationMapper(private val viewModel: AutopayEnrollme
             is Either.Left -> {
                 // General is the fallback here. NoInternet is substituted only when the fallback
                 // was used and the data error was a lost connection.
-                val error: UIError = mapStripeError(it.a, UIError.General, StripeErrorToUiError)
+                val error: UIError = it.a.mapStripeError(UIError.General, StripeErrorToUiError)
                 // a missing connection is reported separately when no specific payment error applies
                 getUiModelError(
                     if (it.a is DataError.NoInternetConnection && error is UIError.General) UIError.NoInternet else error)

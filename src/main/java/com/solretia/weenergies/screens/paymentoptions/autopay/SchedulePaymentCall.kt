@@ -21,6 +21,6 @@ internal class SchedulePaymentCall(private val viewModel: AutopayEnrollmentViewM
         // The amount and bank account id must be non-null by now, or the non-null assertions throw
         // before any request is sent.
         return viewModel.transactionDataStore.makePayment(
-                account.id, "", amount?.amount!!, PaymentMethod(bankAccount?.id!!, "", null, bankAccount?.accountNumber, bankAccount?.accountType, null, null, null, null, bankAccount?.routingNumber), dateItem.date, false)
+                account.id, "", amount?.amount!!, PaymentMethod(bankAccount?.id!!, "", null, bankAccount?.accountNumber!!, bankAccount?.accountType, null, null, null, null, bankAccount?.routingNumber), dateItem.date, false)
     }
 }

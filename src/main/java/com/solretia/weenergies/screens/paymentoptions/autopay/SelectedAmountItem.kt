@@ -10,13 +10,13 @@ internal object SelectedAmountItem : (PaymentAmount?, Account) -> PaymentItem {
     override fun invoke(amount: PaymentAmount?, account: Account): PaymentItem {
         // With no chosen amount, the row shows the "due" label and the account's amountDue. A
         // chosen amount with no type still shows the "due" label but uses its own value.
-        return PaymentItem(title = StringResource(R.string.make_payment_amount_label),
-                           description = StringResource(if (amount != null && amount?.type != null) amount?.type?.resourceId!! else
+        return PaymentItem(labelText = StringResource(R.string.make_payment_amount_label),
+                           optionText = StringResource(if (amount != null && amount?.type != null) amount?.type?.resourceId!! else
                                R.string.make_payment_amount_option_due),
-                           amount = StringResource(R.string.usd_format,
+                           valueText = StringResource(R.string.usd_format,
                                                    if (amount != null) amount!!.amount else account.amountDue),
-                           isEnabled = true,
-                           isExpandable = false,
-                           hasDivider = true)
+                           enabled = true,
+                           optionHighlight = false,
+                           valueHighlight = true)
     }
 }

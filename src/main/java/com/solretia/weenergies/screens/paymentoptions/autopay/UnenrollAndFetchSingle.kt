@@ -16,7 +16,7 @@ internal class UnenrollAndFetchSingle(private val viewModel: AutopayEnrollmentVi
         // the first emission and errors on an empty stream.
         return Single.zip(
             viewModel.paymentOptionsDataStore.unenrollFromAutopay(unenrollResultKey, canCancelScheduledAutopay),
-            viewModel.accountNickname.firstOrError(),
+            viewModel.getAccountNickname().firstOrError(),
             viewModel.nextApplicableAutopayBillDate.firstOrError(),
             Either.combine3(UnenrollmentResultTuple(canCancelScheduledAutopay))
         )

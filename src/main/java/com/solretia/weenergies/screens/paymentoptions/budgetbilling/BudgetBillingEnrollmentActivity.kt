@@ -51,7 +51,7 @@ class BudgetBillingEnrollmentActivity : BaseMvvmActivity<BudgetBillingEnrollment
                 // resolution gets the same view model and it survives configuration changes. If
                 // wrapFactory returns null, the activity's default factory builds it.
                 ViewModelProvider(activity, wrapFactory(enrollmentFactory) ?: activity.defaultViewModelProviderFactory)
-                    .get(BudgetBillingEnrollmentViewModel::class)
+                    .get(BudgetBillingEnrollmentViewModel::class.java)
             }
         )
 
@@ -61,7 +61,7 @@ class BudgetBillingEnrollmentActivity : BaseMvvmActivity<BudgetBillingEnrollment
         Bind(TT(object : TypeReference<OverviewDisconnectionsDialogViewModel>() {}), null, null).with(
             Provider(contextType, TT(object : TypeReference<OverviewDisconnectionsDialogViewModel>() {})) {
                 ViewModelProvider(activity, wrapFactory(dialogFactory) ?: activity.defaultViewModelProviderFactory)
-                    .get(OverviewDisconnectionsDialogViewModel::class)
+                    .get(OverviewDisconnectionsDialogViewModel::class.java)
             }
         )
     }
@@ -91,14 +91,10 @@ class BudgetBillingEnrollmentActivity : BaseMvvmActivity<BudgetBillingEnrollment
                 }
             }
 
-            // The confirmation is added without dismissing the current screen, and it may be
-            // committed after state has been saved.
             live { showEnrollmentConfirmationScreen }.subscribe { either ->
                 when (either) {
                     is Either.Right -> showFragment(
-                        "Enrollment Confirmation",
-                        dismissCurrent = false,
-                        allowStateLoss = true
+                        "Enrollment Confirmation"
                     ) { BudgetBillingConfirmationFragment() }
                     is Either.Left -> {
                         // Only BudgetBillingEnrollError gets the dedicated dialog. Every other
@@ -133,17 +129,17 @@ class BudgetBillingEnrollmentActivity : BaseMvvmActivity<BudgetBillingEnrollment
     private fun showBudgetBillingEnrollErrorDialog() =
         OverviewDisconnectionsDialogFragment(
             title = getString(R.string.automatic_payment_enroll_generic_error_title),
-            body = getString(R.string.budget_billing_enroll_generic_error_body),
-            bottomBody = "",
-            buttonLabel = getString(R.string.dismiss)
+            message = getString(R.string.budget_billing_enroll_generic_error_body),
+            negativeActionText = "",
+            positiveActionText = getString(R.string.dismiss)
         ).show(supportFragmentManager, "General Error dialog")
 
     private fun showBudgetBillingUnenrollErrorDialog() =
         OverviewDisconnectionsDialogFragment(
             title = getString(R.string.automatic_payment_unenrollment_error_dialog_title),
-            body = getString(R.string.budget_billing_unenrollment_error_dialog_body),
-            bottomBody = "",
-            buttonLabel = getString(R.string.dismiss)
+            message = getString(R.string.budget_billing_unenrollment_error_dialog_body),
+            negativeActionText = "",
+            positiveActionText = getString(R.string.dismiss)
         ).show(supportFragmentManager, "Error Unenroll Dialog")
 
     companion object {

@@ -45,9 +45,9 @@ private const val INELIGIBILITY_REASON_SEPARATOR = "<br><br>$INELIGIBILITY_REASO
 internal const val MAX_BB_INELIGIBILITY_REASONS = 3
 
 class BudgetBillingEnrollmentViewModel(
-    private val analyticsReporter: AnalyticsReporter,
+    internal val analyticsReporter: AnalyticsReporter,
     private val accountsDataStore: AccountsDataStore,
-    private val paymentOptionsDataStore: PaymentOptionsDataStore,
+    internal val paymentOptionsDataStore: PaymentOptionsDataStore,
     private val profileDataStore: ProfileDataStore,
     private val loadingSpinnerViewModel: LoadingSpinnerViewModel
 ) : BaseViewModel<BudgetBillingEnrollmentViewModel>() {
@@ -79,7 +79,7 @@ class BudgetBillingEnrollmentViewModel(
      * Enrollment comes from the account's own flag, not from the budget billing status call.
      */
     private val isEnrolled: Flowable<Either<DataError, Boolean>> = currentAccount
-        .map { account -> account.map { it.isBudgetBilling } }
+        .map { account -> account.map { it.isOnBudgetBilling } }
 
     /**
      * Starts at false so the enroll button is disabled until the checkbox is ticked. The behavior
@@ -104,42 +104,36 @@ class BudgetBillingEnrollmentViewModel(
             budgetBillingStatus,
             isEnrolled,
             Either.combine2 { status: BudgetBillingStatus, enrolled: Boolean ->
-                !enrolled && status.isIneligible
+                !enrolled && IsIneligibleCheck(status, enrolled)
             })
 
     private fun getIneligibilityReasons(): Flowable<Either<DataError, List<DisplayMessage>>> =
-        budgetBillingStatus.map { it.map { status -> status.ineligibilityReasons } }
+        budgetBillingStatus.map(IneligibilityReasonsEitherLambda)
 
     private fun getBudgetBeginDate(): Flowable<Either<DataError, String>> =
-        budgetBillingStatus.map { it.map { status -> status.budgetBeginDate } }
+        budgetBillingStatus.map(BudgetBeginDateEitherLambda)
 
     private fun getUserEmail(): Single<Either<DataError, String>> = profileDataStore.getEmail()
 
     /**
-     * Every data error is collapsed into UIError.General. The other getters here do the same.
+     * A lost connection becomes UIError.NoInternet; every other data error becomes UIError.General.
      */
-    fun getAccountNickname(): Flowable<Either<UIError, String>> =
-        currentAccount.map { it.map { account -> account.nickname }.mapLeft { UIError.General } }
+    val accountNickname: Flowable<Either<UIError, String>> get() =
+        currentAccount.map(AccountNicknameEitherLambda)
 
-    fun getStatusLabel(): Flowable<Either<UIError, Pair<Int, Int>>> =
+    val statusLabel: Flowable<Either<UIError, Pair<Int, Int>>> get() =
         Flowable.combineLatest(
             isEnrolled,
             isIneligible(),
-            Either.combine2 { enrolled: Boolean, ineligible: Boolean ->
-                when {
-                    // Enrolled is checked before ineligible, so an enrolled account never shows
-                    // the ineligible label.
-                    enrolled -> Pair(R.string.budget_billing_status_enrolled, R.color.budget_billing_enrolled)
-                    ineligible -> Pair(R.string.budget_billing_status_ineligible, R.color.budget_billing_ineligible)
-                    else -> Pair(R.string.budget_billing_status_not_enrolled, R.color.budget_billing_not_enrolled)
-                }
-            }).map { it.mapLeft { UIError.General } }
+            // Enrolled is checked before ineligible, so an enrolled account never shows the
+            // ineligible label.
+            Either.combine2 { enrolled: Boolean, ineligible: Boolean -> StatusLabelPair(enrolled, ineligible) }
+        ).map(StatusLabelResult)
 
-    fun getBudgetBillingAmount(): Flowable<Either<UIError, StringResource>> =
-        budgetBillingStatus
-            .map { it.map { status -> status.amountResource }.mapLeft { UIError.General } }
+    val budgetBillingAmount: Flowable<Either<UIError, StringResource>> get() =
+        budgetBillingStatus.map(BudgetBillingAmountEitherLambda)
 
-    fun getInfoCarouselButtonText(): Flowable<Either<UIError, StringResource>> =
+    val infoCarouselButtonText: Flowable<Either<UIError, StringResource>> get() =
         Flowable.combineLatest(
             isEnrolled,
             isRestrictedAccount,
@@ -189,7 +183,7 @@ class BudgetBillingEnrollmentViewModel(
 
     // Display Calculation Amount
 
-    fun getCalculationButtonText(): Flowable<Either<UIError, StringResource>> =
+    val calculationButtonText: Flowable<Either<UIError, StringResource>> get() =
         isEnrolled.map {
             it.map { enrolled ->
                 StringResource(if (enrolled) R.string.budget_billing_unenroll else R.string.budget_billing_enroll)
@@ -216,15 +210,14 @@ class BudgetBillingEnrollmentViewModel(
 
     // Display Terms
 
-    fun getTermsBBCalculationParagraph(): Flowable<Either<UIError, StringResource>> =
-        budgetBillingStatus
-            .map { it.map { status -> status.paragraphResource }.mapLeft { UIError.General } }
+    val termsBBCalculationParagraph: Flowable<Either<UIError, StringResource>> get() =
+        budgetBillingStatus.map(TermsParagraphResult)
 
     fun onTermsCheckboxChecked(isChecked: Boolean) {
         termsAccepted.onNext(isChecked.dataModelSuccess)
     }
 
-    fun getTermsEnrollButtonEnabled(): Flowable<Either<UIError, Boolean>> =
+    val termsEnrollButtonEnabled: Flowable<Either<UIError, Boolean>> get() =
         termsAccepted.map { it.mapLeft { UIError.General } }
 
     fun onBudgetBillingTermsNext() {
@@ -232,35 +225,34 @@ class BudgetBillingEnrollmentViewModel(
         // succeeds.
         analyticsReporter.trackBudgetBillingFinalEnrollClick()
         // zip pairs the first account id with the first status, and firstOrError sends exactly one
-        // enrollment request per tap using that status's budgetAmount.
+        // enrollment request per tap using that status's calculated budget amount.
         disposables += Flowable.zip(
             accountsDataStore.selectedAccountId,
             budgetBillingStatus,
             Either.combine2 { accountId: String, status: BudgetBillingStatus ->
-                Pair(accountId, status.budgetAmount)
+                TermsNextPair(accountId, status)
             }).firstOrError()
-            .flatMap { it.flatMapSingle { enrollment -> paymentOptionsDataStore.enrollBudgetBilling(enrollment) } }
-            .map { result -> result.map { Unit }.mapLeft { UIError.General } }
+            .flatMap { it.flatMapSingle(onSuccess = TermsNextEnroll(this)) }
+            .map(TermsNextResult)
             .monitoredBy(loadingSpinnerViewModel)
             .subscribeBy { navigator.showEnrollmentConfirmationScreen.onNext(it) }
     }
 
     // Display EnrollmentConfirmation
 
-    fun getConfirmationHeader(): Flowable<Either<UIError, StringResource>> =
-        currentAccount.map { it.map { account -> account.headerResource }.mapLeft { UIError.General } }
+    val confirmationHeader: Flowable<Either<UIError, StringResource>> get() =
+        currentAccount.map(ConfirmationHeaderEitherLambda)
 
     /**
      * combineLatest waits for both the begin date and the email before building the body. The
      * email is fetched once as a Single.
      */
-    fun getConfirmationBody(): Flowable<Either<UIError, StringResource>> =
+    val confirmationBody: Flowable<Either<UIError, StringResource>> get() =
         Flowable.combineLatest(
             getBudgetBeginDate(),
             getUserEmail().toFlowable(),
-            Either.combine2 { date: String, email: String ->
-                StringResource(R.string.budget_enrollment_confirmation_body, date, email)
-            }).map { it.mapLeft { UIError.General } }.monitoredBy(loadingSpinnerViewModel)
+            Either.combine2 { date: String, email: String -> ConfirmationBodyLambda(date, email) }
+        ).map(ConfirmationBodyEitherLambda).monitoredBy(loadingSpinnerViewModel)
 
     fun onFinishedEnrollingNext() {
         navigator.exitEnrollmentFlow.onNext(uiModelUnit)
@@ -284,11 +276,11 @@ class BudgetBillingEnrollmentViewModel(
             analyticsReporter.trackBudgetBillingFinalUnenrollClick()
             disposables += accountsDataStore.selectedAccountId
                 .firstOrError()
-                .flatMap { account -> account.flatMapSingle { paymentOptionsDataStore.unenroll(it) } }
-                .map { result -> result.map { Unit }.mapLeft { UIError.General } }
+                .flatMap { account -> account.flatMapSingle(onSuccess = UnenrollDialogAccount(this)) }
+                .map(BudgetBillingUnenrollResultMapper)
                 .monitoredBy(loadingSpinnerViewModel)
                 .subscribeBy {
-                    // Both outcomes leave the flow; a failure arrives as UIError.General.
+                    // Both outcomes leave the flow; a failure arrives as UIError.BudgetBillingUnenrollError.
                     navigator.exitEnrollmentFlow.onNext(it)
                 }
         }
@@ -302,8 +294,8 @@ class BudgetBillingEnrollmentViewModel(
 
     // Helpers
 
-    private fun showUnenrollDialog() {
-        disposables += getAccountNickname().subscribe {
+    internal fun showUnenrollDialog() {
+        disposables += accountNickname.subscribe {
             // A Left nickname is ignored, so the dialog is only posted once a nickname is
             // available.
             it.fold({}, { nickname ->

@@ -32,9 +32,9 @@ import org.kodein.di.generic.instance
  */
 internal val card1 = InfoCarouselCard(
     1,
-    drawable = R.drawable.ic_calendar_money,
+    icon = R.drawable.ic_calendar_money,
     title = StringResource(R.string.budget_billing_card1_title),
-    description = StringResource(R.string.budget_billing_card1_body)
+    body = StringResource(R.string.budget_billing_card1_body)
 )
 
 /**
@@ -42,16 +42,16 @@ internal val card1 = InfoCarouselCard(
  */
 internal val card2 = InfoCarouselCard(
     2,
-    drawable = R.drawable.ic_graph_money,
+    icon = R.drawable.ic_graph_money,
     title = StringResource(R.string.budget_billing_card2_title),
-    description = StringResource(R.string.budget_billing_card2_body)
+    body = StringResource(R.string.budget_billing_card2_body)
 )
 
 internal val card3 = InfoCarouselCard(
     3,
-    drawable = R.drawable.ic_credit_cards,
+    icon = R.drawable.ic_credit_cards,
     title = StringResource(R.string.budget_billing_card3_title),
-    description = StringResource(R.string.budget_billing_card3_body)
+    body = StringResource(R.string.budget_billing_card3_body)
 )
 
 class BudgetBillingInfoCarouselFragment : BaseMvvmFragment() {

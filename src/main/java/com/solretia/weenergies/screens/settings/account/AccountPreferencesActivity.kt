@@ -18,6 +18,7 @@ import com.solretia.weenergies.screens.dashboard.AccountSelectorChangeTrackerVie
 import com.solretia.weenergies.screens.dashboard.AccountSelectorViewModel
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.StringResource
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.view.ConfirmationDialogFragment
@@ -95,7 +96,7 @@ class AccountPreferencesActivity : BaseMvvmActivity<AccountPreferencesViewModel>
         super.onCreate(savedInstanceState)
 
         loadingSpinner.bind()
-        accountSelectorViewModel.disableTopPadding = true
+        accountSelectorViewModel.setDisableTopPadding(true)
         // Reports the name of the top back stack entry, or null once the back stack is empty.
         supportFragmentManager.addOnBackStackChangedListener {
             val screenName = if (supportFragmentManager.backStackEntryCount > 0) {

@@ -69,22 +69,22 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
         // Every click goes through throttle with an action object that holds this fragment, rather
         // than calling the view model directly.
         toolBarSave.setOnClickListener {
-            throttle(SaveAccountPreferencesAction(this))
+            throttle(SaveOnConfirmAction(this))
         }
         nickNameBackground.setOnClickListener {
-            throttle(NicknameAccountPreferencesAction(this))
+            throttle(NicknameScreenAction(this))
         }
         paperFreeCard.setOnClickListener {
-            throttle(PaperFreeAccountPreferencesAction(this))
+            throttle(PaperFreeBillingAction(this))
         }
         budgetBillingCard.setOnClickListener {
-            throttle(BudgetBillingAccountPreferencesAction(this))
+            throttle(BudgetBillingAction(this))
         }
         autoPayCard.setOnClickListener {
-            throttle(AutopayAccountPreferencesAction(this))
+            throttle(AutomaticPaymentAction(this))
         }
         serviceChoiceCard.setOnClickListener {
-            throttle(ServiceChoiceAccountPreferencesAction(this))
+            throttle(ServiceChoiceAction(this))
         }
         primaryAccountSwitch.setOnCheckedChangeListener { _, isChecked ->
             onPrimaryAccountCheckedChanged(isChecked)
@@ -102,7 +102,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
         // is passed to onErrorSubmitted. Each card has separate visibility and label streams, so a
         // hidden card can still receive label updates.
         viewModel.apply {
-            live<AccountPreferencesState>("Account Preferences State")
+            live<AccountPreferencesState>("Account Preferences State") { state }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -119,7 +119,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            liveSingle<Boolean>("Only one account attached")
+            liveSingle<Boolean>("Only one account attached") { onlyOneAccountAttached }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -133,7 +133,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Boolean>("Show PaperFree card")
+            live<Boolean>("Show PaperFree card") { paperFreeVisibility }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -143,7 +143,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Int>("PaperFree enrollment label")
+            live<Int>("PaperFree enrollment label") { paperFreeEnrollmentLabel }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -153,7 +153,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Boolean>("Show Budget Billing card")
+            live<Boolean>("Show Budget Billing card") { budgetBillingVisibility }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -163,7 +163,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Int>("Account Preferences budget billing enrollment label")
+            live<Int>("Account Preferences budget billing enrollment label") { budgetBillingEnrollmentLabel }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -173,7 +173,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Boolean>("Show Autopay card")
+            live<Boolean>("Show Autopay card") { autopayVisibility }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -183,7 +183,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Int>("Account Preferences autopay enrollment label")
+            live<Int>("Account Preferences autopay enrollment label") { autopayEnrollmentLabel }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -193,7 +193,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Boolean>("Show ServiceChoice Card")
+            live<Boolean>("Show ServiceChoice Card") { serviceChoiceVisibility }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -203,7 +203,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            live<Int>("ServiceChoice Card Enrollment Label")
+            live<Int>("ServiceChoice Card Enrollment Label") { serviceChoiceEnrollmentLabel }
                 .subscribe {
                     when (it) {
                         is Either.Right -> {
@@ -215,7 +215,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
 
             // The view model sends the dialog message. The switch stays unconfirmed until the
             // dialog answers.
-            navigator.live(ShowPrimaryAccountDialogSelector)
+            navigator.live(PrimaryAccountDialogSelector)
                 .subscribe {
                     when (it) {
                         is Either.Right -> showPrimaryAccountDialog(it.b)
@@ -223,7 +223,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            navigator.live(PaperFreeBillingSelector)
+            navigator.live(PaperFreeScreenSelector)
                 .subscribe {
                     when (it) {
                         is Either.Right -> PaperFreeBillingActivity.start(requireContext())
@@ -231,7 +231,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            navigator.live(AutopayEnrollmentSelector)
+            navigator.live(AutomaticPaymentScreenSelector)
                 .subscribe {
                     when (it) {
                         is Either.Right -> AutopayEnrollmentActivity.start(requireContext())
@@ -239,7 +239,7 @@ class AccountPreferencesFragment : BaseMvvmFragment() {
                     }
                 }
 
-            navigator.live(BudgetBillingEnrollmentSelector)
+            navigator.live(BudgetBillingScreenSelector)
                 .subscribe {
                     when (it) {
                         is Either.Right -> BudgetBillingEnrollmentActivity.start(requireContext())

@@ -129,7 +129,7 @@ class AccountPreferencesNicknameFragment : BaseMvvmFragment() {
         hideKeyboard()
         // Only form validation errors show inline under the input. Any other error hides the
         // inline error first, so a stale message isn't left next to the generic error handling.
-        if (error is UIFormValidationError) {
+        if (error is UIFormValidationError<*>) {
             accountNicknameErrorLine.isVisible = true
             accountNicknameError.isVisible = true
             accountNicknameError.text = getString(error.asStringResource)

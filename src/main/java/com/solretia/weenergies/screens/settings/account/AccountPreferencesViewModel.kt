@@ -17,8 +17,8 @@ import com.solretia.weenergies.models.Account
 import com.solretia.weenergies.models.AccountKey
 import com.solretia.weenergies.screens.dashboard.AccountSelectorChangeTrackerViewModel
 import com.solretia.weenergies.screens.datastore.isSelectedAccountRestricted
-import com.solretia.weenergies.screens.datastore.primaryAccountKey
-import com.solretia.weenergies.screens.datastore.primaryAccountKeyOrFirst
+import com.solretia.weenergies.screens.datastore.getPrimaryAccountKey
+import com.solretia.weenergies.screens.datastore.getPrimaryAccountKeyOrFirst
 import com.solretia.weenergies.screens.datastore.selectedAccount
 import com.solretia.weenergies.screens.datastore.selectedAccountKey
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
@@ -36,8 +36,8 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 class AccountPreferencesViewModel(
-    private val accountsDataStore: AccountsDataStore,
-    private val serviceChoiceDataStore: ServiceChoiceDataStore,
+    internal val accountsDataStore: AccountsDataStore,
+    internal val serviceChoiceDataStore: ServiceChoiceDataStore,
     private val paymentOptionsDataStore: PaymentOptionsDataStore,
     private val accountSelectorChangeTrackerViewModel: AccountSelectorChangeTrackerViewModel,
     private val analyticsReporter: AnalyticsReporter,
@@ -74,7 +74,7 @@ class AccountPreferencesViewModel(
     private val selectedAccount = accountsDataStore.selectedAccount(loadingSpinnerViewModel)
 
     private val primaryAccountKeyOrFirst: Flowable<Either<DataError, AccountKey>> =
-        accountsDataStore.primaryAccountKeyOrFirst.toFlowable()
+        accountsDataStore.getPrimaryAccountKeyOrFirst().toFlowable()
 
     /**
      * This is true when the selected key equals primaryAccountKeyOrFirst, so it can hold for the
@@ -123,7 +123,7 @@ class AccountPreferencesViewModel(
         }.subscribe()
     }
 
-    private var accountPreferenceState: AccountPreferencesState
+    internal var accountPreferenceState: AccountPreferencesState
         get() = when (val current = accountPreferenceStateProcessor.value!!) {
             is Either.Right -> current.b
             is Either.Left -> error("Tried to read uninitialized accountPreferenceState")
@@ -152,13 +152,13 @@ class AccountPreferencesViewModel(
         accountPreferenceStateProcessor.distinctUntilChanged()
             .map { it.mapLeft { UIError.General } }
 
-    private fun getAccountPrefState(accountKey: AccountKey, account: Account, isFirst: Boolean) =
+    internal fun getAccountPrefState(accountKey: AccountKey, account: Account, isFirst: Boolean) =
         AccountPreferencesState(
             address = account.displayAddress,
             nickname = accountKey.nickname ?: "",
             isPrimary = accountKey.isPrimary,
             isFirst = isFirst,
-            accountKey = accountKey.accountKey
+            id = accountKey.accountKey
         )
 
     fun setPrimary(isPrimary: Boolean) {
@@ -191,7 +191,7 @@ class AccountPreferencesViewModel(
     fun save(): Single<Either<DataError, Unit>> =
         accountsDataStore.selectedAccount().firstOrError().flatMap { result ->
             result.flatMapSingle { account ->
-                accountsDataStore.updateAccountPreferences(account, accountPreferenceState)
+                accountsDataStore.setNicknameAndPrimary(account.id, accountPreferenceState.nickname, accountPreferenceState.isPrimary)
             }
         }
             .doOnSuccess { result ->
@@ -267,7 +267,7 @@ class AccountPreferencesViewModel(
             isChecked -> {
                 val currentState = accountPreferenceStateProcessor.value
                 if (currentState is Either.Right) {
-                    accountsDataStore.primaryAccountKey.monitoredBy(
+                    accountsDataStore.getPrimaryAccountKey().monitoredBy(
                         loadingSpinnerViewModel
                     )
                         .doOnSubscribe {
@@ -339,7 +339,7 @@ class AccountPreferencesViewModel(
                     // first one.
                     if (accountPreferenceState.isPrimary || accountPreferenceState.isFirst) {
                         analyticsReporter.setUserProperties(
-                            contractAccountTypeCode = account.contractTypeCode,
+                            accountType = account.contractTypeCode,
                             zipCode = account.zipCode?.toIntOrNull()
                         )
                     }
@@ -349,7 +349,7 @@ class AccountPreferencesViewModel(
     }
 
     private val accountCount: Single<Either<DataError, Int>>
-        get() = accountsDataStore.accountKeys.transformSuccess { it.size }
+        get() = accountsDataStore.getAccountKeys().transformSuccess { it.map(AccountCountMapper) }
 
     /**
      * This is true only for exactly one account, so zero accounts gives false.
@@ -364,22 +364,17 @@ class AccountPreferencesViewModel(
      * This is a getter, so every read builds a separate stream; paperFreeVisibility and
      * paperFreeEnrollmentLabel each get their own.
      */
-    private val paperFreeEnabled: Flowable<Either<DataError, Boolean>>
+    private val paperFreeEnabled: Flowable<Either<DataError, Boolean?>>
         get() = refresher.addSingle {
             accountsDataStore.selectedAccount(loadingSpinnerViewModel).firstOrError()
-                .map { result -> result.map { account -> account.isPaperFree } }
+                .map(PaperFreeEnabledMapper)
         }
 
     val paperFreeVisibility: Flowable<Either<UIError, Boolean>>
-        get() = paperFreeEnabled.map { it.mapLeft { UIError.General } }
+        get() = paperFreeEnabled.map(PaperFreeVisibilityMapper)
 
     val paperFreeEnrollmentLabel: Flowable<Either<UIError, Int>>
-        get() = paperFreeEnabled.map { result ->
-            result.map { isEnabled ->
-                if (isEnabled) R.string.account_preferences_enrolled
-                else R.string.account_preferences_not_enrolled
-            }.mapLeft { UIError.General }
-        }
+        get() = paperFreeEnabled.map(PaperFreeEnrollmentLabelMapper)
 
     val budgetBillingVisibility: Flowable<Either<UIError, Boolean>>
         get() = refresher.addSingle { paymentOptionsDataStore.isBudgetBillingFeatureEnabled() }
@@ -387,12 +382,7 @@ class AccountPreferencesViewModel(
 
     val budgetBillingEnrollmentLabel: Flowable<Either<UIError, Int>> =
         refresher.addSingle {
-            selectedAccount.firstOrError().map { result ->
-                result.map { account ->
-                    if (account.isBudgetBillingEnrolled) R.string.account_preferences_enrolled
-                    else R.string.account_preferences_not_enrolled
-                }.mapLeft { UIError.General }
-            }
+            selectedAccount.firstOrError().map(BudgetBillingEnrollmentLabelMapper)
         }
 
     val autopayVisibility: Flowable<Either<UIError, Boolean>>
@@ -401,12 +391,7 @@ class AccountPreferencesViewModel(
 
     val autopayEnrollmentLabel: Flowable<Either<UIError, Int>> =
         refresher.addSingle {
-            selectedAccount.firstOrError().map { result ->
-                result.map { account ->
-                    if (account.isAutopayEnrolled) R.string.account_preferences_enrolled
-                    else R.string.account_preferences_not_enrolled
-                }.mapLeft { UIError.General }
-            }
+            selectedAccount.firstOrError().map(AutopayEnrollmentLabelMapper)
         }
 
     /**
@@ -424,8 +409,7 @@ class AccountPreferencesViewModel(
             }
         ).switchMapSingle { accountIsRestrictedResult ->
             accountIsRestrictedResult.flatMapSingle { isVisible ->
-                if (isVisible) serviceChoiceDataStore.isServiceChoiceAvailable()
-                else Single.just(false.getDataModelSuccess())
+                CardVisibilityFlow(this)(isVisible)
             }
         }
 
@@ -434,13 +418,6 @@ class AccountPreferencesViewModel(
 
     val serviceChoiceEnrollmentLabel: Flowable<Either<UIError, Int>>
         get() = serviceChoiceCardVisible.switchMapSingle { accountIsRestrictedResult ->
-            accountIsRestrictedResult.flatMapSingle { _ ->
-                serviceChoiceDataStore.isEnrolledInServiceChoice().map { result ->
-                    result.map { isEnrolled ->
-                        if (isEnrolled) R.string.account_preferences_enrolled
-                        else R.string.account_preferences_not_enrolled
-                    }
-                }
-            }
+            accountIsRestrictedResult.flatMapSingle(onSuccess = EnrollmentLabelFlow(this))
         }.map { it.mapLeft { UIError.General } }
 }

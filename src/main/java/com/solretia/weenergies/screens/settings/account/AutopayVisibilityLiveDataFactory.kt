@@ -10,5 +10,5 @@ class AutopayVisibilityLiveDataFactory(private val viewModel: BaseViewModel<*>) 
      * Deferred so autopayVisibility is read, and the cast checked, only when a subscriber arrives.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData<Boolean>(Flowable.defer(AutopayVisibilityCallable(viewModel)))
+        PublisherLiveData(Flowable.defer(AutopayVisibilityCallable(viewModel)))
 }

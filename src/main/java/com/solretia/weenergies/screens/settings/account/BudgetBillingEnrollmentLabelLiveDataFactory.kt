@@ -11,5 +11,5 @@ class BudgetBillingEnrollmentLabelLiveDataFactory(private val viewModel: BaseVie
      * subscriber arrives.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData<Int>(Flowable.defer(BudgetBillingEnrollmentLabelCallable(viewModel)))
+        PublisherLiveData(Flowable.defer(BudgetBillingEnrollmentLabelCallable(viewModel)))
 }

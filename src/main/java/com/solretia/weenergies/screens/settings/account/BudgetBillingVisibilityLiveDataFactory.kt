@@ -11,5 +11,5 @@ class BudgetBillingVisibilityLiveDataFactory(private val viewModel: BaseViewMode
      * arrives.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData<Boolean>(Flowable.defer(BudgetBillingVisibilityCallable(viewModel)))
+        PublisherLiveData(Flowable.defer(BudgetBillingVisibilityCallable(viewModel)))
 }

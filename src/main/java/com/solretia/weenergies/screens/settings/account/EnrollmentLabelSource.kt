@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import org.reactivestreams.Publisher
 import java.util.concurrent.Callable
 
-internal class EnrollmentLabelSource<V>(private val model: BaseViewModel<V>) : Callable<Publisher<out Either<UIError, Int>>> {
+internal class EnrollmentLabelSource(private val model: BaseViewModel<*>) : Callable<Publisher<out Either<UIError, Int>>> {
     override fun call(): Publisher<out Either<UIError, Int>> {
         // The cast fails unless the model is an AccountPreferencesViewModel; Flowable.defer
         // delivers that failure as onError.

@@ -6,8 +6,8 @@ import com.solretia.weenergies.base.UIError
 import io.reactivex.SingleSource
 import java.util.concurrent.Callable
 
-internal class OnlyOneAccountSource<V>(
-    private val model: BaseViewModel<V>
+internal class OnlyOneAccountSource(
+    private val model: BaseViewModel<*>
 ) : Callable<SingleSource<out Either<UIError, Boolean>>> {
 
     override fun call(): SingleSource<out Either<UIError, Boolean>> {

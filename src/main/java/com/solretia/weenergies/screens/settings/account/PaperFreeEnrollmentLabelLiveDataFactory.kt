@@ -11,5 +11,5 @@ class PaperFreeEnrollmentLabelLiveDataFactory(private val viewModel: BaseViewMod
      * arrives.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData<Int>(Flowable.defer(PaperFreeEnrollmentLabelCallable(viewModel)))
+        PublisherLiveData(Flowable.defer(PaperFreeEnrollmentLabelCallable(viewModel)))
 }

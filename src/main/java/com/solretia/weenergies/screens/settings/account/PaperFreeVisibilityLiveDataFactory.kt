@@ -11,5 +11,5 @@ class PaperFreeVisibilityLiveDataFactory(private val viewModel: BaseViewModel<*>
      * subscriber.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData<Boolean>(Flowable.defer(PaperFreeVisibilityCallable(viewModel)))
+        PublisherLiveData(Flowable.defer(PaperFreeVisibilityCallable(viewModel)))
 }

@@ -7,13 +7,13 @@ import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.datastore.DataError
 
 /**
- * Converts a data result into a UI visibility result. A Right always becomes true because its
- * Boolean is non-null.
+ * Converts a data result into a UI visibility result. A Right becomes true only when its
+ * Boolean is known (non-null).
  */
 internal object PaperFreeVisibilityMapper :
-    (Either<DataError, Boolean>) -> Either<UIError, Boolean> {
+    (Either<DataError, Boolean?>) -> Either<UIError, Boolean> {
     override fun invoke(
-        it: Either<DataError, Boolean>
+        it: Either<DataError, Boolean?>
     ): Either<UIError, Boolean> {
         return when (val result = it.map(PaperFreeVisibilityPresence)) {
             is Either.Right -> getUiModelSuccess(result.b)

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * Lets a Kotlin lambda be passed where RxJava expects a Function.
  */
-internal class RxFunctionAdapter<T, R>(
+internal class RxFunctionAdapter<T : Any, R>(
     private val function: (T) -> R
 ) : Function<T, R> {
 

@@ -6,7 +6,7 @@ import com.solretia.weenergies.base.UIError
 import org.reactivestreams.Publisher
 import java.util.concurrent.Callable
 
-internal class ServiceChoiceVisibilitySecondSource<V>(private val model: BaseViewModel<V>) :
+internal class ServiceChoiceVisibilitySecondSource(private val model: BaseViewModel<*>) :
     Callable<Publisher<out Either<UIError, Boolean>>> {
 
     override fun call(): Publisher<out Either<UIError, Boolean>> {

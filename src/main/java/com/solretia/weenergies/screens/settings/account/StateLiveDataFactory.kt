@@ -11,5 +11,5 @@ class StateLiveDataFactory(private val viewModel: BaseViewModel<*>) : () -> Reac
      * observed.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData<AccountPreferencesState>(Flowable.defer(StateCallable(viewModel)))
+        PublisherLiveData(Flowable.defer(StateCallable(viewModel)))
 }

@@ -85,7 +85,7 @@ class UserSettingsViewModel(
             }
         }
 
-    val userEmail = profileDataStore
+    fun getUserEmail() = profileDataStore
         .getEmail()
         .map { result ->
             when (result) {

@@ -11,6 +11,7 @@ import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.databinding.ActivityLegalBinding
 import com.solretia.weenergies.screens.web.WebActivity
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.kodein.di.DKodeinAware

@@ -49,14 +49,14 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
         notificationContainer = binding.root.findViewById(R.id.notification_channels_container)
         collapseIndicator = binding.root.findViewById(R.id.collapse_indicator)
 
-        header.setOnClickListener { throttle { getViewModel().onHeaderClicked() } }
+        header.setOnClickListener { throttle(CollapseExpandClickAction(this)) }
     }
 
     /**
      * Subclasses supply the view model. Every listener and stream in this class is wired to
      * whatever it returns.
      */
-    protected abstract fun getViewModel(): VM
+    abstract override val viewModel: VM
 
     /**
      * The toggles used below are lateinit fields assigned in setViewBindings. Touching them before
@@ -68,15 +68,15 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
         // The SMS card lists phone contacts, so its adapter is named for phones and adds through
         // onAddPhoneContact.
         phoneContactsAdapter = UiContactsAdapter()
-        configureActions(phoneContactsAdapter, getViewModel()::onAddPhoneContact)
+        configureActions(phoneContactsAdapter, viewModel::onPhoneNumberAdd)
         smsNotificationToggle.setAdapter(phoneContactsAdapter)
 
         voiceContactsAdapter = UiContactsAdapter()
-        configureActions(voiceContactsAdapter, getViewModel()::onAddVoiceContact)
+        configureActions(voiceContactsAdapter, viewModel::onVoiceNumberAdd)
         voiceNotificationToggle.setAdapter(voiceContactsAdapter)
 
         emailContactsAdapter = UiContactsAdapter()
-        configureActions(emailContactsAdapter, getViewModel()::onAddEmailContact)
+        configureActions(emailContactsAdapter, viewModel::onEmailAddressAdd)
         emailNotificationToggle.setAdapter(emailContactsAdapter)
 
         configureListDecorations()
@@ -84,23 +84,23 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
 
         // Every stream below has the same shape. Left carries an error for onErrorSubmitted, and
         // Right carries the value applied to the views.
-        getViewModel().apply {
+        viewModel.apply {
             // This hides or shows the whole fragment view, not a single card. The safe call skips
             // the update when the view is null.
-            live<Boolean>("Visible").subscribe {
+            live<Boolean>("Visible") { isEntireNotificationVisible() }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> this@BaseNotificationTypeFragment.view?.visibility = if (it.b) View.VISIBLE else View.GONE
                 }
             }
-            liveSingle<Int>("Enrollment Label").subscribe {
+            liveSingle<Int>("Enrollment Label") { getTitleLabel() }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> header.setCardTitleLabel(it.b)
                 }
             }
             // GONE removes the voice card from layout instead of leaving an empty gap.
-            live<Boolean>("Voice toggle visibility").subscribe {
+            live<Boolean>("Voice toggle visibility") { isVoiceToggleVisible() }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> voiceNotificationToggle.visibility = if (it.b) View.VISIBLE else View.GONE
@@ -108,35 +108,35 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
             }
             // Only the enabled flag of the push contact is shown, as the push card's checked
             // state.
-            live<UIPushContact>("Push Contact").subscribe {
+            live<UIPushContact>("Push Contact") { pushContact }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> pushNotificationToggle.setChecked(it.b.isEnabled)
                 }
             }
 
-            live<UiContactList>("Phone Contacts").subscribe {
+            live<UiContactList>("Phone Contacts") { smsContacts }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> setContactList(smsNotificationToggle, it.b)
                 }
             }
 
-            live<UiContactList>("Voice Contacts").subscribe {
+            live<UiContactList>("Voice Contacts") { voiceContacts }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> setContactList(voiceNotificationToggle, it.b)
                 }
             }
 
-            live<UiContactList>("Email Contacts").subscribe {
+            live<UiContactList>("Email Contacts") { emailContacts }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> setContactList(emailNotificationToggle, it.b)
                 }
             }
 
-            live<Boolean>("Expand/Collapse arrow indicator").subscribe {
+            live<Boolean>("Expand/Collapse arrow indicator") { getDrawerExpanded() }.subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {
@@ -149,7 +149,7 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
                 }
             }
 
-            getViewModel().navigator.live { it.addContact }.subscribe {
+            viewModel.navigator.live(AddContactScreenSelector).subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {
@@ -172,7 +172,7 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
                 }
             }
 
-            getViewModel().navigator.live { it.editContact }.subscribe {
+            viewModel.navigator.live(LaunchEditContactSelector).subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {
@@ -203,7 +203,7 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
                 }
             }
 
-            getViewModel().navigator.live { it.contactActions }.subscribe {
+            viewModel.navigator.live(ContactActionsScreenSelector).subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> launchActionDialog(it.b)
@@ -211,14 +211,14 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
             }
 
             // A successful update needs no work here, so only errors are handled.
-            getViewModel().navigator.live { it.contactUpdated }.subscribe {
+            viewModel.navigator.live(ErrorStatusSelector).subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {}
                 }
             }
 
-            getViewModel().navigator.live { it.editContactWithModal }.subscribe {
+            viewModel.navigator.live(LaunchDeleteContactSelector).subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> launchConfirmationDialog(it.b)
@@ -227,10 +227,10 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
 
             // The permission answer goes back to the view model. The fragment takes no other
             // action on it.
-            getViewModel().permissionNavigator.live { it.permissionsConfirmed }.subscribe {
+            viewModel.permissionNavigator.live(NotificationRequestCompleteSelector).subscribe {
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
-                    is Either.Right -> getViewModel().onNotificationPermissionsConfirmed(it.b)
+                    is Either.Right -> viewModel.onNotificationPermissionsConfirmed(it.b)
                 }
             }
         }
@@ -242,7 +242,7 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 
     /**
@@ -251,9 +251,9 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
      */
     private fun configureActions(adapter: UiContactsAdapter, addAction: () -> Unit) {
         adapter.apply {
-            setOnContactSelectedChangeListener(getViewModel()::onContactSelectedChanged)
-            setOnContactActionOptionsListener(getViewModel()::onContactActionOptions)
-            setOnContactAddListener(addAction)
+            onContactSelectedChangeListener = viewModel::onContactInfoSelectionChange
+            onContactActionOptionsListener = viewModel::onContactInfoActionOptionsClicked
+            onContactAddListener = addAction
         }
     }
 
@@ -278,10 +278,10 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
     }
 
     private fun configureToggleActions() {
-        pushNotificationToggle.setToggleListener(getViewModel()::onPushNotificationToggled)
-        smsNotificationToggle.setToggleListener(getViewModel()::onSmsNotificationToggled)
-        voiceNotificationToggle.setToggleListener(getViewModel()::onVoiceNotificationToggled)
-        emailNotificationToggle.setToggleListener(getViewModel()::onEmailNotificationToggled)
+        pushNotificationToggle.setToggleListener(viewModel::onPushToggleChecked)
+        smsNotificationToggle.setToggleListener(viewModel::onSmsToggled)
+        voiceNotificationToggle.setToggleListener(viewModel::onVoiceToggled)
+        emailNotificationToggle.setToggleListener(viewModel::onEmailToggled)
     }
 
     /**
@@ -306,7 +306,7 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
         )
         dialog
             .actionClickObservable
-            .map { clickedAction -> actionList.contactId to clickedAction }
+            .map(ActionSelectionMapper(actionList))
             .subscribe(actionList.result)
         // The action sheet is hosted by this fragment's child manager. The delete confirmation
         // below uses the parent manager.
@@ -325,7 +325,7 @@ abstract class BaseNotificationTypeFragment<VM : BaseNotificationTypeViewModel<V
         disposables += modal
             .answer
             .filter { it }
-            .subscribe { getViewModel().onDeleteContactConfirmed(editContactResult) }
+            .subscribe { DeleteContactAction(editContactResult, this)(it) }
         // The confirmation is shown without a tag.
         modal.show(parentFragmentManager, null)
     }

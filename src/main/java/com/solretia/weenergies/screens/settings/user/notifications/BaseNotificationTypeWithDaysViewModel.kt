@@ -1,6 +1,7 @@
 package com.solretia.weenergies.screens.settings.user.notifications
 
 import arrow.core.Either
+import arrow.core.getOrElse
 import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.base.uiModelError
 import com.solretia.weenergies.base.uiModelSuccess
@@ -17,6 +18,7 @@ import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
 import com.solretia.weenergies.utils.NavigatorProcessor
 import com.solretia.weenergies.utils.StringResource
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.plusAssign
 
@@ -44,7 +46,7 @@ open class BaseNotificationTypeWithDaysViewModel(
     contactsDataStore = contactsDataStore,
     userSettings = userSettings,
     pushDataStore = pushDataStore,
-    notificationType = notificationType,
+    type = notificationType,
     analyticsReporter = analyticsReporter
 ) {
 
@@ -53,7 +55,7 @@ open class BaseNotificationTypeWithDaysViewModel(
     private val daysValue = BehaviorProcessor.create<Either<DataError, Int>>()
 
     // Exposes the days as text, e.g. 7 becomes "7"; errors pass through unchanged.
-    override val currentInputValue = daysValue
+    override val currentInputValue: Flowable<Either<DataError, String?>> = daysValue
         .map { either -> either.map { it.toString() } }
 
     override val updatedInputValueState: BehaviorProcessor<Either<DataError, NotificationChangedState>> =

@@ -37,7 +37,7 @@ open class BaseNotificationTypeWithDollarsViewModel(
 
     private val dollarsValue = BehaviorProcessor.create<Either<DataError, Int>>()
     val dollarsStringResource = BehaviorProcessor.create<Either<UIError, StringResource>>()
-    final override val currentInputValue = dollarsValue.map { it.map { i -> i.toString() } }
+    final override val currentInputValue: Flowable<Either<DataError, String?>> = dollarsValue.map { it.map { i -> i.toString() } }
 
     /**
      * Starts UNCHANGED until an edit differs from the previous amount.
@@ -54,7 +54,7 @@ open class BaseNotificationTypeWithDollarsViewModel(
     private val changedInput = Flowable.combineLatest(
             currentInputValue,
             previousInputValue,
-            Either.combine2 { current: String, previous: String? -> current != previous && previous != null }
+            Either.combine2 { current: String?, previous: String? -> current != previous && previous != null }
     )
 
     init {

@@ -205,20 +205,20 @@ abstract class BaseNotificationsContainerViewModel<VM : BaseNotificationsContain
             currentPreferences.minus(initialPreferences)
         optedOut.forEach { notification ->
             analyticsReporter.trackOptOutEvent(
-                categoryId = notification.type.getCategoryStringResource(),
-                alertId = notification.type,
-                deliveryType = notification.channel,
-                dollarLimit = notification.dollarThreshold ?: 0,
-                daysLimit = notification.numberOfDays ?: 0
+                category = notification.type.getCategoryStringResource(),
+                notification = notification.type,
+                channel = notification.channel,
+                dollarThreshold = notification.dollarThreshold ?: 0,
+                numberOfDays = notification.numberOfDays ?: 0
             )
         }
         optedIn.forEach { notification ->
             analyticsReporter.trackOptInEvent(
-                categoryId = notification.type.getCategoryStringResource(),
-                alertId = notification.type,
-                deliveryType = notification.channel,
-                dollarLimit = notification.dollarThreshold ?: 0,
-                daysLimit = notification.numberOfDays ?: 0
+                category = notification.type.getCategoryStringResource(),
+                notification = notification.type,
+                channel = notification.channel,
+                dollarThreshold = notification.dollarThreshold ?: 0,
+                numberOfDays = notification.numberOfDays ?: 0
             )
         }
 
@@ -246,8 +246,8 @@ abstract class BaseNotificationsContainerViewModel<VM : BaseNotificationsContain
             // User properties are only reported for the primary account
             if (isPrimaryAccount.getOrElse { false }) {
                 analyticsReporter.setUserProperties(
-                    outage = currentPreferences.any { it.type == NotificationType.OUTAGE_ALERT },
-                    billStatus = currentPreferences.any { it.type in listOf(
+                    outageNotificationsEnabled = currentPreferences.any { it.type == NotificationType.OUTAGE_ALERT },
+                    billingAndPaymentNotificationsEnabled = currentPreferences.any { it.type in listOf(
                         NotificationType.APP_REMINDER,
                         NotificationType.USAGE_THRESHOLD_DOLLAR_AMOUNT,
                         NotificationType.BILL_READY,
@@ -256,9 +256,9 @@ abstract class BaseNotificationsContainerViewModel<VM : BaseNotificationsContain
                         NotificationType.PAYMENT_PROCESSED,
                         NotificationType.BILLING_ADJUSTMENT
                     )},
-                    usageStatus = currentPreferences.any { it.type == NotificationType.USAGE_THRESHOLD_DOLLAR_AMOUNT },
-                    programsAndServices = currentPreferences.any { it.type == NotificationType.NEWS_UPDATES },
-                    energyDailyUsage = currentPreferences.any { it.type == NotificationType.SCHEDULED_USAGE_SUMMARY }
+                    thresholdLimitNotificationsEnabled = currentPreferences.any { it.type == NotificationType.USAGE_THRESHOLD_DOLLAR_AMOUNT },
+                    newsAndUpdatesNotificationsEnabled = currentPreferences.any { it.type == NotificationType.NEWS_UPDATES },
+                    usageNotificationsEnabled = currentPreferences.any { it.type == NotificationType.SCHEDULED_USAGE_SUMMARY }
                 )
             }
         }

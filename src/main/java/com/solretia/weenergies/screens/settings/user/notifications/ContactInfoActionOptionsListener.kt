@@ -6,7 +6,7 @@ import com.solretia.weenergies.uimodels.UiContactInfo
  * Forwards a tap on a contact's action options to the view model.
  */
 class ContactInfoActionOptionsListener(
-    private val viewModel: BaseNotificationTypeViewModel
+    private val viewModel: BaseNotificationTypeViewModel<*, *>
 ) : (UiContactInfo) -> Unit {
 
     override fun invoke(param: UiContactInfo) {

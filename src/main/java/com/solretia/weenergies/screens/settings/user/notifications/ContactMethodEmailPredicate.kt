@@ -6,5 +6,5 @@ object ContactMethodEmailPredicate :
     (ContactMethod) -> Boolean
 {
     // This delegates entirely to isEmail on each contact method.
-    override fun invoke(it: ContactMethod): Boolean = it.isEmail()
+    override fun invoke(it: ContactMethod): Boolean = it.isEmail
 }

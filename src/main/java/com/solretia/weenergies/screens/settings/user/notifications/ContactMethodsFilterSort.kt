@@ -11,8 +11,8 @@ internal object ContactMethodsFilterSort : (List<ContactMethod>) -> List<Contact
     // Filtering runs before sorting, so only kept items are compared; an empty input gives an
     // empty list.
     return it.asSequence()
-        .filter(ContactMethodFilter)
-        .sortedWith(ContactMethodComparator())
+        .filter(ContactMethodEmailPredicate)
+        .sortedWith(DefaultContactMethodComparator())
         .toList()
   }
 }

@@ -3,7 +3,7 @@ package com.solretia.weenergies.screens.settings.user.notifications
 import com.solretia.weenergies.uimodels.UiContactInfo
 
 internal class ContactSelectionGuard(
-		private val viewModel: BaseNotificationTypeViewModel) : (List<UiContactInfo>) -> Unit {
+		private val viewModel: BaseNotificationTypeViewModel<*, *>) : (List<UiContactInfo>) -> Unit {
 
 	override fun invoke(allContacts: List<UiContactInfo>) {
 			when {

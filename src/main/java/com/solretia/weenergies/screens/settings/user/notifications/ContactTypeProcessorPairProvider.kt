@@ -1,5 +1,7 @@
 package com.solretia.weenergies.screens.settings.user.notifications
 
+import arrow.core.Either
+import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.uimodels.ContactType
 import com.solretia.weenergies.uimodels.UiContactList
 
@@ -12,13 +14,13 @@ internal class ContactTypeProcessorPairProvider(
     private val type: ContactType,
     private val viewModel: BaseNotificationTypeViewModel<*, *>,
 ) :
-    () -> Pair<BehaviorProcessor<UiContactList>, Unit>
+    () -> Pair<BehaviorProcessor<Either<DataError, UiContactList>>, Unit>
 {
-    override fun invoke(): Pair<BehaviorProcessor<UiContactList>, Unit> =
+    override fun invoke(): Pair<BehaviorProcessor<Either<DataError, UiContactList>>, Unit> =
         viewModel.run {
             // This when is an expression, so a new ContactType value must be handled here. PHONE
             // maps to the SMS processor, never to voice.
-            when (type) {
+            when (this@ContactTypeProcessorPairProvider.type) {
                 ContactType.EMAIL -> updatedEmailContacts
                 ContactType.PHONE -> updatedSmsContacts
             }

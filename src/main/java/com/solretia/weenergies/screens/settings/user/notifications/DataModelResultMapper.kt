@@ -11,7 +11,7 @@ internal object DataModelResultMapper : (Either<DataError, UIPushContact>) -> Ei
 	 * The error is discarded; a Left becomes a successful result with a null model.
 	 */
 	override fun invoke(either: Either<DataError, UIPushContact>): Either<DataError, UIPushContact?> =
-			getDataModelSuccess(model = when (either) {
+			getDataModelSuccess(value = when (either) {
 				is Either.Right -> either.b
 				is Either.Left -> null
 			})

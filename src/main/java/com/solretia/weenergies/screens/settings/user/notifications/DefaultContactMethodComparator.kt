@@ -11,5 +11,5 @@ internal class DefaultContactMethodComparator: Comparator<ContactMethod> {
      * false sorts before true, so defaults come first. A stable sort keeps ties in order.
      */
     override fun compare(o1: ContactMethod, o2: ContactMethod) =
-        compareValues(!o1.isDefault(), !o2.isDefault())
+        compareValues(!o1.isDefault, !o2.isDefault)
 }

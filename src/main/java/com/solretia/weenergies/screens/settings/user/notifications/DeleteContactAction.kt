@@ -11,7 +11,7 @@ import com.solretia.weenergies.utils.tripleOf
  */
 class DeleteContactAction(
     private val editContactResult: UiEditContactResultWithModal,
-    private val fragment: BaseNotificationTypeFragment
+    private val fragment: BaseNotificationTypeFragment<*>
 ) : (Boolean) -> Unit {
 
     override fun invoke(canDeleteAndFallback: Boolean) {

@@ -4,7 +4,7 @@ import com.solretia.weenergies.utils.plusAssign
 import org.reactivestreams.Subscription
 
 internal class DisposableAdder(
-		private val viewModel: BaseNotificationTypeViewModel) : (Subscription) -> Unit {
+		private val viewModel: BaseNotificationTypeViewModel<*, *>) : (Subscription) -> Unit {
 
 	/**
 	 * Ties the subscription to the view model's disposables collection.

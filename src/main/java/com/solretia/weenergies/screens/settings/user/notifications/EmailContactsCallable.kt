@@ -12,7 +12,7 @@ class EmailContactsCallable(private val model: BaseViewModel<*>) :
     override fun call(): Publisher<out Either<UIError, UiContactList>> {
         // The model must be a BaseNotificationTypeViewModel, or this throws ClassCastException
         // when a subscriber triggers the call.
-        return (model as BaseNotificationTypeViewModel).getEmailContacts()
+        return (model as BaseNotificationTypeViewModel<*, *>).emailContacts
     }
 
 }

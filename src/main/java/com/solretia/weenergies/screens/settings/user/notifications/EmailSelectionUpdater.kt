@@ -13,7 +13,7 @@ internal class EmailSelectionUpdater(private val list: Set<String>?) :
             contacts = contactList.contacts.map {
                 // Only email contacts change. With set {"a"}, contactIds "a" and "b" become
                 // checked and unchecked. A null set unchecks all.
-                if (it is UiEmailContact) it.copy(isChecked = list?.contains(it.contactId) == true) else it
+                if (it is UiEmailContact) it.copy(isSelected = list?.contains(it.contactId) == true) else it
             }
         )
 }

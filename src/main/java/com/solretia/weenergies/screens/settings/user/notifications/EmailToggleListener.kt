@@ -4,7 +4,7 @@ package com.solretia.weenergies.screens.settings.user.notifications
  * Passes the email toggle state to the view model unchanged.
  */
 class EmailToggleListener(
-    private val viewModel: BaseNotificationTypeViewModel
+    private val viewModel: BaseNotificationTypeViewModel<*, *>
 ) : (Boolean) -> Unit {
 
     override fun invoke(isEnabled: Boolean) {

@@ -17,6 +17,6 @@ internal class EnabledContactsIntersector(
       val contacts = pref.contacts ?: emptyList()
       enabledContactsList.add(contacts)
     }
-    return viewModel.intersection(enabledContactsList)
+    return with(viewModel) { enabledContactsList.intersection() }
   }
 }

@@ -8,8 +8,8 @@ import io.reactivex.Flowable
 /**
  * Defer runs the callable again for each subscriber, so every subscription gets a new publisher.
  */
-class EntireNotificationLiveDataFactory<V>(
-    private val model: BaseViewModel<V>
+class EntireNotificationLiveDataFactory(
+    private val model: BaseViewModel<*>
 ) : () -> ReactiveLiveData<*> {
 
     // Deferred so the view model's stream is only fetched on subscription.

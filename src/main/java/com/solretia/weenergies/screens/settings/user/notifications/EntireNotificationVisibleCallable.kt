@@ -10,11 +10,11 @@ import java.util.concurrent.Callable
  * A model that is not a BaseNotificationTypeViewModel fails with ClassCastException when call
  * runs, not when built.
  */
-class EntireNotificationVisibleCallable<V>(
-    private val model: BaseViewModel<V>
+class EntireNotificationVisibleCallable(
+    private val model: BaseViewModel<*>
 ) : Callable<Publisher<out Either<UIError, Boolean>>> {
 
     // The model is expected to be the notification type view model.
     override fun call(): Publisher<out Either<UIError, Boolean>> =
-        (model as BaseNotificationTypeViewModel).isEntireNotificationVisible()
+        (model as BaseNotificationTypeViewModel<*, *>).isEntireNotificationVisible()
 }

@@ -39,7 +39,7 @@ class NotificationBillDueApproachingFragment : NotificationTypeWithDaysFragment(
             result.fold({
                 onErrorSubmitted(it)
             }, {
-                containerViewModel.registerDrawerState(viewModel.isDrawerExpanded(), it)
+                containerViewModel.registerDrawerState(viewModel.isDrawerExpanded, it)
             })
         }
     }

@@ -11,7 +11,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import io.reactivex.Flowable
 import org.kodein.di.generic.instance
 
-class NotificationBillDueFragment : BaseNotificationTypeFragment() {
+class NotificationBillDueFragment : BaseNotificationTypeFragment<NotificationBillDueViewModel>() {
     override val viewModel: NotificationBillDueViewModel by instance()
     private val containerViewModel: NotificationsBillingsAndPaymentsContainerViewModel by instance()
 
@@ -31,7 +31,7 @@ class NotificationBillDueFragment : BaseNotificationTypeFragment() {
             // Right carries the visibility flag, passed to the container with the current drawer
             // state. Left is reported as an error and leaves the drawer state unregistered.
             when (it) {
-                is Either.Right -> containerViewModel.registerDrawerState(viewModel.isDrawerExpanded(), it.b)
+                is Either.Right -> containerViewModel.registerDrawerState(viewModel.isDrawerExpanded, it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }

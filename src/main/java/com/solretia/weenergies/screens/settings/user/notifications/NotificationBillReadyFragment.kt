@@ -15,7 +15,7 @@ import org.kodein.di.generic.instance
  * Binds the notification screen to the bill-ready view model and reports its state to the billing
  * and payments container.
  */
-class NotificationBillReadyFragment : BaseNotificationTypeFragment() {
+class NotificationBillReadyFragment : BaseNotificationTypeFragment<NotificationBillReadyViewModel>() {
 
     override val layoutResourceId: Int = R.layout.fragment_notifications_bill_ready
     override val viewModel: NotificationBillReadyViewModel by instance()
@@ -38,7 +38,7 @@ class NotificationBillReadyFragment : BaseNotificationTypeFragment() {
             when (it) {
                 is Either.Right ->
                     containerViewModel.registerDrawerState(
-                        viewModel.isDrawerExpanded(), it.b)
+                        viewModel.isDrawerExpanded, it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }

@@ -8,7 +8,7 @@ import com.solretia.weenergies.base.viewBinding
 import com.solretia.weenergies.databinding.FragmentNotificationsBillingAdjustmentBinding
 import org.kodein.di.generic.instance
 
-class NotificationBudgetBillingAdjustmentFragment : BaseNotificationTypeFragment() {
+class NotificationBudgetBillingAdjustmentFragment : BaseNotificationTypeFragment<NotificationBillingAdjustmentViewModel>() {
     override val layoutResourceId = R.layout.fragment_notifications_billing_adjustment
 
     override val viewModel: NotificationBillingAdjustmentViewModel by kodein.instance()
@@ -23,7 +23,7 @@ class NotificationBudgetBillingAdjustmentFragment : BaseNotificationTypeFragment
 
         // Each emission of isEntireNotificationVisible is handled here: a failure goes to
         // onErrorSubmitted, and a success updates the container view model.
-        viewModel.live("Register if visible") { isEntireNotificationVisible }.subscribe { either ->
+        viewModel.live("Register if visible") { isEntireNotificationVisible() }.subscribe { either ->
             when (either) {
                 is Either.Left -> onErrorSubmitted(either.a)
 

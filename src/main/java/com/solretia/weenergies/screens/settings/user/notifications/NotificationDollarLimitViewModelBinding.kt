@@ -12,12 +12,12 @@ object NotificationDollarLimitViewModelBinding : (DKodeinAware) -> NotificationD
         // These are six untagged lookups passed by position in constructor order. Instance throws
         // when a type has no binding.
         return NotificationDollarLimitViewModel(
-            bindViewModel.dkodein.Instance(TT(DollarLimitAccountsDataStoreRef()), null),
-            bindViewModel.dkodein.Instance(TT(DollarLimitLoadingSpinnerViewModelRef()), null),
-            bindViewModel.dkodein.Instance(TT(DollarLimitContactMethodsDataStoreRef()), null),
-            bindViewModel.dkodein.Instance(TT(DollarLimitUserSettingsRef()), null),
-            bindViewModel.dkodein.Instance(TT(DollarLimitPushDataStoreRef()), null),
-            bindViewModel.dkodein.Instance(TT(DollarLimitAnalyticsReporterRef()), null)
+            bindViewModel.dkodein.Instance(TT(FifthAccountsDataStoreRef()), null),
+            bindViewModel.dkodein.Instance(TT(FifthLoadingSpinnerViewModelRef()), null),
+            bindViewModel.dkodein.Instance(TT(FifthContactMethodsDataStoreRef()), null),
+            bindViewModel.dkodein.Instance(TT(FifthUserSettingsRef()), null),
+            bindViewModel.dkodein.Instance(TT(FifthPushDataStoreRef()), null),
+            bindViewModel.dkodein.Instance(TT(FifthAnalyticsReporterRef()), null)
         )
     }
 }

@@ -18,7 +18,7 @@ import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import org.kodein.di.generic.instance
 
 class NotificationNewsAndUpdatesFragment :
-    BaseNotificationTypeFragment<FragmentNotificationsNewsUpdatesBinding, NotificationNewsAndUpdatesViewModel>() {
+    BaseNotificationTypeFragment<NotificationNewsAndUpdatesViewModel>() {
 
     override val viewModel: NotificationNewsAndUpdatesViewModel by instance()
     private val containerViewModel: NotificationsNewsAndUpdatesContainerViewModel by instance()
@@ -44,7 +44,7 @@ class NotificationNewsAndUpdatesFragment :
             // Right carries the visibility flag, which is reported together with the drawer's
             // current expansion; Left goes to the shared error handler.
             when (it) {
-                is Either.Right -> containerViewModel.registerDrawerState(viewModel.isDrawerExpanded(), it.b)
+                is Either.Right -> containerViewModel.registerDrawerState(viewModel.isDrawerExpanded, it.b)
                 is Either.Left -> onErrorSubmitted(it.a)
             }
         }

@@ -8,7 +8,7 @@ import com.solretia.weenergies.base.viewBinding
 import com.solretia.weenergies.databinding.FragmentNotificationsOutagesBinding
 import org.kodein.di.generic.instance
 
-class NotificationOutagesFragment : BaseNotificationTypeFragment() {
+class NotificationOutagesFragment : BaseNotificationTypeFragment<NotificationOutagesViewModel>() {
 
     /**
      * This is a separate object from viewModel; it receives the drawer state that this screen
@@ -31,7 +31,7 @@ class NotificationOutagesFragment : BaseNotificationTypeFragment() {
         subscribe(viewModel.live("Register if visible") { isEntireNotificationVisible() }) { result ->
             when (result) {
                 is Either.Right -> containerViewModel.registerDrawerState(
-                    viewModel.isDrawerExpanded(), result.b
+                    viewModel.isDrawerExpanded, result.b
                 )
                 is Either.Left -> onErrorSubmitted(result.a)
             }

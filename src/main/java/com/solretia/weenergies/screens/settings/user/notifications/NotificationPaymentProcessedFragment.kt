@@ -11,7 +11,7 @@ import org.kodein.di.generic.instance
  * Fixes the shared notification screen to the payment-processed layout, binding and view model,
  * and reports visibility to the billing and payments container.
  */
-class NotificationPaymentProcessedFragment : BaseNotificationTypeFragment() {
+class NotificationPaymentProcessedFragment : BaseNotificationTypeFragment<NotificationPaymentProcessedViewModel>() {
     override val viewModel : NotificationPaymentProcessedViewModel by kodein.instance()
     private val containerViewModel: NotificationsBillingsAndPaymentsContainerViewModel by instance()
     override val layoutResourceId: Int = R.layout.fragment_notifications_payment_processed
@@ -30,7 +30,7 @@ class NotificationPaymentProcessedFragment : BaseNotificationTypeFragment() {
                 it.fold({ error ->
                     onErrorSubmitted(error)
                 }) { isVisible ->
-                    containerViewModel.registerDrawerState(viewModel.isDrawerExpanded(), isVisible)
+                    containerViewModel.registerDrawerState(viewModel.isDrawerExpanded, isVisible)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.solretia.weenergies.models.NotificationType
 /**
  * Threshold and day count default to null, so channel and type alone build an item.
  */
-private data class NotificationPreferenceItem(
+internal data class NotificationPreferenceItem(
     val channel: NotificationChannel,
     val type: NotificationType,
     val dollarThreshold: Int? = null,

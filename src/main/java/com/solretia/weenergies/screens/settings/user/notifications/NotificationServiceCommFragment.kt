@@ -36,7 +36,7 @@ class NotificationServiceCommFragment : BaseNotificationTypeFragment<Notificatio
                     // expansion with the visibility flag. A Left goes to onErrorSubmitted and
                     // leaves the drawer state untouched.
                     containerViewModel.registerDrawerState(
-                            viewModel.isDrawerExpanded(), it.b
+                            viewModel.isDrawerExpanded, it.b
                     )
                 }
             }

@@ -30,7 +30,7 @@ abstract class NotificationTypeWithDaysFragment :
             }
         }
 
-        subscribe(viewModel.live("Is value input field enabled") { isValueInputFieldEnabled }) {
+        subscribe(viewModel.live("Is value input field enabled") { isValueInputFieldEnabled() }) {
             when (it) {
                 is Either.Right -> {
                     daysInputField.cardTitleIsEnabled(it.b)

@@ -53,7 +53,7 @@ class NotificationUsageFragment :
                     // Every Right emission sends the current drawer state and the visibility to
                     // the container.
                     containerViewModel.registerDrawerState(
-                        viewModel.isDrawerExpanded(),
+                        viewModel.isDrawerExpanded,
                         it.b
                     )
                 }

@@ -45,70 +45,70 @@ class NotificationsBillingsAndPaymentsActivity :
             // changes. It creates a new one only when the store has none.
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationDollarLimitViewModel(instance()) }
+                wrapFactory(NotificationDollarLimitViewModelBinding)
                     ?: defaultViewModelProviderFactory
-            )[NotificationDollarLimitViewModel::class]
+            )[NotificationDollarLimitViewModel::class.java]
         }
 
         bind<NotificationBillReadyViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationBillReadyViewModel(instance()) }
+                wrapFactory(NotificationBillReadyViewModelBinding)
                     ?: defaultViewModelProviderFactory
-            )[NotificationBillReadyViewModel::class]
+            )[NotificationBillReadyViewModel::class.java]
         }
 
         bind<NotificationBillDueViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationBillDueViewModel(instance()) }
+                wrapFactory(NotificationBillDueViewModelBinding)
                     ?: defaultViewModelProviderFactory
-            )[NotificationBillDueViewModel::class]
+            )[NotificationBillDueViewModel::class.java]
         }
 
         bind<NotificationBillDueApproachingViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationBillDueApproachingViewModel(instance()) } ?: defaultViewModelProviderFactory
-            )[NotificationBillDueApproachingViewModel::class]
+                wrapFactory(NotificationBillDueApproachingViewModelBinding) ?: defaultViewModelProviderFactory
+            )[NotificationBillDueApproachingViewModel::class.java]
         }
 
         bind<NotificationAutoPaymentViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationAutoPaymentViewModel(instance()) } ?: defaultViewModelProviderFactory
-            )[NotificationAutoPaymentViewModel::class]
+                wrapFactory(AutoPaymentViewModelBinding) ?: defaultViewModelProviderFactory
+            )[NotificationAutoPaymentViewModel::class.java]
         }
 
         bind<NotificationUsageViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationUsageViewModel(instance()) } ?: defaultViewModelProviderFactory
-            )[NotificationUsageViewModel::class]
+                wrapFactory(UsageViewModelBinding) ?: defaultViewModelProviderFactory
+            )[NotificationUsageViewModel::class.java]
         }
 
         bind<NotificationBillingAdjustmentViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationBillingAdjustmentViewModel(instance()) }
+                wrapFactory(BillingAdjustmentViewModelBinding)
                     ?: defaultViewModelProviderFactory
-            )[NotificationBillingAdjustmentViewModel::class]
+            )[NotificationBillingAdjustmentViewModel::class.java]
         }
 
         bind<NotificationPaymentProcessedViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationPaymentProcessedViewModel(instance()) }
+                wrapFactory(PaymentProcessedViewModelBinding)
                     ?: defaultViewModelProviderFactory
-            )[NotificationPaymentProcessedViewModel::class]
+            )[NotificationPaymentProcessedViewModel::class.java]
         }
 
         bind<NotificationsBillingsAndPaymentsContainerViewModel>() with provider {
             ViewModelProvider(
                 this@NotificationsBillingsAndPaymentsActivity,
-                wrapFactory { NotificationsBillingsAndPaymentsContainerViewModel(instance()) }
+                wrapFactory(ContainerViewModelFactory)
                     ?: defaultViewModelProviderFactory
-            )[NotificationsBillingsAndPaymentsContainerViewModel::class]
+            )[NotificationsBillingsAndPaymentsContainerViewModel::class.java]
         }
     }
 
@@ -138,7 +138,7 @@ class NotificationsBillingsAndPaymentsActivity :
         // The key must match the name the container view model publishes the checkbox state under.
         // expandCheckbox is lateinit, so it must be assigned in setViewBindings before a Right
         // value arrives.
-        viewModel.live<Boolean>("CheckboxState").subscribe {
+        viewModel.live<Boolean>("CheckboxState") { checkBoxState }.subscribe {
             when (it) {
                 is Either.Left -> onErrorSubmitted(it.a)
                 is Either.Right -> {

@@ -15,6 +15,7 @@ import com.solretia.weenergies.screens.dashboard.AccountSelectorChangeTrackerVie
 import com.solretia.weenergies.screens.dashboard.AccountSelectorViewModel
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.view.SquareCardView

@@ -12,6 +12,7 @@ import com.solretia.weenergies.logging.analytics.AnalyticsReporter
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 import io.reactivex.Flowable
 import org.kodein.di.DKodeinAware

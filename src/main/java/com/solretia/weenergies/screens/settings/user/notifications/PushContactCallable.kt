@@ -12,6 +12,6 @@ class PushContactCallable(private val model: BaseViewModel<*>) :
     override fun call(): Publisher<out Either<UIError, UIPushContact>> {
         // The model must be a BaseNotificationTypeViewModel, or this throws ClassCastException
         // when a subscriber triggers the call.
-        return (model as BaseNotificationTypeViewModel).getPushContact()
+        return (model as BaseNotificationTypeViewModel<*, *>).pushContact
     }
 }

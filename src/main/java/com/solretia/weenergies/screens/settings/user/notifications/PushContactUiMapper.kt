@@ -11,7 +11,7 @@ import com.solretia.weenergies.uimodels.UIPushContact
 internal object PushContactUiMapper : (ContactMethod, List<NotificationContact>) -> UIPushContact {
     override fun invoke(tokenContact: ContactMethod, contacts: List<NotificationContact>): UIPushContact {
         return UIPushContact(
-            tokenDisplayName = tokenContact.id.toString(),
+            contactId = tokenContact.id.toString(),
             isEnabled = contacts.any { contact -> contact.contactText == tokenContact.contactInfo },
             contactInfo = tokenContact.contactInfo
         )

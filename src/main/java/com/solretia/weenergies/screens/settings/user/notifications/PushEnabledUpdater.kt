@@ -5,9 +5,9 @@ import com.solretia.weenergies.uimodels.UIPushContact
 internal class PushEnabledUpdater(private val isEnabled: Boolean) :
     (UIPushContact?) -> UIPushContact? {
     /**
-     * A null contact stays null. isChanged is set even when isEnabled already had this value.
+     * A null contact stays null. changedByUser is set even when isEnabled already had this value.
      */
     override fun invoke(contact: UIPushContact?): UIPushContact? {
-        return contact?.copy(isEnabled = isEnabled, isChanged = true)
+        return contact?.copy(isEnabled = isEnabled, changedByUser = true)
     }
 }

@@ -12,6 +12,6 @@ class SmsContactsCallable(private val model: BaseViewModel<*>) :
     override fun call(): Publisher<out Either<UIError, UiContactList>> {
         // The model must be a BaseNotificationTypeViewModel, or this throws ClassCastException
         // when a subscriber triggers the call.
-        return (model as BaseNotificationTypeViewModel).getSmsContacts()
+        return (model as BaseNotificationTypeViewModel<*, *>).smsContacts
     }
 }

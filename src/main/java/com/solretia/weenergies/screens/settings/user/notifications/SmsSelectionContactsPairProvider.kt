@@ -1,5 +1,7 @@
 package com.solretia.weenergies.screens.settings.user.notifications
 
+import arrow.core.Either
+import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.uimodels.UiContactList
 
 import io.reactivex.processors.BehaviorProcessor
@@ -11,7 +13,7 @@ import kotlin.Unit
  * This returns the same SMS processor as SmsContactsPairProvider, so both update one stream.
  */
 internal class SmsSelectionContactsPairProvider(private val viewModel: BaseNotificationTypeViewModel<*, *>) :
-    () -> Pair<BehaviorProcessor<UiContactList>, Unit>
+    () -> Pair<BehaviorProcessor<Either<DataError, UiContactList>>, Unit>
 {
-    override fun invoke(): Pair<BehaviorProcessor<UiContactList>, Unit> = viewModel.updatedSmsContacts to Unit
+    override fun invoke(): Pair<BehaviorProcessor<Either<DataError, UiContactList>>, Unit> = viewModel.updatedSmsContacts to Unit
 }

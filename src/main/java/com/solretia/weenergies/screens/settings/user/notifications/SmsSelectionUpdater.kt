@@ -13,7 +13,7 @@ internal class SmsSelectionUpdater(private val list: Set<String>?) :
             contacts = contactList.contacts.map {
                 // Only phone contacts change. Matching is by contactId. A null or empty set
                 // unchecks every phone contact.
-                if (it is UiPhoneContact) it.copy(isChecked = list?.contains(it.contactId) == true) else it
+                if (it is UiPhoneContact) it.copy(isSelected = list?.contains(it.contactId) == true) else it
             }
         )
 }

@@ -6,8 +6,8 @@ import org.reactivestreams.Subscription
 /**
  * Adds each new subscription to the model's disposables through the plusAssign helper.
  */
-internal class SmsSubscriptionToDisposables<out VM : BaseNotificationTypeViewModel<VM, N>, in N>(
-    private val model: BaseNotificationTypeViewModel<VM, N>
+internal class SmsSubscriptionToDisposables(
+    private val model: BaseNotificationTypeViewModel<*, *>
 ) : (Subscription) -> Unit {
     override fun invoke(subscription: Subscription) {
         model.disposables += subscription

@@ -10,6 +10,6 @@ class TitleLabelCallable(private val model: BaseViewModel<*>) :
     Callable<SingleSource<out Either<UIError, Int>>> {
     override fun call(): SingleSource<out Either<UIError, Int>> {
         // The result is a SingleSource, so it yields one Either or one error, never a stream.
-        return (model as BaseNotificationTypeViewModel).getTitleLabel()
+        return (model as BaseNotificationTypeViewModel<*, *>).getTitleLabel()
     }
 }

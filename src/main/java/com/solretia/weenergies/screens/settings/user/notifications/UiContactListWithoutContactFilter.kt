@@ -10,6 +10,5 @@ internal class UiContactListWithoutContactFilter(private val uiContactId: String
     override fun invoke(contactList: UiContactList, unit: Unit): UiContactList =
         contactList.copy(
             contacts = contactList.contacts.filter { uiContactId != it.id },
-            isDeleted = true,
         )
 }

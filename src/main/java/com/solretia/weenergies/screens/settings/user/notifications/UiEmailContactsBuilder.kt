@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.settings.user.notifications
 
+import com.solretia.weenergies.models.ContactMethod
 import com.solretia.weenergies.models.NotificationContact
 import com.solretia.weenergies.uimodels.UiContactList
 import com.solretia.weenergies.uimodels.toUiEmailContacts
@@ -11,15 +12,15 @@ import com.solretia.weenergies.uimodels.toUiEmailContacts
 internal class UiEmailContactsBuilder(
   private val viewModel: BaseNotificationTypeViewModel<*, *>
 ) : (
-    @ParameterName(name = "list") List<NotificationContact>,
+    @ParameterName(name = "list") List<ContactMethod>,
     @ParameterName(name = "enabledContacts") List<NotificationContact>,
     @ParameterName(name = "validForSave") Boolean?,
-    @ParameterName(name = "originalEnabledContacts") Set<NotificationContact>?
+    @ParameterName(name = "originalEnabledContacts") Set<String>?
 ) -> UiContactList {
-  override fun invoke(list: List<NotificationContact>,
+  override fun invoke(list: List<ContactMethod>,
       enabledContacts: List<NotificationContact>,
       validForSave: Boolean?,
-      originalEnabledContacts: Set<NotificationContact>?): UiContactList {
+      originalEnabledContacts: Set<String>?): UiContactList {
     return list.toUiEmailContacts(
         enabledContacts, validForSave, originalEnabledContacts, viewModel.type
     )

@@ -11,7 +11,7 @@ import com.solretia.weenergies.utils.notNull
 internal object UiModelPushContactMapper : (Either<DataError, UIPushContact?>) -> Either<UIError, UIPushContact> {
 
 	override fun invoke(either: Either<DataError, UIPushContact?>): Either<UIError, UIPushContact> =
-			when (val result = either.notNull(elseValue = DataError.NoResult)) {
+			when (val result = either.notNull(errorWhenNull = DataError.NoResult)) {
 				is Either.Right -> getUiModelSuccess(result.b)
 				is Either.Left -> getUiModelError(
 						when {

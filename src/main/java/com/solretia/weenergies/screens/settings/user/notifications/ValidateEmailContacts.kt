@@ -19,6 +19,7 @@ internal class ValidateEmailContacts(
         val userContacts = either.b.contacts
         viewModel.validateDistinctEmail(userContacts)
       }
+      is Either.Left -> Unit
     }
   }
 }

@@ -12,6 +12,6 @@ class VoiceContactsCallable(private val model: BaseViewModel<*>) :
     override fun call(): Publisher<out Either<UIError, UiContactList>> {
         // The model must be a BaseNotificationTypeViewModel, or this throws ClassCastException
         // when a subscriber triggers the call.
-        return (model as BaseNotificationTypeViewModel).getVoiceContacts()
+        return (model as BaseNotificationTypeViewModel<*, *>).voiceContacts
     }
 }

@@ -7,8 +7,8 @@ import com.solretia.weenergies.uimodels.UiContactList
 /**
  * Checks loaded voice contacts for duplicates. A failed load is ignored here.
  */
-internal class VoiceContactsHandler<out VM : BaseNotificationTypeViewModel<VM, N>, in N>(
-    private val model: BaseNotificationTypeViewModel<VM, N>
+internal class VoiceContactsHandler(
+    private val model: BaseNotificationTypeViewModel<*, *>
 ) : (Either<UIError, UiContactList>) -> Unit {
     override fun invoke(either: Either<UIError, UiContactList>) {
         // Only Right carries contacts to validate.

@@ -13,7 +13,7 @@ internal class VoiceSelectionUpdater(private val list: Set<String>?) :
             contacts = contactList.contacts.map {
                 // Only voice contacts change. Matching is by contactId. A null or empty set
                 // unchecks every voice contact.
-                if (it is UiVoiceContact) it.copy(isChecked = list?.contains(it.contactId) == true) else it
+                if (it is UiVoiceContact) it.copy(isSelected = list?.contains(it.contactId) == true) else it
             }
         )
 }

@@ -6,8 +6,8 @@ import org.reactivestreams.Subscription
 /**
  * Adds each new subscription to the model's disposables through the plusAssign helper.
  */
-internal class VoiceSubscriptionToDisposables<out VM : BaseNotificationTypeViewModel<VM, N>, in N>(
-    private val model: BaseNotificationTypeViewModel<VM, N>
+internal class VoiceSubscriptionToDisposables(
+    private val model: BaseNotificationTypeViewModel<*, *>
 ) : (Subscription) -> Unit {
     override fun invoke(subscription: Subscription) {
         model.disposables += subscription

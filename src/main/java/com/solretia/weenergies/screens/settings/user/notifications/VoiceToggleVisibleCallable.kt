@@ -11,6 +11,6 @@ class VoiceToggleVisibleCallable(private val model: BaseViewModel<*>) :
     override fun call(): Publisher<out Either<UIError, Boolean>> {
         // The cast runs on each call, so a model of another type fails on subscription, not on
         // construction.
-        return (model as BaseNotificationTypeViewModel).isVoiceToggleVisible()
+        return (model as BaseNotificationTypeViewModel<*, *>).isVoiceToggleVisible()
     }
 }

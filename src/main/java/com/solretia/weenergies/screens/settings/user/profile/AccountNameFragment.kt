@@ -21,7 +21,7 @@ import io.reactivex.Flowable
 
 import org.kodein.di.generic.instance
 
-class AccountNameFragment : BaseMvvmFragment<FragmentEditProfileAccountNameBinding, EditProfileViewModel>() {
+class AccountNameFragment : BaseMvvmFragment() {
 
     override val layoutResourceId get() = R.layout.fragment_edit_profile_account_name
     override val viewModel: EditProfileViewModel by instance()

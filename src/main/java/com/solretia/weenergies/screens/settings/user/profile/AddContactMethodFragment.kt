@@ -36,7 +36,7 @@ abstract class AddContactMethodFragment(
     @StringRes private val noticeTextRes: Int? = null,
     private val inputType: Int,
     private val contactType: ContactType
-): BaseMvvmFragment<FragmentEditProfileAddContactMethodBinding, AddContactMethodViewModel>(){
+): BaseMvvmFragment(){
 
     lateinit var addContactMethodCard: WecInputLayout
     lateinit var noticeText: TextView
@@ -158,7 +158,7 @@ abstract class AddContactMethodFragment(
     private fun handleUiError(error: UIError) {
         // Validation errors are shown inline and announced for accessibility; any other error
         // first hides the inline views so a stale message is not left showing.
-        if (error is UIFormValidationError) {
+        if (error is UIFormValidationError<*>) {
             // Display error
             getString(error.asStringResource).let {
                 invalidContactInfoError.text = it

@@ -62,14 +62,14 @@ class BiometricsFragment : BaseMvvmFragment() {
                 false -> iconFilter(R.color.lighter_gray)
             }
 
-            editProfileViewModel.onSaveBiometricsClick(isBiometricSwitchChecked = biometricsSwitch.isChecked)
+            editProfileViewModel.onSaveBiometricsClick(biometricsSwitch.isChecked)
         }
 
         // Show or hide new label
         newLabel.visibility = editProfileViewModel.validateNewLabelVisibility()
 
         // Set switch
-        biometricsSwitch.isChecked = editProfileViewModel.isBiometricAuthSelected()
+        biometricsSwitch.isChecked = editProfileViewModel.isBiometricAuthSelected
     }
 
     override fun onToolbarNavigationClick() {

@@ -17,6 +17,7 @@ import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.databinding.FragmentEditAccountBinding
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.livedata.SingleLiveData
 import com.solretia.weenergies.utils.wrapFactory

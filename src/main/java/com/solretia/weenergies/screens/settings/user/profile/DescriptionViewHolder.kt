@@ -28,7 +28,7 @@ class DescriptionViewHolder(
     override fun bind(item: DescriptionListItem) {
         super.bind(item)
 
-        this.labelView.text = item.label
-        this.bodyView.text = item.body
+        this.labelView.setText(item.label)
+        this.bodyView.setText(item.body)
     }
 }

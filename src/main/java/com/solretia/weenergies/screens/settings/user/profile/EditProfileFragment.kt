@@ -77,7 +77,7 @@ class EditProfileFragment : BaseMvvmFragment() {
 	}
 
 	private fun refreshBiometricAvailability() {
-		viewModel.biometricsAvailable = BiometricManager.from(requireContext())
+		viewModel.isBiometricsAvailable = BiometricManager.from(requireContext())
 			.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
 	}
 }

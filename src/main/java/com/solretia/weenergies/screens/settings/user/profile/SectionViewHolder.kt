@@ -16,6 +16,6 @@ class SectionViewHolder(parent: ViewGroup) :
 
     override fun bind(item: SectionListItem) {
         super.bind(item)
-        textView.text = item.title
+        textView.setText(item.title)
     }
 }

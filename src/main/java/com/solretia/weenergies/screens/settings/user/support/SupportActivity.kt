@@ -16,6 +16,7 @@ import com.solretia.weenergies.screens.web.WebActivity
 import com.solretia.weenergies.screens.web.WebActivityVariant
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
@@ -142,7 +143,7 @@ class SupportActivity : BaseMvvmActivity<SupportViewModel>() {
             // getOrPut stores the LiveData under this key in the view model, so a recreated
             // activity reuses the same stream. The cast is unchecked, so this key must only ever
             // hold this element type.
-            PublisherLiveData(Flowable.defer { viewModel.isElectricPhoneNumberVisible() })
+            PublisherLiveData(Flowable.defer { viewModel.isElectricPhoneNumberVisible })
         } as PublisherLiveData<Either<UIError, Boolean>>).subscribe { either ->
             either.fold(
                 ifLeft = { error -> onErrorSubmitted(error) },
@@ -168,7 +169,7 @@ class SupportActivity : BaseMvvmActivity<SupportViewModel>() {
         } as PublisherLiveData<Either<UIError, StringResource>>).subscribe { either ->
             either.fold(
                 ifLeft = { error -> onErrorSubmitted(error) },
-                ifRight = { cardMessageString -> emergencyTitleCard.message = cardMessageString }
+                ifRight = { cardMessageString -> emergencyTitleCard.cardMessage = getString(cardMessageString) }
             )
         }
 

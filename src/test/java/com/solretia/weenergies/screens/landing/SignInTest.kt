@@ -1,0 +1,101 @@
+package com.solretia.weenergies.screens.landing
+
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.view.View
+import android.widget.TextView
+import backend.BackendRule
+import com.solretia.weenergies.ALEX
+import com.solretia.weenergies.JANE
+import com.solretia.weenergies.R
+import com.solretia.weenergies.app
+import com.solretia.weenergies.completeBrowserStep
+import com.solretia.weenergies.follow
+import com.solretia.weenergies.models.LoginMethodPreference
+import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.screens.dashboard.DashboardActivity
+import com.solretia.weenergies.service.TokenService
+import com.solretia.weenergies.settings.UserSettings
+import com.solretia.weenergies.shows
+import com.solretia.weenergies.signIn
+import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.startFromLauncher
+import net.openid.appauth.AuthState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+/** Jobs 1 to 4: the start routing, sign-in and registration through AppAuth, biometric unlock. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun signInFromTheLauncherKeepsTheTokenAndOpensOnboarding() {
+        val onboarding = backend.signIn(JANE)
+
+        val tokens = app<TokenService>().tokenStorage
+        assertEquals("B2C_1_signin", tokens.currentPolicy)
+        assertTrue((tokens.state as AuthState).isAuthorized)
+        // Jane has accounts but has not chosen her notifications on this device yet
+        assertTrue(runUntil { onboarding.shows("Notification Settings Start") })
+    }
+
+    @Test
+    fun registeringWelcomesTheNewCustomerByName() {
+        val onboarding = backend.signIn(ALEX, register = true)
+
+        assertEquals("B2C_1_signup", app<TokenService>().tokenStorage.currentPolicy)
+        assertTrue(runUntil { onboarding.shows("First Login") })
+        val welcome = onboarding.findViewById<TextView>(R.id.welcome_title)
+        assertTrue(runUntil { welcome.text.toString() == "Welcome, Alex" })
+    }
+
+    @Test
+    fun theNextStartAsksForTheSignInOnlyWhenThePasswordIsTheChosenWay() {
+        backend.signInToDashboard(JANE)
+        val settings = app<UserSettings>()
+
+        settings.loginPreference = LoginMethodPreference.QUICK_LOGIN
+        startFromLauncher()
+        follow(DashboardActivity::class.java)
+
+        settings.loginPreference = LoginMethodPreference.USE_PASSWORD
+        val landing = startFromLauncher()
+        val signIn = landing.findViewById<View>(R.id.signin)
+        assertTrue(runUntil { signIn.isShown })
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aFingerprintOpensTheAppAndARejectedOneSignsOut() {
+        backend.signInToDashboard(JANE)
+        app<UserSettings>().loginPreference = LoginMethodPreference.BIOMETRIC_AUTH
+        val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        shadowOf(biometrics).setCanAuthenticate(true)
+
+        startFromLauncher()
+        assertTrue(runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        follow(DashboardActivity::class.java)
+
+        ShadowBiometricPrompt.reset()
+        startFromLauncher()
+        assertTrue(runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        // sign-out goes through the sign-in server's end-session page
+        assertEquals("/auth/logout", backend.completeBrowserStep().path)
+        val landing = follow(LandingActivity::class.java)
+        assertNull(app<TokenService>().tokenStorage.state)
+        assertTrue(runUntil { landing.findViewById<View>(R.id.signin).isShown })
+    }
+}

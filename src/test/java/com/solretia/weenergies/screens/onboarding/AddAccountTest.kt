@@ -1,0 +1,46 @@
+package com.solretia.weenergies.screens.onboarding
+
+import android.view.View
+import android.widget.EditText
+import backend.BackendRule
+import com.solretia.weenergies.JANE
+import com.solretia.weenergies.R
+import com.solretia.weenergies.follow
+import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.shows
+import com.solretia.weenergies.signInToDashboard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 10: a signed-in customer adds another account; the settings' "Add account" opens onboarding for it. */
+@RunWith(RobolectricTestRunner::class)
+class AddAccountTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun anotherAccountIsAddedAndNamedThenTheScreenCloses() {
+        val dashboard = backend.signInToDashboard(JANE)
+        OnboardingActivity.start(dashboard, addAccount = true)
+        val adding = follow(OnboardingActivity::class.java)
+
+        // straight to the account setup, with a cancel button instead of the welcome
+        check(runUntil { adding.shows("Account Setup") })
+        assertEquals(View.VISIBLE, adding.findViewById<View>(R.id.toolbar_cancel).visibility)
+        for ((field, text) in listOf(R.id.name_field to "Alex Rivera", R.id.account_field to "000040000400001", R.id.last_four_field to "5678")) {
+            adding.findViewById<View>(field).findViewById<EditText>(R.id.field_input).setText(text)
+        }
+        adding.findViewById<View>(R.id.primary_cta).performClick()
+        check(runUntil { adding.shows("Account Nickname") })
+        adding.findViewById<View>(R.id.account_nickname_primary).performClick()
+
+        assertTrue(runUntil { adding.isFinishing })
+        val jane = backend.store().users.getValue(JANE).profile!!
+        assertEquals(listOf("0000100001", "0000400004"), jane.attached.keys.map { it.id })
+    }
+}

@@ -1,0 +1,290 @@
+package com.solretia.weenergies.screens.outages
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solretia.weenergies.JANE
+import com.solretia.weenergies.R
+import com.solretia.weenergies.SAM
+import com.solretia.weenergies.follow
+import com.solretia.weenergies.nextStartedActivity
+import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.screens.dashboard.DashboardActivity
+import com.solretia.weenergies.screens.settings.user.notifications.NotificationsOutagesActivity
+import com.solretia.weenergies.screens.web.WebActivity
+import com.solretia.weenergies.shows
+import com.solretia.weenergies.signInToDashboard
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 57 to 61: the outage status of the selected premise, reporting an outage or a hazard, the outage-alert card,
+ * the emergency numbers and the gas-leak tips. Sam's bakery (electric only) has an outage under way; Jane's cabin
+ * is gas only.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OutagesTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun clearRemoteConfig() = FirebaseRemoteConfig.clearValuesForTest()
+
+    private val bakery get() = backend.store().accounts.values.first { it.number() == "0000200002-00001" }
+
+    @Test
+    fun theOutageAtThePremiseShowsItsStatusAndSummaryAndTheMapOpens() {
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+
+        assertTrue(runUntil { dashboard.text(R.id.outage_status_title) == "Your power is out" })
+        assertTrue(dashboard.text(R.id.outage_status_message).startsWith("We expect your power to be back"))
+        assertTrue(runUntil { dashboard.text(R.id.crew_status) == "Crew assigned" })
+        assertEquals("240", dashboard.text(R.id.customer_affected))
+        assertEquals("Equipment damage", dashboard.text(R.id.cause))
+
+        dashboard.findViewById<View>(R.id.view_map_button).performClick()
+        val map = nextStartedActivity()
+        assertEquals(WebActivity::class.java.name, map.component?.className)
+        assertEquals("http://127.0.0.1/outages/map/", map.getStringExtra("url"))
+    }
+
+    @Test
+    fun aDisconnectedAccountOffersTheDisconnectionSupportNumber() {
+        bakery.shutOffStatus = "Yes"
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+
+        val message = dashboard.findViewById<TextView>(R.id.outage_status_message)
+        assertTrue(runUntil { message.text.contains("800-555-0111") })
+        message.clickSpan()
+        assertEquals("tel:800-555-0111", dashboard.dialSupportDialog().data.toString())
+    }
+
+    @Test
+    fun withReportingDisabledTheStatusShowsTheRemoteMessageAndItsNumberCanBeCalled() {
+        FirebaseRemoteConfig.setValuesForTest(mapOf(
+            "disable_outage_reporting" to true,
+            "disable_outage_reporting_message" to """{"text":"Call us to report an outage:","hyperlink":"800-555-0199"}"""
+        ))
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+
+        assertTrue(runUntil { dashboard.text(R.id.outage_status_title) == "Outage reporting unavailable" })
+        val message = dashboard.findViewById<TextView>(R.id.outage_status_message)
+        assertEquals("Call us to report an outage: 800-555-0199.", message.text.toString())
+        assertFalse(dashboard.findViewById<View>(R.id.report_outage_button).isShown)
+        message.clickSpan()
+        assertEquals("tel:800-555-0199", dashboard.dialSupportDialog().data.toString())
+    }
+
+    @Test
+    fun reportingAnOutageWithAHazardAndAPhotoSendsTheReportAndUploadsThePhoto() {
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+        assertTrue(runUntil { dashboard.findViewById<View>(R.id.report_outage_button).isShown })
+        dashboard.findViewById<View>(R.id.report_outage_button).performClick()
+        val report = follow(ReportOutageActivity::class.java)
+
+        // personal info: an invalid number is refused inline, a valid one goes on
+        assertTrue(runUntil { report.shows("Personal Info") })
+        val phone = report.findViewById<EditText>(R.id.phone_number_input)
+        assertTrue(runUntil { phone.text.isNotEmpty() })
+        phone.setText("414555")
+        report.findViewById<View>(R.id.primary_cta).performClick()
+        assertTrue(runUntil { report.findViewById<View>(R.id.phone_number_invalid_input).isShown })
+        phone.setText("4145550123")
+        report.click(R.id.primary_cta)
+
+        // all lights out, something was heard: the hazard step
+        assertTrue(runUntil { report.shows("Describe Situation") })
+        report.click(R.id.question1_radio_button)
+        report.click(R.id.primary_cta)
+        assertTrue(runUntil { report.shows("HearSomething") })
+        report.click(R.id.yes_radio_button)
+        report.click(R.id.primary_cta)
+        assertTrue(runUntil { report.shows("Show Hazard Screen") })
+
+        val hazards = report.findViewById<RecyclerView>(R.id.outage_hazard_list)
+        assertTrue(runUntil { hazards.childCount == 4 })
+        hazards.getChildAt(1).performClick() // downed wire
+        assertTrue(runUntil { report.findViewById<View>(R.id.outage_hazard_downed_line_tip).isShown })
+
+        // a photo from the gallery
+        val media = report.findViewById<RecyclerView>(R.id.outage_media_list)
+        assertTrue(runUntil { media.childCount == 1 })
+        media.getChildAt(0).findViewById<View>(R.id.media_card).performClick()
+        val chooser = report.dialog("hazardMediaDialog")
+        chooser.requireDialog().findViewById<View>(R.id.image_gallery).performClick()
+        report.answerGalleryPick(picture())
+        assertTrue(runUntil { media.childCount == 2 })
+
+        report.click(R.id.primary_cta)
+        assertTrue(runUntil { report.shows("Confirmation") })
+        assertEquals("Outage reported", report.text(R.id.fragment_title_setup))
+
+        val sent = backend.store().outageReports.single()
+        assertEquals("POUT", sent.orderType)
+        assertEquals("4145550123", sent.phone)
+        assertEquals(listOf("WD"), sent.troubleTypes)
+        val uploads = File(RuntimeEnvironment.getApplication().cacheDir, "firebase-storage/app-bucket.example/media")
+        assertEquals(1, uploads.listFiles()?.size)
+
+        report.click(R.id.primary_cta)
+        assertTrue(runUntil { report.isFinishing })
+        dashboard.openTab("Outages")
+        assertTrue(runUntil { dashboard.text(R.id.outage_status_title) == "Outage in progress" })
+    }
+
+    @Test
+    fun withHazardReportingDisabledSomeLightsOutWithUncheckedFusesIsSentFromTheFusesStep() {
+        FirebaseRemoteConfig.setValuesForTest(mapOf("disable_hazard_reporting" to true))
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+        assertTrue(runUntil { dashboard.findViewById<View>(R.id.report_outage_button).isShown })
+        dashboard.findViewById<View>(R.id.report_outage_button).performClick()
+        val report = follow(ReportOutageActivity::class.java)
+
+        assertTrue(runUntil { report.shows("Personal Info") })
+        report.findViewById<EditText>(R.id.phone_number_input).setText("4145550123")
+        report.click(R.id.primary_cta)
+        assertTrue(runUntil { report.shows("Describe Situation") })
+        report.click(R.id.question2_radio_button)
+        report.click(R.id.primary_cta)
+
+        assertTrue(runUntil { report.shows("Check Fuses Breakers") })
+        report.click(R.id.no_radio_button)
+        assertTrue(runUntil { report.text(R.id.primary_cta) == report.getString(R.string.outage_submit_outage_button) })
+        report.click(R.id.primary_cta)
+
+        assertTrue(runUntil { report.shows("Confirmation") })
+        assertTrue(runUntil { report.findViewById<View>(R.id.bottom_section).isShown })
+        val sent = backend.store().outageReports.single()
+        assertEquals("PART", sent.orderType)
+        assertEquals(emptyList<String>(), sent.troubleTypes)
+    }
+
+    @Test
+    fun theOutageAlertCardOpensTheOutageNotificationSettings() {
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+
+        assertTrue(runUntil { dashboard.text(R.id.card_title) == dashboard.getString(R.string.outage_enrollment_campaign_stay_up_to_date_title) })
+        dashboard.findViewById<View>(R.id.primary_cta).performClick()
+        assertEquals(NotificationsOutagesActivity::class.java.name, nextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun theEmergencyNumbersCallTheDownedWireAndGasLeakLines() {
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+
+        val downedWire = dashboard.findViewById<TextView>(R.id.call_downed_wire)
+        assertTrue(runUntil { downedWire.isShown && downedWire.text.contains("800-555-0199") })
+        downedWire.clickSpan()
+        assertEquals("tel:800-555-0199", dashboard.dialSupportDialog().data.toString())
+        dashboard.findViewById<TextView>(R.id.call_gas_emergency).clickSpan()
+        assertEquals("tel:800-555-0188", dashboard.dialSupportDialog().data.toString())
+    }
+
+    @Test
+    fun aGasOnlyAccountShowsTheGasLeakTipsAndSafetyBasics() {
+        val accounts = backend.store().accounts.values
+        accounts.first { it.number() == "0000100001-00001" }.primary = false
+        accounts.first { it.number() == "0000100001-00002" }.primary = true
+        val dashboard = backend.signInToDashboard(JANE).openTab("Gas leaks")
+
+        val tabs = dashboard.findViewById<TabLayout>(R.id.gas_leak_tab_layout)
+        assertTrue(runUntil { tabs.isShown && tabs.tabCount == 2 })
+        assertFalse(dashboard.findViewById<View>(R.id.view_map_button).isShown)
+        assertTrue(runUntil { dashboard.shownText().contains(dashboard.getString(R.string.gas_leak_outdoor_safety_title)) })
+        tabs.getTabAt(1)!!.view.performClick()
+        assertTrue(runUntil { dashboard.shownText().contains(dashboard.getString(R.string.safety_basics_heating_card_title)) })
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Taps the dashboard tab with this name and returns the dashboard. */
+    private fun DashboardActivity.openTab(name: String): DashboardActivity {
+        val bar = findViewById<TabLayout>(R.id.navigation_bar)
+        fun tab() = (0 until bar.tabCount).mapNotNull(bar::getTabAt)
+            .firstOrNull { it.customView?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+        check(runUntil { tab() != null }) { "the dashboard shows no $name tab" }
+        tab()!!.view.performClick()
+        return this
+    }
+
+    private fun Activity.text(id: Int): String = findViewById<TextView>(id)?.text?.toString().orEmpty()
+
+    private fun Activity.click(id: Int) {
+        check(runUntil { findViewById<View>(id)?.isShown == true }) { "${resources.getResourceEntryName(id)} is not shown" }
+        findViewById<View>(id).performClick()
+    }
+
+    private fun TextView.clickSpan() {
+        (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java).single().onClick(this)
+    }
+
+    /** Presses "Call" on the call-support dialog the screen shows and returns the dial intent it starts. */
+    private fun Activity.dialSupportDialog(): Intent {
+        check(runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }) { "no call dialog" }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val dial = nextStartedActivity()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        dialog.dismiss()
+        runUntil(200) { false }
+        return dial
+    }
+
+    private fun Activity.dialog(tag: String): DialogFragment {
+        var found: DialogFragment? = null
+        check(runUntil {
+            found = (this as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+            found?.dialog?.isShowing == true
+        }) { "no $tag" }
+        return found!!
+    }
+
+    /** A picture in the app's cache, as the system photo picker hands one back. */
+    private fun picture(): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "meter.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The system photo picker's answer to the request the screen made. */
+    private fun Activity.answerGalleryPick(picked: Uri) {
+        val shadow = shadowOf(this)
+        var request: Intent? = null
+        check(runUntil { shadow.nextStartedActivityForResult?.intent?.also { request = it } != null }) { "no photo picker" }
+        shadow.receiveResult(request, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
+    private fun Activity.shownText(): String {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.isShown) texts += view.text.toString()
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(window.decorView)
+        return texts.joinToString("\n")
+    }
+}
