@@ -3,7 +3,7 @@
 //            unpacks each AAR to out/<name>/ and puts its classes.jar and libs/*.jar into classes.
 //   sources: src=<dir> out=<dir> list=<left-out list> prefix=<src as the list names it, e.g. src/main/java/> classes=<dir>
 //            copies src to out without the files named in the list (one "path<TAB>reason" per line).
-//   res:     aars= skipRes=<name prefixes> framework= aapt= manifest= appRes= work= gen= apk= mergedManifest= package= buildConfig.NAME=VALUE... placeholder.NAME=VALUE...
+//   res:     aars= skipRes=<name prefixes> framework= aapt= manifest= appRes= work= gen= apk= mergedManifest= package= buildConfig.NAME=VALUE... placeholder.NAME=VALUE... resValue.NAME=VALUE...
 //            merges the manifests, makes the library res readable for Debian's aapt (API 29 framework),
 //            runs aapt (R.java for the app and every library that reads its own R, plus the resources APK)
 //            and writes BuildConfig.java.
@@ -147,6 +147,8 @@ public class AndroidBuild {
             if (hasR && pkg != null && readsOwnR(aar, pkg)) extraPackages.add(pkg);
         }
         extraPackages.remove(args.get("package"));
+        Path buildValues = writeResValues(work.resolve("res").resolve("build-values"));
+        if (buildValues != null) resDirs.add(1, buildValues.toString());
         Path compatDir = work.resolve("res").resolve("zz-compat");
         writeCompat(compatDir);
         resDirs.add(compatDir.toString());
@@ -158,7 +160,8 @@ public class AndroidBuild {
                 "--non-constant-id", "--no-version-vectors", "-M", merged.toString(), "-I", args.get("framework"),
                 "-J", gen.toString(), "-F", path("apk").toString()));
         if (!extraPackages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extraPackages)); }
-        if (args.containsKey("assets") && Files.isDirectory(path("assets"))) { cmd.add("-A"); cmd.add(args.get("assets")); }
+        Path assets = mergeAssets(aarDirs, work.resolve("assets"));
+        if (assets != null) { cmd.add("-A"); cmd.add(assets.toString()); }
         for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
         Files.createDirectories(path("apk").getParent());
         Files.write(work.resolve("aapt-command.txt"), String.join(" ", cmd).getBytes(StandardCharsets.UTF_8));
@@ -174,6 +177,25 @@ public class AndroidBuild {
             if (!prefix.isEmpty() && aar.getFileName().toString().startsWith(prefix)) return true;
         }
         return false;
+    }
+
+    // the app's assets over the libraries' (e.g. ThreeTenABP's time-zone data), in one folder for aapt's -A
+    static Path mergeAssets(List<Path> aarDirs, Path merged) throws IOException {
+        deleteTree(merged);
+        List<Path> sources = new ArrayList<>();
+        for (Path aar : aarDirs) if (Files.isDirectory(aar.resolve("assets"))) sources.add(aar.resolve("assets"));
+        if (args.containsKey("assets") && Files.isDirectory(path("assets"))) sources.add(path("assets"));
+        if (sources.isEmpty()) return null;
+        for (Path source : sources) {
+            try (Stream<Path> s = Files.walk(source)) {
+                for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                    Path target = merged.resolve(source.relativize(p).toString());
+                    Files.createDirectories(target.getParent());
+                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return merged;
     }
 
     static boolean hasFiles(Path dir) throws IOException {
@@ -317,6 +339,22 @@ public class AndroidBuild {
         while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(rep.apply(m)));
         m.appendTail(sb);
         return sb.toString();
+    }
+
+    // string resources that are build settings, given as resValue.NAME=VALUE (addresses of this machine's back end)
+    static Path writeResValues(Path dir) throws IOException {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        boolean any = false;
+        for (Map.Entry<String, String> e : args.entrySet()) {
+            if (!e.getKey().startsWith("resValue.")) continue;
+            any = true;
+            sb.append("  <string name=\"").append(e.getKey().substring("resValue.".length()))
+                    .append("\" translatable=\"false\">").append(e.getValue()).append("</string>\n");
+        }
+        if (!any) return null;
+        Files.createDirectories(dir.resolve("values"));
+        Files.writeString(dir.resolve("values").resolve("build_values.xml"), sb.append("</resources>\n").toString());
+        return dir;
     }
 
     static void writeCompat(Path dir) throws IOException {

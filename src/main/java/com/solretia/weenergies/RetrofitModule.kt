@@ -1,5 +1,8 @@
 package com.solretia.weenergies
 
+import com.solretia.weenergies.service.retrofit.APIGEE_APPLICATION_KEY
+import com.solretia.weenergies.service.retrofit.AUTHORIZATION
+import com.solretia.weenergies.service.retrofit.AuthToken
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.kodein.di.Kodein

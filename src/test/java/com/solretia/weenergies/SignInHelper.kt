@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -89,19 +88,13 @@ internal inline fun <reified T : Any> app(): T = appKodein.direct.instance()
 internal fun installBrowser() {
     val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
     val component = ComponentName(BROWSER_PACKAGE, "$BROWSER_PACKAGE.Main")
-    val application = ApplicationInfo().apply { packageName = BROWSER_PACKAGE }
     packages.installPackage(PackageInfo().apply {
         packageName = BROWSER_PACKAGE
         versionName = "120.0"
         signatures = arrayOf(Signature("00"))
-        applicationInfo = application
-        activities = arrayOf(ActivityInfo().apply {
-            packageName = BROWSER_PACKAGE
-            name = component.className
-            exported = true
-            applicationInfo = application
-        })
+        applicationInfo = ApplicationInfo().apply { packageName = BROWSER_PACKAGE }
     })
+    packages.addActivityIfNotPresent(component)
     packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
         addCategory(Intent.CATEGORY_BROWSABLE)
         addCategory(Intent.CATEGORY_DEFAULT)

@@ -49,8 +49,8 @@ interface ProfileDataStore {
      */
     fun attachAccounts(
             billingName: String,
-            contractSequenceNumber: String,
-            customerId: String,
+            contractSequenceNumber: String?,
+            customerId: String?,
             guessType: GuessType,
             ssnOrTaxId: String,
             includesSsnOrTaxId: Boolean,

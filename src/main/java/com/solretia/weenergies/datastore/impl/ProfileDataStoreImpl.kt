@@ -95,8 +95,8 @@ class ProfileDataStoreImpl(
      */
     override fun attachAccounts(
         billingName: String,
-        contractSequenceNumber: String,
-        customerId: String,
+        contractSequenceNumber: String?,
+        customerId: String?,
         guessType: GuessType,
         ssnOrTaxId: String,
         includesSsnOrTaxId: Boolean,

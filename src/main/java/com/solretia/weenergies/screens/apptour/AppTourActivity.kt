@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.databinding.ActivityAppTourBinding
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 import org.kodein.di.DKodeinAware
 import org.kodein.di.Kodein

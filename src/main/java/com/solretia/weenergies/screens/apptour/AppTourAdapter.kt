@@ -8,7 +8,7 @@ import com.solretia.weenergies.utils.SimpleListAdapter
  * The image resource is each item's key, so every tour page needs its own image.
  */
 class AppTourAdapter(appTourItems: List<AppTourItem>) :
-    SimpleListAdapter<AppTourItem, @DrawableRes Int, AppTourViewHolder>(AppTourItem::imageId) {
+    SimpleListAdapter<AppTourItem, Int, AppTourViewHolder>(AppTourItem::image) {
 
     init {
         submitList(appTourItems)

@@ -151,7 +151,7 @@ class AppTourFragment : BaseMvvmFragment(), TabLayout.OnTabSelectedListener {
      * The tag is always the NavigationTabViewHolder set in showTabs; a tab without one would fail
      * this cast. A holder with no type index sends no request.
      */
-    private fun selectTab(tab: TabLayout.Tab) = with(tab.tag as NavigationTabViewHolder) {
+    private fun selectTab(tab: TabLayout.Tab): Unit = with(tab.tag as NavigationTabViewHolder) {
         type?.index?.let { viewModel.requestNewIndex(it) }
     }
 

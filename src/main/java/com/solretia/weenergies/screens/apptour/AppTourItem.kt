@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * All three fields are resource ids, resolved only when a page is bound.
  */
 data class AppTourItem(
-    @DrawableRes val imageId: Int,
-    @StringRes val labelId: Int,
-    @StringRes val descriptionId: Int
+    @DrawableRes val image: Int,
+    @StringRes val listTitle: Int,
+    @StringRes val text: Int
 )

@@ -33,8 +33,8 @@ class AppTourViewHolder(parent: ViewGroup) :
      */
     override fun bind(item: AppTourItem) {
         super.bind(item)
-        indexView.setImageResource(item.imageId)
-        labelView.setText(item.labelId)
-        descriptionView.setText(item.descriptionId)
+        indexView.setImageResource(item.image)
+        labelView.setText(item.listTitle)
+        descriptionView.setText(item.text)
     }
 }

@@ -43,7 +43,7 @@ class AppTourViewModel(private val accountsDataStore: AccountsDataStore) :
     /**
      * The order must match getNavigationTabs, so a given index shows the page for the same tab.
      */
-    fun getAppTourItems(): Flowable<Either<UIError, List<AppTourItem>>> {
+    val appTourItems: Flowable<Either<UIError, List<AppTourItem>>> get() {
         return accountsDataStore.getPrimaryAccount()
             .toFlowable()
             .map {
@@ -97,7 +97,7 @@ class AppTourViewModel(private val accountsDataStore: AccountsDataStore) :
 
     }
 
-    fun getNavigationTabs(): Flowable<Either<UIError, Pair<List<NavigationItem>, NavigationItem>>> {
+    val navigationTabs: Flowable<Either<UIError, Pair<List<NavigationItem>, NavigationItem>>> get() {
         return Flowable.combineLatest(
             accountsDataStore.getPrimaryAccount().toFlowable(),
             selectedNavigationDataModelItem,
@@ -118,7 +118,7 @@ class AppTourViewModel(private val accountsDataStore: AccountsDataStore) :
         }
     }
 
-    fun getCurrentPosition(): Flowable<Either<UIError, Int>> {
+    val currentPosition: Flowable<Either<UIError, Int>> get() {
         return currentIndexProcessor.map {
             it.getUiModelForDataModel()
         }
@@ -127,7 +127,7 @@ class AppTourViewModel(private val accountsDataStore: AccountsDataStore) :
     /**
      * Indexes run 0 to 4 across the five pages, so the left arrow hides only on the first page.
      */
-    fun getLeftArrowVisibility(): Flowable<Either<UIError, Int>> {
+    val leftArrowVisibility: Flowable<Either<UIError, Int>> get() {
         return currentIndexProcessor.map {
             it.map { index ->
                 if (index > 0) {
@@ -139,7 +139,7 @@ class AppTourViewModel(private val accountsDataStore: AccountsDataStore) :
         }
     }
 
-    fun getRightArrowVisibility(): Flowable<Either<UIError, Int>> {
+    val rightArrowVisibility: Flowable<Either<UIError, Int>> get() {
         return currentIndexProcessor.map {
             it.map { index ->
                 if (index < 4) {
@@ -151,7 +151,7 @@ class AppTourViewModel(private val accountsDataStore: AccountsDataStore) :
         }
     }
 
-    fun getDoneButtonVisibility(): Flowable<Either<UIError, Int>> {
+    val doneButtonVisibility: Flowable<Either<UIError, Int>> get() {
         return currentIndexProcessor.map {
             it.map { index ->
                 if (index == 4) {

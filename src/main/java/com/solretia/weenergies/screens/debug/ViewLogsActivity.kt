@@ -14,6 +14,7 @@ import arrow.core.Either
 import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.databinding.ActivityViewLogsBinding
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 import org.kodein.di.DKodeinAware
 import org.kodein.di.Kodein

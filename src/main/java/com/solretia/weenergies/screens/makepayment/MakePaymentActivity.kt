@@ -436,6 +436,7 @@ class MakePaymentActivity : BaseMvvmActivity<MakePaymentViewModel>() {
 
     override fun shouldRegisterForActivityResult(): Boolean = true
 
+    @JvmName("subscribeEither")
     private fun <T> ReactiveLiveData<Either<UIError, T>>.subscribe(left: (UIError) -> Unit, right: (T) -> Unit) =
         subscribe(observer = { it.fold(left, right) })
 

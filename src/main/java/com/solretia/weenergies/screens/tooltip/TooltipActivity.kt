@@ -11,6 +11,7 @@ import com.solretia.weenergies.base.BaseMvvmActivity
 import com.solretia.weenergies.databinding.ActivityTooltipBinding
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.wrapFactory
 import com.solretia.weenergies.view.TooltipView

@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /** Jobs 1 to 4: the start routing, sign-in and registration through AppAuth, biometric unlock. */
@@ -81,7 +83,7 @@ class SignInTest {
         backend.signInToDashboard(JANE)
         app<UserSettings>().loginPreference = LoginMethodPreference.BIOMETRIC_AUTH
         val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
-        shadowOf(biometrics).setCanAuthenticate(true)
+        Shadow.extract<ShadowBiometricManager>(biometrics).setCanAuthenticate(true)
 
         startFromLauncher()
         assertTrue(runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })

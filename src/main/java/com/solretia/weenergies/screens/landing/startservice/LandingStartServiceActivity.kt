@@ -21,6 +21,7 @@ import com.solretia.weenergies.databinding.ActivityLandingStartServiceBinding
 import com.solretia.weenergies.screens.moveorders.startservice.StartServiceActivity
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.livedata.PublisherLiveData
 import com.solretia.weenergies.utils.wrapFactory

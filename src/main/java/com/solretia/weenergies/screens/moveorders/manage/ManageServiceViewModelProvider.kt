@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
 
 import org.kodein.di.DKodeinAware

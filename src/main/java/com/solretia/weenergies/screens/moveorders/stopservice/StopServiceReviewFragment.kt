@@ -7,6 +7,7 @@ import arrow.core.Either
 import com.solretia.weenergies.R
 import com.solretia.weenergies.base.BaseMvvmFragment
 import com.solretia.weenergies.base.viewBinding
+import com.solretia.weenergies.databinding.FragmentStopServiceReviewBinding
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.utils.adaptBottomViewToEdgeToEdge
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge

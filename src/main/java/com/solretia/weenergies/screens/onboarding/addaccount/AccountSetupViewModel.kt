@@ -228,11 +228,11 @@ class AccountSetupViewModel(
 
     val lastFourMissingPromptScreenParameters: Flowable<Either<UIError, PromptScreenViewDecorator.Parameters>> get() =
         Flowable.just(PromptScreenViewDecorator.Parameters(
-            closeButtonVisibility = 8,
-            imageResourceId = R.drawable.ic_missing_lastfour,
-            heading = StringResource(R.string.lastfour_missing_header),
-            paragraph = StringResource(R.string.lastfour_ssn_fein_missing_message),
-            primaryButton = R.string.lastfour_ssn_fein_missing_button
+            toolbarVisibility = 8,
+            illustrationId = R.drawable.ic_missing_lastfour,
+            largeHeaderResource = StringResource(R.string.lastfour_missing_header),
+            bodyTextResource = StringResource(R.string.lastfour_ssn_fein_missing_message),
+            primaryButtonTextId = R.string.lastfour_ssn_fein_missing_button
         ).uiModelSuccess)
 
 

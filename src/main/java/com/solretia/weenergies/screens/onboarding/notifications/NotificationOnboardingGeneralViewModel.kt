@@ -69,13 +69,12 @@ class NotificationOnboardingGeneralViewModel(
 
                     PromptScreenViewDecorator.Parameters(
                             toolbarVisibility = View.GONE,
-                            imageVisibility = View.VISIBLE,
-                            backgroundImageResId = R.drawable.ic_notification_prompt,
-                            titleVisibility = View.GONE,
-                            subtitleVisibility = View.GONE,
-                            message = StringResource(message, StringResource(R.string.company_name_short)),
-                            negativeCtaTitle = R.string.notification_settings_cta_negative,
-                            positiveCtaTitle = R.string.notification_settings_general_cta_positive
+                            illustrationId = R.drawable.ic_notification_prompt,
+                            largeHeaderVisibility = View.GONE,
+                            smallHeaderVisibility = View.GONE,
+                            bodyTextResource = StringResource(message, StringResource(R.string.company_name_short)),
+                            secondaryButtonTextId = R.string.notification_settings_cta_negative,
+                            primaryButtonTextId = R.string.notification_settings_general_cta_positive
                     )
                 }
             )

@@ -58,7 +58,7 @@ class NotificationOnboardingStartFragment : BaseMvvmFragment() {
                     )
                     decorator.setParameters(
                         PromptScreenViewDecorator.Parameters(
-                            secondaryCtaVisibility = View.GONE,
+                            secondaryButtonVisibility = View.GONE,
                             headerText = text
                         )
                     )
@@ -71,8 +71,8 @@ class NotificationOnboardingStartFragment : BaseMvvmFragment() {
                 {
                     decorator.setParameters(
                         PromptScreenViewDecorator.Parameters(
-                            secondaryCtaVisibility = View.GONE,
-                            textMessage = getString(it)
+                            secondaryButtonVisibility = View.GONE,
+                            bodyText = getString(it)
                         )
                     )
                 })
@@ -85,7 +85,7 @@ class NotificationOnboardingStartFragment : BaseMvvmFragment() {
                     decorator.setParameters(
                         PromptScreenViewDecorator.Parameters(
                             footerVisibility = it,
-                            secondaryCtaVisibility = View.GONE,
+                            secondaryButtonVisibility = View.GONE,
                             footerText =
                             getString(R.string.notification_settings_start_multiple_accounts_footer)
                         )
@@ -112,8 +112,8 @@ class NotificationOnboardingStartFragment : BaseMvvmFragment() {
                         // given a blank subhead from this source.
                         decorator.setParameters(
                             PromptScreenViewDecorator.Parameters(
-                                subHeadText = text,
-                                secondaryCtaVisibility = View.GONE
+                                smallHeaderResource = text,
+                                secondaryButtonVisibility = View.GONE
                             )
                         )
                     }

@@ -90,9 +90,9 @@ class NotificationOnboardingStartViewModel(
                             }
 
                             return@map PromptScreenViewDecorator.Parameters(
-                                    imageResource = R.drawable.ic_linked_accounts,
-                                    contentDescription = 8,
-                                    startButtonText = startButtonText
+                                    illustrationId = R.drawable.ic_linked_accounts,
+                                    largeHeaderVisibility = 8,
+                                    primaryButtonTextId = startButtonText
                             )
                         }
                     }
