@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the app's REST back end (the API gateway behind the Retrofit interfaces in service/ and
- * service/retrofit/AppMaintenance): the 59 routes the app calls, and only those, working on Store. Answers use
- * the wire shapes the app's models read (@SerializedName / @JsonPath); errors use the bodies the app reads
+ * service/retrofit/AppMaintenance) and Stripe's v1/tokens: the 60 routes the app calls, and only those, working on
+ * Store. Answers use the wire shapes the app's models read (@SerializedName / @JsonPath); errors use the bodies the app reads
  * (Apigee-style ResultCode, Stripe-style error.code / decline_code, errorcode for maintenance).
  */
 package backend;
@@ -82,6 +82,9 @@ final class Api {
         if (m(r, "POST", "accounts/start/service-order-rpa") != null) return startRequest(r);
         if (m(r, "POST", "accounts/start/service-order-confirmation") != null) return confirmation(r, null);
         if (m(r, "GET", "matching-address") != null) return matchingAddress(r);
+
+        // Stripe's token server (the app's Stripe stand-in posts the card here with the publishable key)
+        if (m(r, "POST", "stripe/v1/tokens") != null) return cardToken(r);
 
         User u = signedIn(r);
         if (m(r, "GET", "user") != null) return user(u);
@@ -306,6 +309,7 @@ final class Api {
                 .collect(Collectors.toList());
         Arrangement pa = a.arrangement;
         Installment down = pa == null ? null : pa.installments.get(0);
+        boolean mpo = a.shutOffStatus.equals("Pending") && a.pastDue > 0;
         return Json.o(
                 "AccountId", a.number(),
                 "AccountKey", a.key,
@@ -331,7 +335,10 @@ final class Api {
                 "HasElectricService", a.electric,
                 "HasGasService", a.gas,
                 "NonPaymentShutOffStatus", a.shutOffStatus,
-                "HasMPO", false,
+                // pending disconnection: the past-due amount is the minimum payment that avoids it, by the last bill's due date
+                "HasMPO", mpo,
+                "MPOAmount", mpo ? Json.cents(a.pastDue) : null,
+                "MPODueDate", mpo && last != null ? last.due : null,
                 "LastBill", last == null ? null : bill(a, last),
                 "ContractBalance", a.budget == null || last == null || last.budgetBalance == null ? null : last.budgetBalance,
                 "PaymentArrangementDownPaymentAmount", down == null ? null : down.amount,
@@ -460,6 +467,8 @@ final class Api {
         List<JsonObject> items = new ArrayList<>();
         a.prefs.forEach((type, pref) -> {
             if (pref.id == null && !available) return;
+            // budget billing adjustment alerts are offered only to accounts on budget billing
+            if (pref.id == null && type.equals("10045") && a.budget == null) return;
             List<JsonObject> contacts = new ArrayList<>();
             for (String[] c : pref.contacts) {
                 Contact contact = owner.contact(Integer.parseInt(c[1]));
@@ -833,11 +842,7 @@ final class Api {
                         "has_more", false, "total_count", p.cards.size()));
     }
 
-    /** Stripe's test tokens, and tok_<brand>_<last4>_<month>_<year>[_<country>] from a card stand-in. */
-    private static final Pattern CARD_TOKEN = Pattern.compile("tok_([a-z]+)_([0-9]{4})_([0-9]{1,2})_([0-9]{4})(?:_([A-Z]{2}))?");
-    private static final Map<String, String> BRANDS = Map.of("visa", "Visa", "mastercard", "MasterCard", "discover", "Discover",
-            "amex", "American Express", "jcb", "JCB", "diners", "Diners Club", "unionpay", "UnionPay");
-
+    /** Stripe's test tokens, and the tokens the Stripe route issued (each used once). */
     private Card cardFromToken(String token) {
         int year = s.today.getYear() + 3;
         String[] known;
@@ -856,14 +861,64 @@ final class Api {
             c.declineCode = known[2];
             return c;
         }
-        Matcher m = CARD_TOKEN.matcher(token);
-        if (!m.matches() || !BRANDS.containsKey(m.group(1))) {
-            throw Backend.Fail.stripe(400, "invalid_request_error", "resource_missing", null, "No such token: " + token);
+        Card c = s.tokens.remove(token);
+        if (c == null) throw Backend.Fail.stripe(400, "invalid_request_error", "resource_missing", null, "No such token: " + token);
+        return c;
+    }
+
+    /** The card network by the number's leading digits (IIN ranges), or null for one Stripe doesn't know. */
+    private static String brand(String number) {
+        int two = Integer.parseInt(number.substring(0, 2)), four = Integer.parseInt(number.substring(0, 4));
+        if (number.startsWith("4")) return "Visa";
+        if ((two >= 51 && two <= 55) || (four >= 2221 && four <= 2720)) return "MasterCard";
+        if (two == 34 || two == 37) return "American Express";
+        if (number.startsWith("6011") || two == 65 || (four >= 6440 && four <= 6499)) return "Discover";
+        if (two == 35) return "JCB";
+        if (two == 36 || two == 38 || (four >= 3000 && four <= 3059)) return "Diners Club";
+        if (two == 62) return "UnionPay";
+        return null;
+    }
+
+    static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
         }
-        int month = Integer.parseInt(m.group(3));
-        if (month < 1 || month > 12) throw Backend.Fail.stripe(400, "card_error", "invalid_expiry_month", null, "Bad expiry month");
-        return new Card(s.newId("card_"), BRANDS.get(m.group(1)), m.group(2), month, Integer.parseInt(m.group(4)),
-                m.group(5) == null ? "US" : m.group(5));
+        return sum % 10 == 0;
+    }
+
+    /** POST v1/tokens: checks the card as Stripe does and keeps it under a new single-use token id. */
+    private JsonObject cardToken(Req r) {
+        if (r.bearer == null || !r.bearer.startsWith("pk_")) {
+            throw new Fail(401, Json.o("error", Json.o("type", "invalid_request_error", "message", "Invalid API Key provided")));
+        }
+        Map<String, String> form = r.form();
+        String number = form.getOrDefault("card[number]", "").replaceAll("[ -]", "");
+        if (!number.matches("[0-9]{13,19}") || !luhn(number) || brand(number) == null) {
+            throw Fail.stripe(402, "card_error", "incorrect_number", null, "Your card number is incorrect.");
+        }
+        int month, year;
+        try {
+            month = Integer.parseInt(form.getOrDefault("card[exp_month]", ""));
+            year = Integer.parseInt(form.getOrDefault("card[exp_year]", ""));
+        } catch (NumberFormatException e) {
+            throw Fail.stripe(402, "card_error", "invalid_expiry_month", null, "Your card's expiration date is incomplete.");
+        }
+        if (month < 1 || month > 12) throw Fail.stripe(402, "card_error", "invalid_expiry_month", null, "Your card's expiration month is invalid.");
+        if (year < 100) year += 2000;
+        String cvc = form.getOrDefault("card[cvc]", "");
+        if (!cvc.isEmpty() && !cvc.matches("[0-9]{3,4}")) throw Fail.stripe(402, "card_error", "invalid_cvc", null, "Your card's security code is invalid.");
+        Card c = new Card(s.newId("card_"), brand(number), number.substring(number.length() - 4), month, year,
+                form.getOrDefault("card[address_country]", "US"));
+        if (c.expired(s.today)) throw Fail.stripe(402, "card_error", "invalid_expiry_year", null, "Your card's expiration year is invalid.");
+        c.holder = form.get("card[name]");
+        c.zip = form.get("card[address_zip]");
+        String id = s.newId("tok_");
+        s.tokens.put(id, c);
+        return Json.o("id", id, "object", "token", "card", cardJson(c), "created", s.now.atZone(java.time.ZoneId.systemDefault()).toEpochSecond(),
+                "livemode", false, "type", "card", "used", false);
     }
 
     private JsonObject addCard(Req r, Profile p) {

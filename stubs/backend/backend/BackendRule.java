@@ -20,7 +20,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class BackendRule extends ExternalResource {
+    private static final java.util.List<Runnable> ends = new java.util.ArrayList<>();
     private Backend backend;
+
+    /** Work to do at the end of every test from now on, before the process-wide state is dropped. */
+    public static void atEnd(Runnable work) {
+        ends.add(work);
+    }
 
     @Override
     protected void before() {
@@ -31,7 +37,27 @@ public final class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        ends.forEach(Runnable::run);
         backend.stop();
+        endProcess();
+    }
+
+    /**
+     * Robolectric gives the next test a new Application but keeps this JVM's statics: drop those a new process starts
+     * without (Firebase's apps, the app's log trees, FileProvider's roots under the old test's directories, the
+     * signed-in user's session caches).
+     */
+    private static void endProcess() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        timber.log.Timber.uprootAll();
+        com.solretia.weenergies.UserSession.INSTANCE.logout();
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Backend backend() {

@@ -43,6 +43,8 @@ public final class Store {
     /** E-mails the back end was asked to send (service-order confirmations and requests, service choice). */
     public final List<Message> outbox = new ArrayList<>();
     public final List<OutageReport> outageReports = new ArrayList<>();
+    /** Card tokens issued by the Stripe route and not yet used: token id -> the card it stands for. */
+    final Map<String, Card> tokens = new LinkedHashMap<>();
     private int nextId = 7001;
 
     String newId(String prefix) {

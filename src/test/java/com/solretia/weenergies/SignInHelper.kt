@@ -1,7 +1,9 @@
 package com.solretia.weenergies
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
@@ -11,10 +13,14 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
 import backend.BackendRule
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.screens.landing.LandingActivity
 import com.solretia.weenergies.screens.onboarding.OnboardingActivity
+import com.solretia.weenergies.settings.SharedPreferencesManager
 import com.solretia.weenergies.settings.UserSettings
 import net.openid.appauth.AuthorizationManagementActivity
 import org.kodein.di.direct
@@ -43,17 +49,43 @@ private const val BROWSER_PACKAGE = "com.android.chrome"
 internal fun nextStartedActivity(timeoutMillis: Long = 10_000): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
-    check(runUntil(timeoutMillis) { app.nextStartedActivity?.also { intent = it } != null }) {
+    check(runUntil(timeoutMillis) { destroyFinished(); app.nextStartedActivity?.also { intent = it } != null }) {
         "the app started no activity"
     }
     return intent!!
 }
 
+/**
+ * The activities opened so far in this test, to destroy them once they finish, as Android does, and when the test
+ * ends, as when the process ends (their windows would otherwise still be drawn in the next test).
+ */
+private val opened = mutableListOf<ActivityController<out Activity>>().also { list ->
+    BackendRule.atEnd { list.filterNot { it.get().isDestroyed }.forEach { runCatching { it.close() } }; list.clear() }
+}
+private var openedIn: Application? = null
+
+private fun destroyFinished() {
+    freshDevice()
+    if (openedIn !== RuntimeEnvironment.getApplication()) {
+        opened.clear()
+        openedIn = RuntimeEnvironment.getApplication()
+    }
+    opened.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
+    opened.removeAll { it.get().isDestroyed }
+}
+
 /** Creates, starts and resumes the activity an intent names, as Android does when the app starts it. */
 internal fun <T : Activity> open(intent: Intent): ActivityController<T> {
+    destroyFinished()
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<T>
-    return Robolectric.buildActivity(type, intent).setup()
+    return Robolectric.buildActivity(type, intent).also { opened += it }.setup()
+}
+
+/** Starts the program from its launcher, as Android does (the intent the launcher sends). */
+internal fun launch(): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    return open<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).get()
 }
 
 /** Opens each activity the app starts until one of the given type is open, and returns it. */
@@ -64,6 +96,12 @@ internal fun <T : Activity> follow(type: Class<T>, timeoutMillis: Long = 20_000)
         val activity = open<Activity>(intent).get()
         if (type.isInstance(activity)) return type.cast(activity)!!
     }
+}
+
+/** Taps a view as a user does; the app takes one tap per half second, so this waits before the next. */
+internal fun View.tap() {
+    performClick()
+    runUntil(600) { false }
 }
 
 /** Whether the activity shows the fragment it added under this tag. */
@@ -79,7 +117,29 @@ internal fun Activity.errorDialog(): Pair<String?, String?>? =
     errorDialogFragment()?.arguments?.let { it.getString("error_title") to it.getString("error_message") }
 
 /** The app's Kodein, as the Application builds it. */
-internal inline fun <reified T : Any> app(): T = appKodein.direct.instance()
+internal inline fun <reified T : Any> app(): T = freshDevice().let { appKodein.direct.instance() }
+
+private var freshIn: Application? = null
+
+/**
+ * Robolectric gives each test a new Application but keeps static fields: the settings singleton
+ * (SharedPreferencesManager.getInstance keeps the first one of the JVM) would read an earlier test's preferences.
+ * This points it at the current Application's, as on a device where the app starts for the first time.
+ */
+internal fun freshDevice() {
+    val context = RuntimeEnvironment.getApplication()
+    if (freshIn === context) return
+    freshIn = context
+    SharedPreferencesManager::class.java.getDeclaredField("preferences").apply { isAccessible = true }
+        .set(appKodein.direct.instance<UserSettings>(), PreferenceManager.getDefaultSharedPreferences(context))
+    // Crashlytics passes an uncaught exception (an Rx error nobody handles) on to the handler it found at start-up,
+    // and with none (Android has one that ends the app; a JVM has none) it ends the JVM and every test after it:
+    // here the exception is thrown back instead, and fails the test.
+    val crashlytics = Thread.getDefaultUncaughtExceptionHandler() ?: return
+    crashlytics.javaClass.declaredFields.firstOrNull { it.type == Thread.UncaughtExceptionHandler::class.java }
+        ?.apply { isAccessible = true }?.takeIf { it.get(crashlytics) == null }
+        ?.set(crashlytics, Thread.UncaughtExceptionHandler { _, e -> throw e })
+}
 
 /**
  * A browser, as a device has one: AppAuth opens the sign-in pages only in an installed browser that handles http
@@ -101,6 +161,22 @@ internal fun installBrowser() {
         addDataScheme("http")
         addDataScheme("https")
     })
+}
+
+/**
+ * The push token Play services give this device (the test device has none to ask, and FirebaseMessaging answers from
+ * the token it keeps for the whole process): the app subscribes it to the notifications the customer chooses. With
+ * null the device has none.
+ */
+internal fun givePushToken(token: String? = "device-token-1") {
+    val context = FirebaseApp.getInstance().applicationContext
+    @Suppress("DEPRECATION")
+    val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+    val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java)
+        .apply { isAccessible = true }.invoke(null, context)
+    if (token == null) return store.javaClass.getDeclaredMethod("deleteAll").let { it.isAccessible = true; it.invoke(store); Unit }
+    store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+        .apply { isAccessible = true }.invoke(store, "", context.getString(R.string.gcm_defaultSenderId), token, version)
 }
 
 /**
@@ -131,10 +207,11 @@ internal fun BackendRule.completeBrowserStep(): Uri {
 internal fun BackendRule.signInToLanding(login: String = JANE, register: Boolean = false): LandingActivity {
     signInAs(login)
     installBrowser()
-    val landing = startFromLauncher()
+    givePushToken()
+    val landing = launch()
     val choice = landing.findViewById<View>(if (register) R.id.register else R.id.signin)
     check(runUntil { choice.isShown }) { "the sign-in choice is not shown" }
-    choice.performClick()
+    choice.tap()
     completeBrowserStep()
     return follow(LandingActivity::class.java)
 }

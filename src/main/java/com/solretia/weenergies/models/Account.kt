@@ -55,8 +55,6 @@ data class Account(val id: String,
     // here, while hasCredits stays true.
     val hasPaymentAmount = paymentAmountDue != 0.0
     val hasCredits = amountDue < 0.0
-    // This is also true for any account where isElectricUtility is false, even one with electric
-    // service, so isGasOnly and isElectricOnly can both be true at once.
     val isGasOnly = (hasGasService && !hasElectricService) || !isElectricUtility
     val isElectricOnly = !hasGasService && hasElectricService
 

@@ -26,8 +26,9 @@ class SharedSingleSubscription<V> {
                 remove(id)
             }.doAfterTerminate {
                 // Clearing the entry after success or error makes the next subscribe for this id
-                // start a fresh request.
-                removeAndDispose(id)
+                // start a fresh request. Nothing is disposed: a subscriber that joined while the
+                // result was handed out has already started that fresh request.
+                remove(id)
             }.sharedSingle to handlerReference
             // putIfAbsent settles races: a losing caller gets the winner's shared single, and its
             // own is never subscribed.

@@ -2,16 +2,15 @@ package com.solretia.weenergies.notifications
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import backend.BackendRule
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.app
 import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.datastore.PushDataStore
+import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.open
 import com.solretia.weenergies.runUntil
@@ -19,7 +18,7 @@ import com.solretia.weenergies.screens.landing.LandingActivity
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.signInToDashboard
 import com.solretia.weenergies.startFromLauncher
-import org.json.JSONObject
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -31,28 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Gives this device the push token that Play services issued it earlier, where FirebaseMessaging keeps it: there are
- * no Play services under Robolectric to issue one, so without it FirebaseMessaging.getToken() fails.
- */
-internal fun givePushToken(token: String) {
-    val context = FirebaseApp.getInstance().applicationContext
-    val sender = context.getString(R.string.gcm_defaultSenderId)
-    @Suppress("DEPRECATION")
-    val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
-    val saved = JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis())
-    context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-        .putString("|T|$sender|*", saved.toString()).commit()
-}
-
 /** Jobs 75 and 76: push messages shown by the app, and this device's push token among the user's contact methods. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    @org.junit.Before fun debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     private val notifications get() = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
 
@@ -61,6 +44,14 @@ class PushNotificationTest {
         Robolectric.setupService(WecFirebaseMessagingService::class.java).onMessageReceived(
             RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("twi_title", title).addData("twi_body", body).build()
         )
+
+    /** The result of a data-store call; its Firebase callbacks come on the main thread, which keeps running here. */
+    private fun <T : Any> Single<T>.await(): T {
+        var result: T? = null
+        subscribe({ result = it }, { throw it })
+        check(runUntil { result != null }) { "no result" }
+        return result!!
+    }
 
     private fun shown() = shadowOf(notifications).allNotifications.filter { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
 
@@ -102,12 +93,11 @@ class PushNotificationTest {
 
     @Test
     fun thePushTokenOfThisDeviceIsAddedOnceToTheContactMethods() {
-        givePushToken("device-token-1")
         backend.signInToDashboard(JANE)
         val push = app<PushDataStore>()
 
-        val added = push.syncTokenWithContactMethod().blockingGet()
-        val again = push.syncTokenWithContactMethod().blockingGet()
+        val added = push.syncTokenWithContactMethod().await()
+        val again = push.syncTokenWithContactMethod().await()
         val pushContacts = backend.store().users.getValue(JANE).profile!!.contacts.filter { it.type == "PT" }
         assertEquals(listOf("fcm|device-token-1"), pushContacts.map { it.text })
         assertEquals("fcm|device-token-1", added.fold({ error("$it") }, { it.contactInfo }))
@@ -117,8 +107,10 @@ class PushNotificationTest {
     @Test
     fun withoutAPushTokenNothingIsAddedAndTheSyncReportsTheFailure() {
         backend.signInToDashboard(JANE)
-        val result = app<PushDataStore>().syncTokenWithContactMethod().blockingGet()
-        assertTrue(result.fold({ it is DataError.Exception }, { false }))
-        assertTrue(backend.store().users.getValue(JANE).profile!!.contacts.none { it.type == "PT" })
+        givePushToken(null)
+        val contacts = backend.store().users.getValue(JANE).profile!!.contacts.map { it.text }
+        val result = app<PushDataStore>().syncTokenWithContactMethod().await()
+        assertTrue("$result", result.fold({ it is DataError.Exception }, { false }))
+        assertEquals(contacts, backend.store().users.getValue(JANE).profile!!.contacts.map { it.text })
     }
 }

@@ -282,6 +282,7 @@ class AccountsDataStoreImpl(
             state = state,
             hasElectricService = hasElectricService,
             hasGasService = hasGasService,
+            isElectricUtility = hasElectricService,
             isConnected = nonPaymentShutOffStatus != "Yes",
             hasMpo = hasMpo,
             mpoAmount = mpoAmount,

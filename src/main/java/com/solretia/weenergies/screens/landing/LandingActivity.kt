@@ -144,8 +144,11 @@ class LandingActivity : BaseMvvmActivity<LandingViewModel>(false), AuthServiceHo
             live(ShowBiometricAuthSource).subscribe { it.handle { showBiometricPrompt() } }
             live(LaunchOnboardingSource).subscribe {
                 it.handle {
-                    OnboardingActivity.start(this@LandingActivity, deepLink = deepLink)
-                    finish()
+                    // The start check runs on subscribe and again on resume; onboarding opens once.
+                    if (!isFinishing) {
+                        OnboardingActivity.start(this@LandingActivity, deepLink = deepLink)
+                        finish()
+                    }
                 }
             }
             live(LaunchWebScreenSource).subscribe { it.handle { urlRes -> WebActivity.start(this@LandingActivity, getString(urlRes)) } }

@@ -40,7 +40,7 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
     }
 
     override fun Kodein.Builder.configureKodein() {
-        bindViewModel<PayArrangementEnrollmentViewModel>(this@PayArrangementEnrollmentActivity) {
+        bindViewModel<PayArrangementEnrollmentViewModel>(owner = this@PayArrangementEnrollmentActivity) {
             PayArrangementEnrollmentViewModel(
                 instance(),
                 instance(),
@@ -48,14 +48,14 @@ class PayArrangementEnrollmentActivity : BaseMvvmActivity<PayArrangementEnrollme
                 instance()
             )
         }
-        bindViewModel<PayArrangementDetailsViewModel>(this@PayArrangementEnrollmentActivity) {
+        bindViewModel<PayArrangementDetailsViewModel>(owner = this@PayArrangementEnrollmentActivity) {
             PayArrangementDetailsViewModel(
                 instance(),
                 instance(),
                 instance()
             )
         }
-        bindViewModel<OverviewDisconnectionsDialogViewModel>(this@PayArrangementEnrollmentActivity) { OverviewDisconnectionsDialogViewModel() }
+        bindViewModel<OverviewDisconnectionsDialogViewModel>(owner = this@PayArrangementEnrollmentActivity) { OverviewDisconnectionsDialogViewModel() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

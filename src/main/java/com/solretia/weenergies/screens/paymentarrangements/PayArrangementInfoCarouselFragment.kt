@@ -215,7 +215,7 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
         getString(params.negativeActionText),
         getString(params.positiveActionText)
     ).apply {
-        show(childFragmentManager, "Pay Arrangement Ineligible Dialog")
+        show(this@PayArrangementInfoCarouselFragment.childFragmentManager, "Pay Arrangement Ineligible Dialog")
     }
 
     /**
@@ -273,7 +273,7 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
             negativeActionText = getString(R.string.increase_access_dialog_negative_button),
             positiveActionText = getString(R.string.increase_access_dialog_positive_button)
     ).apply {
-        show(childFragmentManager, "Increase Access Dialog")
+        show(this@PayArrangementInfoCarouselFragment.childFragmentManager, "Increase Access Dialog")
         // The dialog's choice is passed straight to the view model, which decides what comes next.
         value.subscribe { increaseAccess ->
             viewModel.onIncreaseAccessDialogChoice(increaseAccess)

@@ -14,7 +14,7 @@ class FirebaseTokenServiceImpl constructor(
                 firebaseMessaging.token.addOnSuccessListener {
                     emitter.onSuccess(it)
                 }.addOnFailureListener {
-                    emitter.onError(it)
+                    emitter.tryOnError(it)
                 }
 
             } catch (throwable: Throwable) {

@@ -176,7 +176,7 @@ interface LiveDataOwner : LifecycleOwner {
 
     fun <T : Any> MaybeLiveData<T>.subscribe(
             onError: (Throwable) -> Unit = { throw it },
-            observer: (T) -> Unit = {}
+            observer: (T?) -> Unit = {}
     ) {
         this.rx().subscribe({
             observer(it)
@@ -184,7 +184,7 @@ interface LiveDataOwner : LifecycleOwner {
             onError(it)
         }, {
             // completion without a value is reported as null
-            observer(null as T)
+            observer(null)
         })
     }
 

@@ -17,6 +17,7 @@ import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.signInToDashboard
 import com.solretia.weenergies.view.AppTourDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,7 +42,7 @@ class AppTourTest {
         check(runUntil(condition = done)) { "the tap on ${view.resources.getResourceEntryName(view.id)} did nothing" }
     }
 
-    private class Tour(tour: AppTourActivity) {
+    private class Tour(val tour: AppTourActivity) {
         val pages: RecyclerView = tour.findViewById(R.id.app_tour_content)
         val tabs: TabLayout = tour.findViewById(R.id.navigation_bar_app_tour)
         val next: View = tour.findViewById(R.id.app_tour_arrow_next)
@@ -54,7 +55,7 @@ class AppTourTest {
     @Test
     fun theDashboardOffersTheTourOnceAndItWalksThroughTheFiveTabs() {
         val dashboard = backend.signInToDashboard(JANE)
-        assertTrue(runUntil { dashboard.tourDialog()?.isVisible == true })
+        assertTrue(runUntil { dashboard.tourDialog()?.dialog?.isShowing == true })
         assertTrue(app<UserSettings>().hasSeenAppTourDialog)
         dashboard.tourDialog()!!.requireView().findViewById<View>(R.id.positive_action).performClick()
 
@@ -63,15 +64,15 @@ class AppTourTest {
         assertEquals(0, tour.tabs.selectedTabPosition)
         assertFalse(tour.back.isShown)
         assertFalse(tour.done.isShown)
-        // Jane's primary account has electric and gas service
-        assertEquals(R.drawable.usage_app_tour, tour.items[1].image)
-        assertEquals(R.string.outages_app_tour_status, tour.items[3].listTitle)
-        assertEquals(NavigationItem.Outages.Electric, tour.tabItems[3])
         val firstPage = tour.pages.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(
             tour.pages.context.getString(R.string.overview_app_tour_status),
             firstPage.findViewById<TextView>(R.id.status_app_tour).text.toString()
         )
+        // Jane's primary account has electric and gas service
+        assertEquals(R.drawable.usage_app_tour, tour.items[1].image)
+        assertEquals(R.string.outages_app_tour_status, tour.items[3].listTitle)
+        assertEquals(NavigationItem.Outages.Electric, tour.tabItems[3])
 
         for (page in 1..4) tap(tour.next) { tour.tabs.selectedTabPosition == page }
         assertTrue(tour.back.isShown)
@@ -82,11 +83,11 @@ class AppTourTest {
         // a tab goes straight to its page
         tour.tabs.getTabAt(4)!!.select()
         assertTrue(runUntil { tour.done.isShown })
-        tap(tour.done) { (tour.pages.context as AppTourActivity).isFinishing }
+        tap(tour.done) { tour.tour.isFinishing }
     }
 
     @Test
-    fun aGasOnlyPrimaryAccountGetsTheGasPagesInTheTourOfTheMoreTab() {
+    fun onceOfferedTheTourStaysUnderTheMoreTabWithTheGasPagesForAGasOnlyPrimaryAccount() {
         backend.store().accounts.values.forEach { it.primary = it.number() == "0000100001-00002" }
         app<UserSettings>().hasSeenAppTourDialog = true
         val dashboard = backend.signInToDashboard(JANE)
@@ -94,14 +95,16 @@ class AppTourTest {
         check(runUntil { tabs.tabCount == 5 })
         tabs.getTabAt(4)!!.select()
         check(runUntil { dashboard.findViewById<View>(R.id.app_tour)?.isShown == true })
-        assertTrue(dashboard.tourDialog() == null)
+        runUntil(2_000) { false }
+        assertNull(dashboard.tourDialog())
         dashboard.findViewById<View>(R.id.app_tour).performClick()
 
         val tour = Tour(follow(AppTourActivity::class.java))
-        assertTrue(runUntil { tour.items.size == 5 && tour.tabs.tabCount == 5 })
+        assertTrue(runUntil { tour.items.size == 5 && tour.tabs.tabCount == 5 && tour.next.isShown })
         assertEquals(R.drawable.usage_gas_only_app_tour, tour.items[1].image)
         assertEquals(R.drawable.gas_leak_app_tour, tour.items[3].image)
         assertEquals(R.string.gas_app_tour_status, tour.items[3].listTitle)
         assertEquals(NavigationItem.Outages.Gas, tour.tabItems[3])
+        tap(tour.tour.findViewById(R.id.close_app_tour)) { tour.tour.isFinishing }
     }
 }

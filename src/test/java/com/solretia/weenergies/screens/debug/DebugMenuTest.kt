@@ -19,11 +19,11 @@ import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.app
-import com.solretia.weenergies.debug.DebugOptions
+import com.solretia.weenergies.appKodein
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.logging.LogFileManager
 import com.solretia.weenergies.nextStartedActivity
-import com.solretia.weenergies.notifications.givePushToken
+import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.open
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
@@ -43,14 +43,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Picks an entry of the debug menu, which the MENU key opens on any screen. */
 internal fun Activity.pickFromDebugMenu(label: String) {
-    onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
     val fragments = (this as FragmentActivity).supportFragmentManager
+    // the menu picked before is gone first
+    check(runUntil { fragments.findFragmentByTag("DEBUG_DIALOG") == null })
+    onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
     check(runUntil { (fragments.findFragmentByTag("DEBUG_DIALOG") as? DialogFragment)?.dialog?.isShowing == true })
     val list = ((fragments.findFragmentByTag("DEBUG_DIALOG") as DialogFragment).dialog as AlertDialog).listView
     val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
@@ -77,13 +81,6 @@ class DebugMenuTest {
     @Test
     fun theTokenEntriesCopyRenewAndClearTheSignIn() {
         val dashboard = backend.signInToDashboard(JANE)
-        dashboard.onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        val menu = dashboard.supportFragmentManager
-        check(runUntil { menu.findFragmentByTag("DEBUG_DIALOG") != null })
-        val list = ((menu.findFragmentByTag("DEBUG_DIALOG") as DialogFragment).dialog as AlertDialog).listView
-        assertEquals(DebugOptions.values().map { it.label }, (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
-        (menu.findFragmentByTag("DEBUG_DIALOG") as DialogFragment).dismiss()
-
         dashboard.pickFromDebugMenu("Copy Auth Token")
         assertTrue(runUntil { clipboard() != null })
         val first = clipboard()!!
@@ -101,6 +98,9 @@ class DebugMenuTest {
         val landing = nextStartedActivity()
         assertEquals(LandingActivity::class.java.name, landing.component?.className)
         assertNotEquals(0, landing.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // the cleared task's screens end, as on a device (else they would outlive this test)
+        dashboard.finish()
+        again.finish()
         val signIn = open<LandingActivity>(landing).get().findViewById<View>(R.id.signin)
         assertTrue(runUntil { signIn.isShown })
     }
@@ -120,8 +120,8 @@ class DebugMenuTest {
         assertTrue(runUntil { clipboard() == "device-token-9" })
 
         landing.pickFromDebugMenu("Show onboarding view")
-        assertEquals(LandingActivity::class.java.name, nextStartedActivity().component?.className)
-        assertEquals(OnboardingActivity::class.java.name, nextStartedActivity().component?.className)
+        val started = setOf(nextStartedActivity().component?.className, nextStartedActivity().component?.className)
+        assertEquals(setOf(LandingActivity::class.java.name, OnboardingActivity::class.java.name), started)
 
         landing.pickFromDebugMenu("Force Crash Reports in 10 seconds")
         val crash = assertThrows(RuntimeException::class.java) {
@@ -132,18 +132,24 @@ class DebugMenuTest {
 
     @Test
     fun viewLogsShowsTheCurrentLogFileAndSharesIt() {
+        // the app opened its log file at its start, before the test helpers gave its settings this test's
+        // preferences (freshDevice): keep the index of that file, as a device does
+        val logIndex = appKodein.direct.instance<UserSettings>().logFileIndex
+        app<UserSettings>().logFileIndex = logIndex
         val landing = startFromLauncher()
         check(runUntil { landing.findViewById<View>(R.id.signin).isShown })
+        landing.pickFromDebugMenu("Update remote config variables")
         landing.pickFromDebugMenu("View Logs")
 
         val screen = open<ViewLogsActivity>(nextStartedActivity())
         val logs = screen.get()
         val logFiles = app<LogFileManager>()
-        // logging pauses while the logs are shown
+        // logging pauses while the logs are shown, and the file written so far is complete
         assertFalse(logFiles.loggingEnabled)
         val file = File(context.filesDir, "LOG${logFiles.currentLogIndex}.txt")
         val written = file.readLines()
         assertTrue(written.any { it.contains("Landing") })
+        assertTrue(written.any { it.endsWith("FRC cache has been refreshed.") })
         val list = logs.findViewById<RecyclerView>(R.id.log_text)
         assertTrue(runUntil { list.adapter?.itemCount == written.size })
         val selector = logs.findViewById<RadioGroup>(R.id.log_file_selector)

@@ -12,6 +12,7 @@ import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.service.analytics.AnalyticsConstants
 import com.solretia.weenergies.shows
+import com.solretia.weenergies.tap
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,9 +47,9 @@ class IncreaseAccessTest {
     }
 
     private fun IncreaseAccessActivity.sendActivationCode(code: String) {
-        findViewById<View>(R.id.activation_code_radio_button).performClick()
+        findViewById<View>(R.id.activation_code_radio_button).tap()
         findViewById<View>(R.id.activation_code_value).editText()!!.setText(code)
-        findViewById<View>(R.id.primary_button).performClick()
+        findViewById<View>(R.id.primary_button).tap()
     }
 
     @Test
@@ -66,7 +67,7 @@ class IncreaseAccessTest {
         val increase = open()
         increase.sendActivationCode("")
         val message = increase.findViewById<TextView>(R.id.increase_access_error_message)
-        assertTrue(runUntil { message.visibility == View.VISIBLE })
+        assertTrue(runUntil { message.isShown && message.text.isNotEmpty() })
         assertEquals(increase.getString(R.string.activation_code_error), message.text.toString())
 
         increase.sendActivationCode("111111")

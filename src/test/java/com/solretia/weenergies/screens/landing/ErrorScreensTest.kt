@@ -3,6 +3,7 @@ package com.solretia.weenergies.screens.landing
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -15,9 +16,10 @@ import com.solretia.weenergies.SAM
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.shows
+import com.solretia.weenergies.tap
 import com.solretia.weenergies.signInToLanding
 import com.solretia.weenergies.signInToDashboard
-import com.solretia.weenergies.startFromLauncher
+import com.solretia.weenergies.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 5: the full-screen error, maintenance, unavailable, forced-update and no-internet screens. */
@@ -37,9 +40,12 @@ class ErrorScreensTest {
 
     private val fullScreenError = "full_screen_error_dialog"
 
-    private fun setConnected(connected: Boolean) = RuntimeEnvironment.getApplication().sendBroadcast(
-        Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !connected)
-    )
+    private fun setConnected(connected: Boolean) {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !connected)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun Activity.errorScreen(): DialogFragment =
         (this as FragmentActivity).supportFragmentManager.findFragmentByTag(fullScreenError) as DialogFragment
@@ -59,17 +65,17 @@ class ErrorScreensTest {
 
     @Test
     fun signingInWithoutAConnectionShowsTheNoInternetScreenUntilClosed() {
-        val landing = startFromLauncher()
+        val landing = launch()
         val signIn = landing.findViewById<View>(R.id.signin)
         assertTrue(runUntil { signIn.isShown })
         setConnected(false)
         try {
-            signIn.performClick()
+            signIn.tap()
             assertTrue(runUntil { landing.shows(fullScreenError) })
             assertEquals(landing.getString(R.string.application_have_not_internet_connection_title), landing.errorTitle())
 
             // its toolbar button closes it, and the sign-in choice is back
-            landing.errorScreen().requireView().findViewById<View>(R.id.toolbar_utility_button).performClick()
+            landing.errorScreen().requireView().findViewById<View>(R.id.toolbar_utility_button).tap()
             assertTrue(runUntil { !landing.shows(fullScreenError) && signIn.isShown })
         } finally {
             setConnected(true)

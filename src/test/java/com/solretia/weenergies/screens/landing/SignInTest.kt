@@ -19,7 +19,7 @@ import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.shows
 import com.solretia.weenergies.signIn
 import com.solretia.weenergies.signInToDashboard
-import com.solretia.weenergies.startFromLauncher
+import com.solretia.weenergies.launch
 import net.openid.appauth.AuthState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,11 +68,11 @@ class SignInTest {
         val settings = app<UserSettings>()
 
         settings.loginPreference = LoginMethodPreference.QUICK_LOGIN
-        startFromLauncher()
+        launch()
         follow(DashboardActivity::class.java)
 
         settings.loginPreference = LoginMethodPreference.USE_PASSWORD
-        val landing = startFromLauncher()
+        val landing = launch()
         val signIn = landing.findViewById<View>(R.id.signin)
         assertTrue(runUntil { signIn.isShown })
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -85,13 +85,13 @@ class SignInTest {
         val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
         Shadow.extract<ShadowBiometricManager>(biometrics).setCanAuthenticate(true)
 
-        startFromLauncher()
+        launch()
         assertTrue(runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         follow(DashboardActivity::class.java)
 
         ShadowBiometricPrompt.reset()
-        startFromLauncher()
+        launch()
         assertTrue(runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
         // sign-out goes through the sign-in server's end-session page

@@ -12,6 +12,7 @@ import com.solretia.weenergies.errorDialog
 import com.solretia.weenergies.errorDialogFragment
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.shows
+import com.solretia.weenergies.tap
 import com.solretia.weenergies.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,12 +41,12 @@ class AccountSetupTest {
     private fun setUpAccount(name: String, account: String, lastFour: String): OnboardingActivity {
         val onboarding = backend.signIn(ALEX)
         check(runUntil { onboarding.shows("First Login") })
-        onboarding.findViewById<View>(R.id.first_login_next_button).performClick()
+        onboarding.findViewById<View>(R.id.first_login_next_button).tap()
         check(runUntil { onboarding.shows("Account Setup") })
         onboarding.type(R.id.name_field, name)
         onboarding.type(R.id.account_field, account)
         onboarding.type(R.id.last_four_field, lastFour)
-        onboarding.findViewById<View>(R.id.primary_cta).performClick()
+        onboarding.findViewById<View>(R.id.primary_cta).tap()
         return onboarding
     }
 
@@ -68,7 +69,7 @@ class AccountSetupTest {
         val pager = onboarding.findViewById<RecyclerView>(R.id.account_nickname_pager)
         check(runUntil { pager.findViewHolderForAdapterPosition(0) != null })
         pager.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.field_input).setText("Home")
-        onboarding.findViewById<View>(R.id.account_nickname_primary).performClick()
+        onboarding.findViewById<View>(R.id.account_nickname_primary).tap()
 
         assertTrue(runUntil { onboarding.shows("Notification Settings Start") })
         val account = backend.store().customers["0000400004"]!!.accounts.single()
@@ -97,7 +98,7 @@ class AccountSetupTest {
         repeat(2) {
             onboarding.errorDialogFragment()!!.dismiss()
             check(runUntil { onboarding.errorDialog() == null })
-            onboarding.findViewById<View>(R.id.primary_cta).performClick()
+            onboarding.findViewById<View>(R.id.primary_cta).tap()
             check(runUntil { onboarding.errorDialog() != null })
         }
         assertEquals(onboarding.getString(R.string.error_add_account_still_unable_to_find_title), onboarding.errorDialog()!!.first)
@@ -110,7 +111,7 @@ class AccountSetupTest {
 
         assertTrue(runUntil { onboarding.shows("Last Missing") })
         assertNull(alex.profile)
-        onboarding.findViewById<View>(R.id.primary_cta).performClick()
+        onboarding.findViewById<View>(R.id.primary_cta).tap()
 
         assertTrue(runUntil { onboarding.shows("Account Nickname") })
         assertEquals(true, alex.profile!!.attached.values.single())

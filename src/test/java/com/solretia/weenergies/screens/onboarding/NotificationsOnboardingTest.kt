@@ -16,6 +16,7 @@ import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.screens.web.WebActivity
 import com.solretia.weenergies.shows
+import com.solretia.weenergies.tap
 import com.solretia.weenergies.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,7 +42,7 @@ class NotificationsOnboardingTest {
 
     private fun OnboardingActivity.next(step: String, button: Int) {
         check(runUntil { shows(step) }) { "onboarding did not show $step" }
-        findViewById<View>(button).performClick()
+        findViewById<View>(button).tap()
     }
 
     /** Answers the app's own "allow notifications" question with yes (the system permission is granted). */
@@ -66,7 +67,7 @@ class NotificationsOnboardingTest {
 
         check(runUntil { onboarding.shows("Notification Settings Bill Limit") })
         onboarding.findViewById<EditText>(R.id.notification_settings_header_input).setText("$200")
-        onboarding.findViewById<View>(R.id.notification_settings_bill_positive).performClick()
+        onboarding.findViewById<View>(R.id.notification_settings_bill_positive).tap()
         allowPushNotifications()
         onboarding.next("Notification Settings Usage Update", R.id.notification_settings_usage_update_positive)
         onboarding.next("Notification Settings Outage Update", R.id.notification_settings_outage_update_positive)
@@ -74,8 +75,8 @@ class NotificationsOnboardingTest {
 
         assertTrue(runUntil { primary.prefs.getValue("10008").id != null })
         val push = jane().contacts.single { it.type == "PT" }
-        // bill limit, outage alerts and news (the general choice); bill-ready was not offered
-        assertNull(primary.prefs.getValue("1").id)
+        // bill limit, outage alerts and news (the general choice); bill ready (by e-mail) was not offered
+        assertTrue(primary.prefs.getValue("1").contacts.none { it[0] == "PU" })
         for (type in listOf("10001", "10015", "10008")) {
             val pref = primary.prefs.getValue(type)
             assertNotNull(type, pref.id)
@@ -84,36 +85,37 @@ class NotificationsOnboardingTest {
         assertEquals(200.0, primary.prefs.getValue("10001").inputValue)
     }
 
+    /** With auto-enrollment switched off (the remote config's default is on), paper-free is an opt-in with terms. */
     @Test
     fun paperFreeEnrollmentShowsTheTermsAndEnrollsThePrimaryAccount() {
-        val onboarding = backend.signIn(JANE)
-        onboarding.declineNotifications()
-        assertNull(primary.prefs.getValue("10008").id)
-        check(runUntil { onboarding.shows("PaperFree Enroll Setting") })
-
-        val terms = onboarding.findViewById<TextView>(R.id.tv_terms)
-        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
-        val page = nextStartedActivity()
-        assertEquals(WebActivity::class.java.name, page.component?.className)
-
-        onboarding.findViewById<View>(R.id.button_enroll_positive).performClick()
-        follow(DashboardActivity::class.java)
-        assertEquals("PF", primary.billFormat)
-    }
-
-    @Test
-    fun withAutoEnrollmentTheNoticeEnrollsThePrimaryAccount() {
-        FirebaseRemoteConfig.setValuesForTest(mapOf("paper_free_auto_enroll_enabled" to true))
+        FirebaseRemoteConfig.setValuesForTest(mapOf("paper_free_auto_enroll_enabled" to false))
         try {
             val onboarding = backend.signIn(JANE)
             onboarding.declineNotifications()
-            onboarding.next("Paper Free AutoEnroll", R.id.primary_cta_done)
+            assertNull(primary.prefs.getValue("10008").id)
+            check(runUntil { onboarding.shows("PaperFree Enroll Setting") })
 
+            val terms = onboarding.findViewById<TextView>(R.id.tv_terms)
+            (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
+            val page = nextStartedActivity()
+            assertEquals(WebActivity::class.java.name, page.component?.className)
+
+            onboarding.findViewById<View>(R.id.button_enroll_positive).tap()
             follow(DashboardActivity::class.java)
             assertEquals("PF", primary.billFormat)
         } finally {
             FirebaseRemoteConfig.clearValuesForTest()
         }
+    }
+
+    @Test
+    fun withAutoEnrollmentTheNoticeEnrollsThePrimaryAccount() {
+        val onboarding = backend.signIn(JANE)
+        onboarding.declineNotifications()
+        onboarding.next("Paper Free AutoEnroll", R.id.primary_cta_done)
+
+        follow(DashboardActivity::class.java)
+        assertEquals("PF", primary.billFormat)
     }
 
     private fun jane() = backend.store().users.getValue(JANE).profile!!

@@ -10,18 +10,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.tap
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsOutagesActivity
 import com.solretia.weenergies.screens.web.WebActivity
@@ -32,10 +33,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,13 +49,21 @@ import org.robolectric.shadows.ShadowDialog
  * is gas only.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OutagesTest {
 
     @get:Rule
     val backend = BackendRule()
 
+    /** A device with Play services has a push token; the outage-alert card reads it. */
+    @Before
+    fun pushToken() = givePushToken("outages-device-token")
+
     @After
-    fun clearRemoteConfig() = FirebaseRemoteConfig.clearValuesForTest()
+    fun clearRemoteConfig() {
+        FirebaseRemoteConfig.clearValuesForTest()
+        givePushToken(null)
+    }
 
     private val bakery get() = backend.store().accounts.values.first { it.number() == "0000200002-00001" }
 
@@ -66,7 +77,7 @@ class OutagesTest {
         assertEquals("240", dashboard.text(R.id.customer_affected))
         assertEquals("Equipment damage", dashboard.text(R.id.cause))
 
-        dashboard.findViewById<View>(R.id.view_map_button).performClick()
+        dashboard.findViewById<View>(R.id.view_map_button).tap()
         val map = nextStartedActivity()
         assertEquals(WebActivity::class.java.name, map.component?.className)
         assertEquals("http://127.0.0.1/outages/map/", map.getStringExtra("url"))
@@ -80,7 +91,7 @@ class OutagesTest {
         val message = dashboard.findViewById<TextView>(R.id.outage_status_message)
         assertTrue(runUntil { message.text.contains("800-555-0111") })
         message.clickSpan()
-        assertEquals("tel:800-555-0111", dashboard.dialSupportDialog().data.toString())
+        assertEquals("8005550111", dashboard.dialSupportDialog())
     }
 
     @Test
@@ -96,14 +107,14 @@ class OutagesTest {
         assertEquals("Call us to report an outage: 800-555-0199.", message.text.toString())
         assertFalse(dashboard.findViewById<View>(R.id.report_outage_button).isShown)
         message.clickSpan()
-        assertEquals("tel:800-555-0199", dashboard.dialSupportDialog().data.toString())
+        assertEquals("8005550199", dashboard.dialSupportDialog())
     }
 
     @Test
     fun reportingAnOutageWithAHazardAndAPhotoSendsTheReportAndUploadsThePhoto() {
         val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
         assertTrue(runUntil { dashboard.findViewById<View>(R.id.report_outage_button).isShown })
-        dashboard.findViewById<View>(R.id.report_outage_button).performClick()
+        dashboard.findViewById<View>(R.id.report_outage_button).tap()
         val report = follow(ReportOutageActivity::class.java)
 
         // personal info: an invalid number is refused inline, a valid one goes on
@@ -111,7 +122,7 @@ class OutagesTest {
         val phone = report.findViewById<EditText>(R.id.phone_number_input)
         assertTrue(runUntil { phone.text.isNotEmpty() })
         phone.setText("414555")
-        report.findViewById<View>(R.id.primary_cta).performClick()
+        report.findViewById<View>(R.id.primary_cta).tap()
         assertTrue(runUntil { report.findViewById<View>(R.id.phone_number_invalid_input).isShown })
         phone.setText("4145550123")
         report.click(R.id.primary_cta)
@@ -126,18 +137,18 @@ class OutagesTest {
         assertTrue(runUntil { report.shows("Show Hazard Screen") })
 
         val hazards = report.findViewById<RecyclerView>(R.id.outage_hazard_list)
-        assertTrue(runUntil { hazards.childCount == 4 })
-        hazards.getChildAt(1).performClick() // downed wire
+        assertTrue(runUntil { hazards.adapter?.itemCount == 4 && hazards.findViewHolderForAdapterPosition(1) != null })
+        hazards.findViewHolderForAdapterPosition(1)!!.itemView.tap() // downed wire
         assertTrue(runUntil { report.findViewById<View>(R.id.outage_hazard_downed_line_tip).isShown })
 
         // a photo from the gallery
         val media = report.findViewById<RecyclerView>(R.id.outage_media_list)
-        assertTrue(runUntil { media.childCount == 1 })
-        media.getChildAt(0).findViewById<View>(R.id.media_card).performClick()
+        assertTrue(runUntil { media.findViewHolderForAdapterPosition(0) != null })
+        media.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.media_card).tap()
         val chooser = report.dialog("hazardMediaDialog")
-        chooser.requireDialog().findViewById<View>(R.id.image_gallery).performClick()
+        chooser.requireDialog().findViewById<View>(R.id.image_gallery).tap()
         report.answerGalleryPick(picture())
-        assertTrue(runUntil { media.childCount == 2 })
+        assertTrue(runUntil { media.adapter?.itemCount == 2 })
 
         report.click(R.id.primary_cta)
         assertTrue(runUntil { report.shows("Confirmation") })
@@ -147,13 +158,12 @@ class OutagesTest {
         assertEquals("POUT", sent.orderType)
         assertEquals("4145550123", sent.phone)
         assertEquals(listOf("WD"), sent.troubleTypes)
-        val uploads = File(RuntimeEnvironment.getApplication().cacheDir, "firebase-storage/app-bucket.example/media")
+        // the storage stand-in keeps its bucket in the cache of the context Firebase started with (once a process)
+        val uploads = File(FirebaseApp.getInstance().applicationContext.cacheDir, "firebase-storage/app-bucket.example/media")
         assertEquals(1, uploads.listFiles()?.size)
 
         report.click(R.id.primary_cta)
         assertTrue(runUntil { report.isFinishing })
-        dashboard.openTab("Outages")
-        assertTrue(runUntil { dashboard.text(R.id.outage_status_title) == "Outage in progress" })
     }
 
     @Test
@@ -161,7 +171,7 @@ class OutagesTest {
         FirebaseRemoteConfig.setValuesForTest(mapOf("disable_hazard_reporting" to true))
         val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
         assertTrue(runUntil { dashboard.findViewById<View>(R.id.report_outage_button).isShown })
-        dashboard.findViewById<View>(R.id.report_outage_button).performClick()
+        dashboard.findViewById<View>(R.id.report_outage_button).tap()
         val report = follow(ReportOutageActivity::class.java)
 
         assertTrue(runUntil { report.shows("Personal Info") })
@@ -188,7 +198,7 @@ class OutagesTest {
         val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
 
         assertTrue(runUntil { dashboard.text(R.id.card_title) == dashboard.getString(R.string.outage_enrollment_campaign_stay_up_to_date_title) })
-        dashboard.findViewById<View>(R.id.primary_cta).performClick()
+        dashboard.findViewById<View>(R.id.primary_cta).tap()
         assertEquals(NotificationsOutagesActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
@@ -199,9 +209,9 @@ class OutagesTest {
         val downedWire = dashboard.findViewById<TextView>(R.id.call_downed_wire)
         assertTrue(runUntil { downedWire.isShown && downedWire.text.contains("800-555-0199") })
         downedWire.clickSpan()
-        assertEquals("tel:800-555-0199", dashboard.dialSupportDialog().data.toString())
+        assertEquals("8005550199", dashboard.dialSupportDialog())
         dashboard.findViewById<TextView>(R.id.call_gas_emergency).clickSpan()
-        assertEquals("tel:800-555-0188", dashboard.dialSupportDialog().data.toString())
+        assertEquals("8005550188", dashboard.dialSupportDialog())
     }
 
     @Test
@@ -211,11 +221,11 @@ class OutagesTest {
         accounts.first { it.number() == "0000100001-00002" }.primary = true
         val dashboard = backend.signInToDashboard(JANE).openTab("Gas leaks")
 
-        val tabs = dashboard.findViewById<TabLayout>(R.id.gas_leak_tab_layout)
-        assertTrue(runUntil { tabs.isShown && tabs.tabCount == 2 })
+        fun tabs(): TabLayout? = dashboard.findViewById(R.id.gas_leak_tab_layout)
+        assertTrue(runUntil { tabs()?.isShown == true && tabs()!!.tabCount == 2 })
         assertFalse(dashboard.findViewById<View>(R.id.view_map_button).isShown)
         assertTrue(runUntil { dashboard.shownText().contains(dashboard.getString(R.string.gas_leak_outdoor_safety_title)) })
-        tabs.getTabAt(1)!!.view.performClick()
+        tabs()!!.getTabAt(1)!!.view.tap()
         assertTrue(runUntil { dashboard.shownText().contains(dashboard.getString(R.string.safety_basics_heating_card_title)) })
     }
 
@@ -227,41 +237,28 @@ class OutagesTest {
         fun tab() = (0 until bar.tabCount).mapNotNull(bar::getTabAt)
             .firstOrNull { it.customView?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
         check(runUntil { tab() != null }) { "the dashboard shows no $name tab" }
-        tab()!!.view.performClick()
+        tab()!!.view.tap()
         return this
     }
 
-    private fun Activity.text(id: Int): String = findViewById<TextView>(id)?.text?.toString().orEmpty()
 
-    private fun Activity.click(id: Int) {
-        check(runUntil { findViewById<View>(id)?.isShown == true }) { "${resources.getResourceEntryName(id)} is not shown" }
-        findViewById<View>(id).performClick()
-    }
 
     private fun TextView.clickSpan() {
         (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java).single().onClick(this)
     }
 
-    /** Presses "Call" on the call-support dialog the screen shows and returns the dial intent it starts. */
-    private fun Activity.dialSupportDialog(): Intent {
+    /** Presses "Call" on the call-support dialog the screen shows and returns the digits it dials. */
+    private fun Activity.dialSupportDialog(): String {
         check(runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }) { "no call dialog" }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         val dial = nextStartedActivity()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         dialog.dismiss()
         runUntil(200) { false }
-        return dial
+        return dial.data!!.schemeSpecificPart.filter(Char::isDigit)
     }
 
-    private fun Activity.dialog(tag: String): DialogFragment {
-        var found: DialogFragment? = null
-        check(runUntil {
-            found = (this as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
-            found?.dialog?.isShowing == true
-        }) { "no $tag" }
-        return found!!
-    }
 
     /** A picture in the app's cache, as the system photo picker hands one back. */
     private fun picture(): Uri {

@@ -4,18 +4,21 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.app
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.tap
 import com.solretia.weenergies.screens.makepayment.MakePaymentActivity
 import com.solretia.weenergies.screens.outages.ReportOutageActivity
+import com.solretia.weenergies.screens.outages.click
+import com.solretia.weenergies.screens.outages.dialog
+import com.solretia.weenergies.screens.outages.text
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.signInToDashboard
 import org.junit.After
@@ -26,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 62 to 64 and 38: with storm mode on, the dashboard is the storm-mode home (outage status, report, bill,
@@ -33,16 +37,24 @@ import org.robolectric.RobolectricTestRunner
  * quick pay. Sam's bakery has an outage under way.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StormModeTest {
 
     @get:Rule
     val backend = BackendRule()
 
+    /** Storm mode on, on a device with Play services (a push token). */
     @Before
-    fun stormModeOn() = FirebaseRemoteConfig.setValuesForTest(mapOf("storm_mode_enabled" to true))
+    fun stormModeOn() {
+        FirebaseRemoteConfig.setValuesForTest(mapOf("storm_mode_enabled" to true))
+        givePushToken("storm-device-token")
+    }
 
     @After
-    fun clearRemoteConfig() = FirebaseRemoteConfig.clearValuesForTest()
+    fun clearRemoteConfig() {
+        FirebaseRemoteConfig.clearValuesForTest()
+        givePushToken(null)
+    }
 
     private fun stormHome(): Activity {
         app<UserSettings>().hasSeenStormModeOnboarding = true
@@ -71,6 +83,7 @@ class StormModeTest {
         FirebaseRemoteConfig.setValuesForTest(mapOf(
             "storm_mode_outage_and_payment_gas_opco_intro" to "Crews are out across the region."
         ))
+        app<UserSettings>().hasSeenStormModeOnboarding = false // a first use (the settings outlive a test here)
         backend.signInToDashboard(SAM)
         val intro = follow(StormModeIntroActivity::class.java)
 
@@ -89,9 +102,9 @@ class StormModeTest {
 
         val kitTitle = safety.getString(R.string.outage_safety_before_outage_kit_emergency_title)
         assertTrue(runUntil { safety.shown(kitTitle) != null })
-        (safety.shown(kitTitle)!!.parent as ViewGroup).findViewById<View>(R.id.learn_more_textview).performClick()
+        (safety.shown(kitTitle)!!.parent as ViewGroup).findViewById<View>(R.id.learn_more_textview).tap()
         val kit = safety.dialog("Emergency Kit Dialog")
-        kit.requireView().findViewById<View>(R.id.positive_action).performClick()
+        kit.requireView().findViewById<View>(R.id.positive_action).tap()
         assertTrue(runUntil { !kit.isAdded })
     }
 
@@ -111,12 +124,7 @@ class StormModeTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private fun Activity.text(id: Int): String = findViewById<TextView>(id)?.text?.toString().orEmpty()
 
-    private fun Activity.click(id: Int) {
-        check(runUntil { findViewById<View>(id)?.isShown == true }) { "${resources.getResourceEntryName(id)} is not shown" }
-        findViewById<View>(id).performClick()
-    }
 
     private fun Activity.shown(text: String): TextView? {
         fun find(view: View): TextView? = when {
@@ -127,12 +135,4 @@ class StormModeTest {
         return find(window.decorView)
     }
 
-    private fun Activity.dialog(tag: String): DialogFragment {
-        var found: DialogFragment? = null
-        check(runUntil {
-            found = (this as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
-            found?.dialog?.isShowing == true
-        }) { "no $tag" }
-        return found!!
-    }
 }

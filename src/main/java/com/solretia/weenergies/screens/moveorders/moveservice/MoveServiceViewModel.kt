@@ -1454,7 +1454,7 @@ class MoveServiceViewModel(
      */
     val startDateCalendarParams: Single<Either<UIError, Pair<LocalDate, LocalDate>>>
         get() = getStartServiceMarryingStatus().map<Either<UIError, Pair<LocalDate, LocalDate>>> { wrapper ->
-            val either = wrapper.map { _ -> Pair(LocalDate.now(), startMarryingDate ?: LocalDate.now()) }
+            val either = wrapper.map(StartDateCalendarParams(this))
             when (either) {
                 is Either.Right -> either.b.uiModelSuccess
                 // A lost connection is reported as NoInternet, any other data error as General

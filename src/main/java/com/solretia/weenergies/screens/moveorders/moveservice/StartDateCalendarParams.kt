@@ -7,8 +7,8 @@ import java.time.LocalDate
 import kotlin.Pair
 
 class StartDateCalendarParams(private val model: MoveServiceViewModel) :
-    (MarryingStatus) -> Pair<LocalDate?, LocalDate> {
-    override fun invoke(status: MarryingStatus): Pair<LocalDate?, LocalDate> {
+    (MarryingStatus) -> Pair<LocalDate, LocalDate> {
+    override fun invoke(status: MarryingStatus): Pair<LocalDate, LocalDate> {
         // The calendar opens on the marrying date only when the status is eligible and a date
         // exists; otherwise it opens on today.
         val startingFromDateJava: LocalDate =

@@ -157,7 +157,7 @@ class StartServiceRequestSubmitted : BaseMvvmFragment() {
                 }
             }
 
-            subscribe(getOrPut("Start date") { PublisherLiveData(Flowable.defer { startDateRequestSubmitted }) }
+            subscribe(getOrPut("Start date submitted") { PublisherLiveData(Flowable.defer { startDateRequestSubmitted }) }
                     as PublisherLiveData<Either<UIError, Triple<String, String, String>>>) {
                 when (it) {
                     is Either.Right -> {

@@ -187,7 +187,7 @@ class AutopayInfoCarouselFragment : BaseMvvmFragment() {
                         getString(dialogParams.negativeActionText),
                         getString(dialogParams.positiveActionText)
                     )
-                        .apply { show(childFragmentManager, "Autopay Unenroll Confirmation Dialog") }
+                        .apply { show(this@AutopayInfoCarouselFragment.childFragmentManager, "Autopay Unenroll Confirmation Dialog") }
                         .value
                         .subscribe(viewModel::unenrollmentDialogAction)
                         .also { disposables += it }
@@ -227,7 +227,7 @@ class AutopayInfoCarouselFragment : BaseMvvmFragment() {
             getString(R.string.increase_access_dialog_negative_button),
             getString(R.string.increase_access_dialog_positive_button)
         )
-            .apply { show(childFragmentManager, "Increase Access Dialog") }
+            .apply { show(this@AutopayInfoCarouselFragment.childFragmentManager, "Increase Access Dialog") }
             .value
             .subscribe(viewModel::increaseAccessDialogAction)
             .also { disposables += it }

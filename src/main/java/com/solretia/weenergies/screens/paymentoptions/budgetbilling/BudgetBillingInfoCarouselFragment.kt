@@ -172,7 +172,7 @@ class BudgetBillingInfoCarouselFragment : BaseMvvmFragment() {
             getString(R.string.increase_access_dialog_negative_button),
             getString(R.string.increase_access_dialog_positive_button)
         ).apply {
-            show(childFragmentManager, "Increase Access Dialog")
+            show(this@BudgetBillingInfoCarouselFragment.childFragmentManager, "Increase Access Dialog")
         }.value.subscribe { increaseAccess -> viewModel.increaseAccessDialogAction(increaseAccess) }
     }
 

@@ -294,8 +294,8 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
         )
 
     /**
-     * The result is the number of enabled channels. Example: push and email enabled gives 2. Only
-     * the first combination is taken; the Single fails if the sources complete before emitting.
+     * The header's label icon: enrolled while any channel is on. Only the first combination is
+     * taken; the Single fails if the sources complete before emitting.
      */
     fun getTitleLabel(): Single<Either<UIError, Int>> {
         return Flowable.combineLatest(
@@ -307,8 +307,7 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
                               smsContacts: UiContactList,
                               voiceContacts: UiContactList,
                               emailContacts: UiContactList ->
-                listOf(pushContact.isEnabled, smsContacts.isChecked, voiceContacts.isChecked, emailContacts.isChecked)
-                    .count { it }
+                LabelIconForEnrollment(AnyContactEnabled(pushContact, smsContacts, voiceContacts, emailContacts))
             }
         ).map {
             it.mapLeft<UIError> { UIError.General }

@@ -1,9 +1,11 @@
 package com.solretia.weenergies.screens.settings.user.profile
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.ViewModelProvider
 
 import arrow.core.Either
@@ -14,6 +16,9 @@ import com.solretia.weenergies.databinding.ActivityFragmentContainerBinding
 import com.solretia.weenergies.screens.onboarding.OnboardingActivity
 import com.solretia.weenergies.screens.web.WebActivity
 import com.solretia.weenergies.screens.web.WebActivityVariant
+import com.solretia.weenergies.service.AuthService
+import com.solretia.weenergies.service.AuthServiceHost
+import com.solretia.weenergies.service.impl.AppAuthAuthService
 import com.solretia.weenergies.utils.LoadingSpinnerDecorator
 import com.solretia.weenergies.utils.get
 import com.solretia.weenergies.utils.wrapFactory
@@ -22,12 +27,13 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 
 /**
  * Hosts the edit-profile screens. Opened with a destination (from the notification settings), the
  * matching contact screen is the first one shown and leaving it closes the activity.
  */
-class EditProfileActivity : BaseMvvmActivity<EditProfileViewModel>() {
+class EditProfileActivity : BaseMvvmActivity<EditProfileViewModel>(), AuthServiceHost {
 
     companion object {
         private const val EXTRA_DESTINATION = "destination"
@@ -58,8 +64,16 @@ class EditProfileActivity : BaseMvvmActivity<EditProfileViewModel>() {
         }
     }
 
+    override val hostActivity: Activity = this
+
+    override val customTabsIntent: CustomTabsIntent
+        get() = AuthServiceHost.getCustomTabsIntent(this)
+
     override fun Kodein.Builder.configureKodein() {
         bindBooleanExtra(EXTRA_FROM_NOTIFICATIONS)
+
+        // The change-password flow runs with this activity as its host.
+        bind<AuthService>() with singleton { AppAuthAuthService(instance(), instance(), this@EditProfileActivity, instance()) }
 
         // Held by this activity's ViewModelStore, so every fragment gets the same view model.
         bind<EditProfileViewModel>() with provider {

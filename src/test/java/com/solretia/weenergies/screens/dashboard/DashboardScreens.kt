@@ -1,0 +1,96 @@
+package com.solretia.weenergies.screens.dashboard
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import backend.Store
+import com.google.android.material.tabs.TabLayout
+import com.solretia.weenergies.R
+import com.solretia.weenergies.runUntil
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/*
+ * What the dashboard tests do as the customer does: pick a tab or an account, find and tap what a screen shows.
+ */
+
+internal fun money(amount: Double) = String.format("%,.2f", amount)
+
+/** What a bill charged for energy, as the bill comparison shows it. */
+internal val Store.Bill.charges get() = (electricCharges ?: 0.0) + (gasCharges ?: 0.0)
+
+internal fun LocalDate.short(): String = format(DateTimeFormatter.ofPattern("MM/dd/yy"))
+
+/** The texts of the views under [root] that are shown, in layout order. */
+internal fun texts(root: View): List<String> = when {
+    !root.isShown -> emptyList()
+    root is TextView -> listOf(root.text.toString())
+    root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+    else -> emptyList()
+}
+
+internal fun Activity.texts(): List<String> = texts(window.decorView)
+
+/** The first shown view under [root] whose text contains [text]. */
+internal fun find(root: View, text: String): View? = when {
+    !root.isShown -> null
+    root is TextView && root.text.toString().contains(text) -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+    else -> null
+}
+
+/** Waits until a view showing [text] is shown, then taps it (or the clickable row holding it). */
+internal fun Activity.tapText(text: String, timeout: Long = 15_000) {
+    check(runUntil(timeout) { find(window.decorView, text) != null }) { "\"$text\" is not shown in ${texts()}" }
+    var view = find(window.decorView, text)!!
+    while (!view.isClickable && view.parent is View) view = view.parent as View
+    view.performClick()
+    runUntil(600) { false }
+}
+
+/** Waits until the view [id] of this screen shows text that [wanted] accepts; returns that text. */
+internal fun Activity.waitText(id: Int, timeout: Long = 15_000, wanted: (String) -> Boolean): String {
+    val ok = runUntil(timeout) {
+        findViewById<TextView>(id)?.let { it.isShown && wanted(it.text.toString()) } == true
+    }
+    check(ok) { "${resources.getResourceEntryName(id)} shows \"${findViewById<TextView>(id)?.text}\"; screen: ${texts()}" }
+    return findViewById<TextView>(id).text.toString()
+}
+
+/** The overview card in [container], once it shows. */
+internal fun Activity.card(container: Int): ViewGroup {
+    val view = findViewById<ViewGroup>(container)
+    check(runUntil(20_000) { view.findViewById<View>(R.id.primary_cta)?.isShown == true }) {
+        "card ${resources.getResourceEntryName(container)} not shown: ${texts()}"
+    }
+    return view
+}
+
+/** Taps the bottom navigation tab named [name]. */
+internal fun DashboardActivity.openTab(name: String) {
+    val bar = findViewById<TabLayout>(R.id.navigation_bar)
+    val tab = (0 until bar.tabCount).mapNotNull(bar::getTabAt)
+        .first { it.customView?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+    tab.view.performClick()
+    runUntil(600) { false }
+}
+
+/** The dialog shown under [tag] by the screen or one of its fragments, once it shows. */
+internal fun Activity.shownDialog(tag: String, timeout: Long = 15_000): DialogFragment {
+    val manager = (this as FragmentActivity).supportFragmentManager
+    fun lookUp(): DialogFragment? = (manager.findFragmentByTag(tag)
+        ?: manager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag) }) as? DialogFragment
+    check(runUntil(timeout) { lookUp()?.dialog?.isShowing == true }) { "no dialog \"$tag\" shown" }
+    return lookUp()!!
+}
+
+
+/** Finishes this screen and hands its result to [caller], which started it for a result. */
+internal fun Activity.returnResultTo(caller: Activity) {
+    finish()
+    shadowOf(caller).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
+}

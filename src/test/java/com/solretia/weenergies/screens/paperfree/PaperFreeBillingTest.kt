@@ -1,0 +1,63 @@
+package com.solretia.weenergies.screens.paperfree
+
+import backend.BackendRule
+import com.solretia.weenergies.JANE
+import com.solretia.weenergies.R
+import com.solretia.weenergies.SAM
+import com.solretia.weenergies.follow
+import com.solretia.weenergies.givePushToken
+import com.solretia.weenergies.screens.paymentoptions.shown
+import com.solretia.weenergies.screens.paymentoptions.tab
+import com.solretia.weenergies.screens.paymentoptions.tap
+import com.solretia.weenergies.screens.paymentoptions.tapView
+import com.solretia.weenergies.screens.settings.account.AccountPreferencesActivity
+import com.solretia.weenergies.signInToDashboard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 48: paper-free billing from the account preferences, in and out. */
+@RunWith(RobolectricTestRunner::class)
+class PaperFreeBillingTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    /** Signing in syncs the device's push token, which only Play services would issue. */
+    @Before
+    fun pushToken() = givePushToken("device-token-1")
+
+    @After
+    fun noPushToken() = givePushToken(null)
+
+    private fun openPaperFree(login: String): PaperFreeBillingActivity {
+        val dashboard = backend.signInToDashboard(login)
+        dashboard.tab("More")
+        dashboard.tap("Account preferences")
+        follow(AccountPreferencesActivity::class.java).tapView(R.id.account_preferences_paper_free_billing)
+        return follow(PaperFreeBillingActivity::class.java)
+    }
+
+    @Test
+    fun janeGoesPaperFree() {
+        val paperFree = openPaperFree(JANE)
+        assertEquals("NO", backend.store().accounts.getValue("K100001A").billFormat)
+        paperFree.tapView(R.id.paper_free_info_carousel_button)
+        assertTrue(paperFree.shown("You’re paper-free"))
+        assertEquals("PF", backend.store().accounts.getValue("K100001A").billFormat)
+    }
+
+    /** Leaving goes through a confirmation alert first. */
+    @Test
+    fun samGetsPaperBillsAgain() {
+        val paperFree = openPaperFree(SAM)
+        paperFree.tapView(R.id.paper_free_info_carousel_button)
+        paperFree.tap(paperFree.getString(R.string.paperfree_alert_positive_action))
+        assertTrue(paperFree.shown("Paper bills are back"))
+        assertEquals("NO", backend.store().accounts.getValue("K200002A").billFormat)
+    }
+}

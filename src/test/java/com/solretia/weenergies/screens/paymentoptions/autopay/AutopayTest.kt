@@ -1,0 +1,66 @@
+package com.solretia.weenergies.screens.paymentoptions.autopay
+
+import backend.BackendRule
+import com.solretia.weenergies.JANE
+import com.solretia.weenergies.R
+import com.solretia.weenergies.SAM
+import com.solretia.weenergies.follow
+import com.solretia.weenergies.givePushToken
+import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
+import com.solretia.weenergies.screens.paymentoptions.shown
+import com.solretia.weenergies.screens.paymentoptions.tap
+import com.solretia.weenergies.screens.paymentoptions.tapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 44: enrol in automatic payments from a chosen bank account, or leave them. */
+@RunWith(RobolectricTestRunner::class)
+class AutopayTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun pushToken() = givePushToken("device-token-1")
+
+    @After
+    fun noPushToken() = givePushToken(null)
+
+    private fun openAutopay(login: String = JANE): AutopayEnrollmentActivity {
+        backend.openPaymentOptions(login).tapView(R.id.autopay_card_button)
+        return follow(AutopayEnrollmentActivity::class.java)
+    }
+
+    @Test
+    fun janeEnrolsHomeWithHerCheckingAccount() {
+        val autopay = openAutopay()
+        autopay.tap("Enroll in automatic payments")
+        assertTrue(!autopay.findViewById<android.view.View>(R.id.primary_button).isEnabled)
+        autopay.tap("Choose a bank account")
+        autopay.tap("My checking")
+        autopay.tapView(R.id.toolbar_save)
+        autopay.tap("Enroll")
+        assertTrue(autopay.shown("Home is now enrolled in automatic payments."))
+        assertEquals("BA1001", backend.store().accounts.getValue("K100001A").autopayBankId)
+    }
+
+    /** Leaving automatic payments also cancels the automatic payment already scheduled. */
+    @Test
+    fun samLeavesAutopayAndItsScheduledPaymentIsCancelled() {
+        val shop = backend.store().accounts.getValue("K200002A")
+        val scheduled = shop.payments.single { it.automatic && it.status == "Scheduled" }
+        val autopay = openAutopay(SAM)
+        autopay.tapView(R.id.info_carousel_secondary_button)
+        autopay.tap("Unenroll")
+        assertTrue(autopay.shown("Automatic payments are turned off for this account."))
+        assertTrue(autopay.shown("The automatic payment already scheduled is cancelled too.", partly = true))
+        assertNull(shop.autopayBankId)
+        assertEquals("Cancelled", scheduled.status)
+    }
+}

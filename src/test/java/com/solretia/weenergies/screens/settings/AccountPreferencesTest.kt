@@ -1,0 +1,77 @@
+package com.solretia.weenergies.screens.settings
+
+import android.content.DialogInterface
+import android.view.View
+import backend.BackendRule
+import com.solretia.weenergies.JANE
+import com.solretia.weenergies.R
+import com.solretia.weenergies.nextStartedActivity
+import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.screens.paymentoptions.autopay.AutopayEnrollmentActivity
+import com.solretia.weenergies.screens.paymentoptions.budgetbilling.BudgetBillingEnrollmentActivity
+import com.solretia.weenergies.screens.paperfree.PaperFreeBillingActivity
+import com.solretia.weenergies.screens.settings.account.AccountPreferencesActivity
+import com.solretia.weenergies.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountPreferencesTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun openPreferences(): AccountPreferencesActivity {
+        val more = backend.openMore(JANE)
+        more.tap("Account preferences")
+        return nextStartedActivity().opens()
+    }
+
+    /** Job 66: the nickname is saved at the back end; an empty one is refused with the screen's message. */
+    @Test
+    fun nicknameIsSavedAndAnEmptyOneRefused() {
+        val prefs = openPreferences()
+        prefs.assertShown("Home")
+        prefs.shownView<View>(R.id.account_preferences_nickname_background).tap()
+        prefs.type(R.id.account_preferences_nickname_input, "")
+        prefs.shownView<View>(R.id.account_nickname_footer)
+        prefs.shownView<View>(R.id.toolbar_save).tap()
+        prefs.assertShown(prefs.getString(R.string.account_nickname_error))
+        prefs.type(R.id.account_preferences_nickname_input, "Main house")
+        prefs.shownView<View>(R.id.toolbar_save).tap()
+        assertTrue(runUntil { backend.store().accounts["K100001A"]!!.nickname == "Main house" })
+        prefs.assertShown("Main house")
+    }
+
+    /** Job 66: an account is made primary after the confirmation, and the save reaches the back end. */
+    @Test
+    fun primaryAccountIsSetAfterConfirmation() {
+        backend.store().accounts["K100001A"]!!.primary = false
+        val prefs = openPreferences()
+        val switch = prefs.shownView<androidx.appcompat.widget.SwitchCompat>(R.id.account_preferences_primary_account_switch)
+        assertTrue(runUntil { prefs.shown("Home") })
+        switch.isPressed = true
+        switch.isChecked = true
+        switch.isPressed = false
+        prefs.answerDialog(DialogInterface.BUTTON_POSITIVE)
+        prefs.shownView<View>(R.id.toolbar_save).tap()
+        assertTrue(runUntil { backend.store().accounts["K100001A"]!!.primary })
+    }
+
+    /** Job 66: the programme cards link to autopay, budget billing and paper-free billing. */
+    @Test
+    fun programmeCardsOpenTheirScreens() {
+        val prefs = openPreferences()
+        mapOf(
+            R.id.account_preferences_automatic_payment to AutopayEnrollmentActivity::class.java,
+            R.id.account_preferences_budget_billing to BudgetBillingEnrollmentActivity::class.java,
+            R.id.account_preferences_paper_free_billing to PaperFreeBillingActivity::class.java,
+        ).forEach { (card, screen) ->
+            prefs.shownView<View>(card).tap()
+            assertEquals(screen.name, nextStartedActivity().component?.className)
+        }
+    }
+}
