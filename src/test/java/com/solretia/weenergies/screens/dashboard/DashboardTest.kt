@@ -62,7 +62,7 @@ class DashboardTest {
         dashboard.waitText(R.id.total_amount_due) { it == money(home.balance) }
         assertTrue(dashboard.waitText(R.id.due_date) { it.isNotEmpty() }.contains(home.lastBill().due.short()))
         // Jane's home account is past due: the status list says so
-        assertTrue(find(dashboard.findViewById(R.id.account_status_list), "past due") != null)
+        assertTrue(runUntil { find(dashboard.findViewById(R.id.account_status_list), "past due") != null })
 
         dashboard.tapText("Cabin")
         dashboard.waitText(R.id.total_amount_due) { it == money(cabin.balance) }
