@@ -73,9 +73,10 @@ internal fun Activity.card(container: Int): ViewGroup {
 /** Taps the bottom navigation tab named [name]. */
 internal fun DashboardActivity.openTab(name: String) {
     val bar = findViewById<TabLayout>(R.id.navigation_bar)
-    val tab = (0 until bar.tabCount).mapNotNull(bar::getTabAt)
-        .first { it.customView?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
-    tab.view.performClick()
+    fun tab() = (0 until bar.tabCount).mapNotNull(bar::getTabAt)
+        .firstOrNull { it.customView?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+    check(runUntil { tab() != null }) { "no tab \"$name\"" }
+    tab()!!.view.performClick()
     runUntil(600) { false }
 }
 

@@ -64,12 +64,13 @@ class SignInTest {
 
     @Test
     fun theNextStartAsksForTheSignInOnlyWhenThePasswordIsTheChosenWay() {
-        backend.signInToDashboard(JANE)
+        // each start is a new process: the screens of the one before are gone
+        backend.signInToDashboard(JANE).finish()
         val settings = app<UserSettings>()
 
         settings.loginPreference = LoginMethodPreference.QUICK_LOGIN
         launch()
-        follow(DashboardActivity::class.java)
+        follow(DashboardActivity::class.java).finish()
 
         settings.loginPreference = LoginMethodPreference.USE_PASSWORD
         val landing = launch()

@@ -53,14 +53,23 @@ internal fun Activity.tap(text: String, partly: Boolean = false) {
 /** Opens the dashboard tab named [name]. */
 internal fun DashboardActivity.tab(name: String) {
     val bar = findViewById<TabLayout>(R.id.navigation_bar)
-    (0 until bar.tabCount).mapNotNull(bar::getTabAt)
-        .first { it.customView?.findViewById<TextView>(R.id.name)?.text?.toString() == name }.view.performClick()
+    fun named() = (0 until bar.tabCount).mapNotNull(bar::getTabAt)
+        .firstOrNull { it.customView?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+    check(runUntil { named() != null }) { "no tab \"$name\"" }
+    named()!!.view.performClick()
 }
 
 /** Signs [login] in and opens the payment options from the bill tab (of the account tab [account], if given). */
 internal fun BackendRule.openPaymentOptions(login: String = JANE, account: String? = null): PaymentOptionsActivity {
     val dashboard = signInToDashboard(login)
-    if (account != null) dashboard.tap(account)
+    if (account != null) {
+        dashboard.tap(account)
+        // the app has switched accounts once the overview shows this one's balance
+        val balance = String.format("%,.2f", store().accounts.values.first { it.nickname == account }.balance)
+        check(runUntil { dashboard.findViewById<TextView>(R.id.total_amount_due)?.text?.toString() == balance }) {
+            "$account is not selected"
+        }
+    }
     dashboard.tab("My bill")
     dashboard.tap("Payment options", partly = true)
     return follow(PaymentOptionsActivity::class.java)
