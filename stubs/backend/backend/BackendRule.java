@@ -44,14 +44,18 @@ public final class BackendRule extends ExternalResource {
 
     /**
      * Robolectric gives the next test a new Application but keeps this JVM's statics: drop those a new process starts
-     * without (Firebase's apps, the app's log trees, FileProvider's roots under the old test's directories, the
-     * signed-in user's session caches).
+     * without (Firebase's apps and its push-token store, the app's log trees, FileProvider's roots under the old
+     * test's directories, the signed-in user's session caches).
      */
     private static void endProcess() {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         timber.log.Timber.uprootAll();
         com.solretia.weenergies.UserSession.INSTANCE.logout();
         try {
+            java.lang.reflect.Method tokens = com.google.firebase.messaging.FirebaseMessaging.class
+                    .getDeclaredMethod("clearStoreForTest");
+            tokens.setAccessible(true);
+            tokens.invoke(null);
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();

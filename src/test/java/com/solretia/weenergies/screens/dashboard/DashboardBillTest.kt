@@ -15,7 +15,6 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.billdetails.history.BillHistoryActivity
@@ -26,7 +25,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,12 +41,6 @@ class DashboardBillTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    @Before
-    fun pushToken() = givePushToken("device-token-1")
-
-    @After
-    fun noPushToken() = givePushToken(null)
 
     private fun account(key: String) = backend.store().accounts.getValue(key)
 

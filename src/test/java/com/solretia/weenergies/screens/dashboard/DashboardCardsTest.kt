@@ -12,16 +12,13 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.billdetails.BillDetailsFragment
 import com.solretia.weenergies.screens.paymentarrangements.PayArrangementEnrollmentActivity
 import com.solretia.weenergies.signInToDashboard
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +35,6 @@ class DashboardCardsTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    /** This device's push token, as Play services issued it earlier: the dollar limit counts for it. */
-    @Before
-    fun pushToken() = givePushToken("device-token-1")
-
-    @After
-    fun noPushToken() = givePushToken(null)
 
     private fun account(key: String) = backend.store().accounts.getValue(key)
 

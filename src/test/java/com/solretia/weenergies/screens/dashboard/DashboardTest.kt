@@ -12,7 +12,6 @@ import com.solretia.weenergies.SAM
 import com.solretia.weenergies.app
 import com.solretia.weenergies.completeBrowserStep
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.models.DeepLink
 import com.solretia.weenergies.runUntil
@@ -24,8 +23,6 @@ import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,12 +39,6 @@ class DashboardTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    @Before
-    fun pushToken() = givePushToken("device-token-1")
-
-    @After
-    fun noPushToken() = givePushToken(null)
 
     private fun account(key: String) = backend.store().accounts.getValue(key)
 

@@ -19,7 +19,6 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.tap
@@ -33,7 +32,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,14 +53,9 @@ class OutagesTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** A device with Play services has a push token; the outage-alert card reads it. */
-    @Before
-    fun pushToken() = givePushToken("outages-device-token")
-
     @After
     fun clearRemoteConfig() {
         FirebaseRemoteConfig.clearValuesForTest()
-        givePushToken(null)
     }
 
     private val bakery get() = backend.store().accounts.values.first { it.number() == "0000200002-00001" }
@@ -241,8 +234,6 @@ class OutagesTest {
         return this
     }
 
-
-
     private fun TextView.clickSpan() {
         (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java).single().onClick(this)
     }
@@ -258,7 +249,6 @@ class OutagesTest {
         runUntil(200) { false }
         return dial.data!!.schemeSpecificPart.filter(Char::isDigit)
     }
-
 
     /** A picture in the app's cache, as the system photo picker hands one back. */
     private fun picture(): Uri {

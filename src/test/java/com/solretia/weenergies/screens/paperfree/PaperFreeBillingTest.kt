@@ -5,7 +5,6 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tab
 import com.solretia.weenergies.screens.paymentoptions.tap
@@ -14,8 +13,6 @@ import com.solretia.weenergies.screens.settings.account.AccountPreferencesActivi
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +23,6 @@ import org.robolectric.RobolectricTestRunner
 class PaperFreeBillingTest {
     @get:Rule
     val backend = BackendRule()
-
-    /** Signing in syncs the device's push token, which only Play services would issue. */
-    @Before
-    fun pushToken() = givePushToken("device-token-1")
-
-    @After
-    fun noPushToken() = givePushToken(null)
 
     private fun openPaperFree(login: String): PaperFreeBillingActivity {
         val dashboard = backend.signInToDashboard(login)

@@ -10,7 +10,6 @@ import android.widget.TextView
 import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsBillingsAndPaymentsActivity
@@ -36,7 +35,6 @@ class NotificationSettingsTest {
     private val home get() = backend.store().accounts["K100001A"]!!
 
     private fun openLanding(): NotificationsLandingActivity {
-        givePushToken()
         val more = backend.openMore(JANE)
         more.tap("Notification settings")
         return nextStartedActivity().opens()

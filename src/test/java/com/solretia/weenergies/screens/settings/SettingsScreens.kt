@@ -13,7 +13,6 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.open
 import com.solretia.weenergies.app
-import com.solretia.weenergies.UserSession
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
@@ -95,11 +94,9 @@ internal fun Activity.answerDialog(which: Int) {
 }
 
 /**
- * Starts the app as a new process does (no in-memory caches of an earlier test's session; the app tour offered
- * before) and signs in to the dashboard.
+ * Signs in to the dashboard on a device where the app tour was offered before.
  */
 internal fun BackendRule.dashboard(login: String = JANE): DashboardActivity {
-    UserSession.logout()
     app<UserSettings>().hasSeenAppTourDialog = true
     return signInToDashboard(login)
 }

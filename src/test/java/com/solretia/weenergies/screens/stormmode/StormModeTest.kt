@@ -10,7 +10,6 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.app
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.tap
@@ -43,17 +42,15 @@ class StormModeTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Storm mode on, on a device with Play services (a push token). */
+    /** Storm mode on, as remote config turns it on. */
     @Before
     fun stormModeOn() {
         FirebaseRemoteConfig.setValuesForTest(mapOf("storm_mode_enabled" to true))
-        givePushToken("storm-device-token")
     }
 
     @After
     fun clearRemoteConfig() {
         FirebaseRemoteConfig.clearValuesForTest()
-        givePushToken(null)
     }
 
     private fun stormHome(): Activity {
@@ -123,8 +120,6 @@ class StormModeTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-
 
     private fun Activity.shown(text: String): TextView? {
         fun find(view: View): TextView? = when {

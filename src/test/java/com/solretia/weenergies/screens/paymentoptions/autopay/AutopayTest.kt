@@ -5,7 +5,6 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tap
@@ -13,8 +12,6 @@ import com.solretia.weenergies.screens.paymentoptions.tapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +22,6 @@ import org.robolectric.RobolectricTestRunner
 class AutopayTest {
     @get:Rule
     val backend = BackendRule()
-
-    @Before
-    fun pushToken() = givePushToken("device-token-1")
-
-    @After
-    fun noPushToken() = givePushToken(null)
 
     private fun openAutopay(login: String = JANE): AutopayEnrollmentActivity {
         backend.openPaymentOptions(login).tapView(R.id.autopay_card_button)

@@ -5,7 +5,6 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tab
@@ -13,11 +12,9 @@ import com.solretia.weenergies.screens.paymentoptions.tap
 import com.solretia.weenergies.screens.paymentoptions.tapView
 import com.solretia.weenergies.screens.viewpaymentmethod.ViewPaymentMethodsActivity
 import com.solretia.weenergies.signInToDashboard
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +25,6 @@ import org.robolectric.RobolectricTestRunner
 class ManageAutopayAccountsTest {
     @get:Rule
     val backend = BackendRule()
-
-    @Before
-    fun pushToken() = givePushToken("device-token-1")
-
-    @After
-    fun noPushToken() = givePushToken(null)
 
     private fun openManageAutopay(login: String): ManageAutopayAccountsActivity {
         val dashboard = backend.signInToDashboard(login)

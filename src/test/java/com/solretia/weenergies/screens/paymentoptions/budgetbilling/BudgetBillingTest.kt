@@ -4,7 +4,6 @@ import backend.BackendRule
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
-import com.solretia.weenergies.givePushToken
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
 import com.solretia.weenergies.screens.paymentoptions.shown
@@ -14,8 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +23,6 @@ import org.robolectric.RobolectricTestRunner
 class BudgetBillingTest {
     @get:Rule
     val backend = BackendRule()
-
-    /** Signing in syncs the device's push token, which only Play services would issue. */
-    @Before
-    fun pushToken() = givePushToken("device-token-1")
-
-    @After
-    fun noPushToken() = givePushToken(null)
 
     @Test
     fun theCabinIsEnrolledAtItsCalculatedAmountOnceTheTermsAreAgreed() {
