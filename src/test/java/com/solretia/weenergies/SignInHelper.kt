@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -102,6 +103,30 @@ internal fun <T : Activity> follow(type: Class<T>, timeoutMillis: Long = 20_000)
 internal fun View.tap() {
     performClick()
     runUntil(600) { false }
+}
+
+/** Finishes this screen and hands its result to [caller], which started it for a result. */
+internal fun Activity.returnResultTo(caller: Activity) {
+    finish()
+    shadowOf(caller).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
+}
+
+/** Taps the view once it is shown. */
+internal fun Activity.click(id: Int) {
+    check(runUntil { findViewById<View>(id)?.isShown == true }) { "${resources.getResourceEntryName(id)} is not shown" }
+    findViewById<View>(id).tap()
+}
+
+/** The text of the view, or "" while it is not there. */
+internal fun Activity.text(id: Int): String = findViewById<TextView>(id)?.text?.toString().orEmpty()
+
+/** The dialog shown under [tag] by the screen or one of its fragments, once it shows. */
+internal fun Activity.shownDialog(tag: String, timeout: Long = 15_000): DialogFragment {
+    val manager = (this as FragmentActivity).supportFragmentManager
+    fun lookUp(): DialogFragment? = (manager.findFragmentByTag(tag)
+        ?: manager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag) }) as? DialogFragment
+    check(runUntil(timeout) { lookUp()?.dialog?.isShowing == true }) { "no dialog \"$tag\" shown" }
+    return lookUp()!!
 }
 
 /** Whether the activity shows the fragment it added under this tag. */

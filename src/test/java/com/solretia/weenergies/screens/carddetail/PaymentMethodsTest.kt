@@ -10,12 +10,12 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.errorDialog
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
-import com.solretia.weenergies.screens.makepayment.dashboard
 import com.solretia.weenergies.screens.makepayment.dialog
 import com.solretia.weenergies.screens.makepayment.tap
 import com.solretia.weenergies.screens.makepayment.type
 import com.solretia.weenergies.screens.viewpaymentmethod.ViewPaymentMethodsActivity
 import com.solretia.weenergies.shows
+import com.solretia.weenergies.signInToDashboard
 import com.stripe.android.view.CardInputWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +41,7 @@ class PaymentMethodsTest {
     private val jane get() = backend.store().users.getValue(JANE).profile!!
 
     private fun savedMethods(): ViewPaymentMethodsActivity {
-        ViewPaymentMethodsActivity.start(backend.dashboard())
+        ViewPaymentMethodsActivity.start(backend.signInToDashboard())
         return follow(ViewPaymentMethodsActivity::class.java)
     }
 

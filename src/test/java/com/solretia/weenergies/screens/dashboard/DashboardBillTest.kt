@@ -16,10 +16,12 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.nextStartedActivity
+import com.solretia.weenergies.returnResultTo
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.billdetails.history.BillHistoryActivity
 import com.solretia.weenergies.screens.paymenthistory.PaymentHistoryActivity
 import com.solretia.weenergies.screens.viewbillpdf.ViewBillPdfActivity
+import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.signInToDashboard
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals

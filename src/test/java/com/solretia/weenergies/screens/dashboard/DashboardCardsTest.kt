@@ -16,6 +16,7 @@ import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.billdetails.BillDetailsFragment
 import com.solretia.weenergies.screens.paymentarrangements.PayArrangementEnrollmentActivity
+import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

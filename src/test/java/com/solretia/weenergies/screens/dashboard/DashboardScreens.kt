@@ -10,7 +10,6 @@ import backend.Store
 import com.google.android.material.tabs.TabLayout
 import com.solretia.weenergies.R
 import com.solretia.weenergies.runUntil
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -80,18 +79,3 @@ internal fun DashboardActivity.openTab(name: String) {
     runUntil(600) { false }
 }
 
-/** The dialog shown under [tag] by the screen or one of its fragments, once it shows. */
-internal fun Activity.shownDialog(tag: String, timeout: Long = 15_000): DialogFragment {
-    val manager = (this as FragmentActivity).supportFragmentManager
-    fun lookUp(): DialogFragment? = (manager.findFragmentByTag(tag)
-        ?: manager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag) }) as? DialogFragment
-    check(runUntil(timeout) { lookUp()?.dialog?.isShowing == true }) { "no dialog \"$tag\" shown" }
-    return lookUp()!!
-}
-
-
-/** Finishes this screen and hands its result to [caller], which started it for a result. */
-internal fun Activity.returnResultTo(caller: Activity) {
-    finish()
-    shadowOf(caller).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
-}

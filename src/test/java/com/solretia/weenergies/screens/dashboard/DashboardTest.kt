@@ -20,6 +20,7 @@ import com.solretia.weenergies.screens.landing.LandingActivity
 import com.solretia.weenergies.screens.makepayment.MakePaymentActivity
 import com.solretia.weenergies.screens.usage.UsageFragment
 import com.solretia.weenergies.settings.UserSettings
+import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -12,6 +12,7 @@ import com.solretia.weenergies.screens.paymentconfirmation.PaymentConfirmationAc
 import com.solretia.weenergies.screens.viewpaymentmethod.ViewPaymentMethodsActivity
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.shows
+import com.solretia.weenergies.signInToDashboard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +40,7 @@ class GooglePayTest {
         PaymentsClient.readyForTest("""{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\"}"}}}""")
         val home = backend.store().accounts.getValue("K100001A")
         val due = home.balance
-        val dashboard = backend.dashboard()
+        val dashboard = backend.signInToDashboard()
         ViewPaymentMethodsActivity.start(dashboard)
         val methods = follow(ViewPaymentMethodsActivity::class.java)
         methods.findViewById<View>(R.id.add_a_payment_method_button).performClick()

@@ -8,10 +8,12 @@ import backend.BackendRule
 import com.solretia.weenergies.R
 import com.solretia.weenergies.errorDialog
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.returnResultTo
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.overview.PaymentArrangementMpoDialogFragment
 import com.solretia.weenergies.screens.paymentarrangements.PayArrangementEnrollmentActivity
 import com.solretia.weenergies.screens.paymentconfirmation.PaymentConfirmationActivity
+import com.solretia.weenergies.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue

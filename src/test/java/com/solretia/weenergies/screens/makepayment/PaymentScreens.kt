@@ -12,6 +12,7 @@ import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.returnResultTo
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.signInToDashboard
@@ -60,14 +61,6 @@ internal fun Activity.type(field: Int, text: String) {
     findViewById<View>(field).editText()!!.setText(text)
 }
 
-internal fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-/** Finishes this screen and hands its result to [caller], which started it for a result. */
-internal fun Activity.returnResultTo(caller: Activity) {
-    finish()
-    shadowOf(caller).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
-}
-
 /** The dialog of this type the screen shows, once it shows one. */
 internal inline fun <reified T : DialogFragment> Activity.dialog(): T {
     val fragments = (this as FragmentActivity).supportFragmentManager
@@ -75,11 +68,8 @@ internal inline fun <reified T : DialogFragment> Activity.dialog(): T {
     return fragments.fragments.filterIsInstance<T>().first()
 }
 
-/** Signs [login] in to the dashboard (the sign-in gives the device its push token, which payments sync). */
-internal fun BackendRule.dashboard(login: String = JANE): DashboardActivity = signInToDashboard(login)
-
 /** Signs [login] in and opens the payment screen from the overview's "Pay" button. */
-internal fun BackendRule.openPayment(login: String = JANE): MakePaymentActivity = dashboard(login).openPayment()
+internal fun BackendRule.openPayment(login: String = JANE): MakePaymentActivity = signInToDashboard(login).openPayment()
 
 internal fun DashboardActivity.openPayment(): MakePaymentActivity {
     val dashboard = this

@@ -10,6 +10,7 @@ import backend.BackendRule
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solretia.weenergies.PAT
 import com.solretia.weenergies.R
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil

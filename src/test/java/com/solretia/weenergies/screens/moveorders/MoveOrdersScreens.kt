@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kizitonwose.calendarview.CalendarView
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.moveorders.manage.ManageServiceActivity
@@ -40,12 +41,6 @@ internal fun BackendRule.openManageService(login: String = JANE): ManageServiceA
     tab()!!.view.tap()
     dashboard.click(R.id.manage_service)
     return follow(ManageServiceActivity::class.java)
-}
-
-/** Waits until the view is shown and taps it. */
-internal fun Activity.click(id: Int) {
-    check(runUntil { findViewById<View>(id)?.isShown == true }) { "${resources.getResourceEntryName(id)} is not shown" }
-    findViewById<View>(id).tap()
 }
 
 /** Waits until the button is shown and enabled, then taps it. */

@@ -3,6 +3,7 @@ package com.solretia.weenergies.screens.moveorders
 import android.widget.EditText
 import backend.BackendRule
 import com.solretia.weenergies.R
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.moveorders.moveservice.MoveServiceActivity

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
 import com.solretia.weenergies.R
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.launch
 import com.solretia.weenergies.runUntil

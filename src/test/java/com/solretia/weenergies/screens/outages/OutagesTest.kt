@@ -18,15 +18,18 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.tap
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsOutagesActivity
 import com.solretia.weenergies.screens.web.WebActivity
 import com.solretia.weenergies.shows
 import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.text
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,7 +141,7 @@ class OutagesTest {
         val media = report.findViewById<RecyclerView>(R.id.outage_media_list)
         assertTrue(runUntil { media.findViewHolderForAdapterPosition(0) != null })
         media.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.media_card).tap()
-        val chooser = report.dialog("hazardMediaDialog")
+        val chooser = report.shownDialog("hazardMediaDialog")
         chooser.requireDialog().findViewById<View>(R.id.image_gallery).tap()
         report.answerGalleryPick(picture())
         assertTrue(runUntil { media.adapter?.itemCount == 2 })

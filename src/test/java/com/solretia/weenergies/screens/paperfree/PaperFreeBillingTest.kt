@@ -4,11 +4,11 @@ import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tab
 import com.solretia.weenergies.screens.paymentoptions.tap
-import com.solretia.weenergies.screens.paymentoptions.tapView
 import com.solretia.weenergies.screens.settings.account.AccountPreferencesActivity
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class PaperFreeBillingTest {
         val dashboard = backend.signInToDashboard(login)
         dashboard.tab("More")
         dashboard.tap("Account preferences")
-        follow(AccountPreferencesActivity::class.java).tapView(R.id.account_preferences_paper_free_billing)
+        follow(AccountPreferencesActivity::class.java).click(R.id.account_preferences_paper_free_billing)
         return follow(PaperFreeBillingActivity::class.java)
     }
 
@@ -36,7 +36,7 @@ class PaperFreeBillingTest {
     fun janeGoesPaperFree() {
         val paperFree = openPaperFree(JANE)
         assertEquals("NO", backend.store().accounts.getValue("K100001A").billFormat)
-        paperFree.tapView(R.id.paper_free_info_carousel_button)
+        paperFree.click(R.id.paper_free_info_carousel_button)
         assertTrue(paperFree.shown("You’re paper-free"))
         assertEquals("PF", backend.store().accounts.getValue("K100001A").billFormat)
     }
@@ -45,7 +45,7 @@ class PaperFreeBillingTest {
     @Test
     fun samGetsPaperBillsAgain() {
         val paperFree = openPaperFree(SAM)
-        paperFree.tapView(R.id.paper_free_info_carousel_button)
+        paperFree.click(R.id.paper_free_info_carousel_button)
         paperFree.tap(paperFree.getString(R.string.paperfree_alert_positive_action))
         assertTrue(paperFree.shown("Paper bills are back"))
         assertEquals("NO", backend.store().accounts.getValue("K200002A").billFormat)

@@ -2,12 +2,12 @@ package com.solretia.weenergies.screens.paymentarrangements
 
 import backend.BackendRule
 import com.solretia.weenergies.R
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tap
-import com.solretia.weenergies.screens.paymentoptions.tapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,16 +26,16 @@ class PayArrangementTest {
 
     @Test
     fun janeSpreadsHerBalanceOverSixInstallments() {
-        backend.openPaymentOptions().tapView(R.id.pay_arrangement_card_button)
+        backend.openPaymentOptions().click(R.id.pay_arrangement_card_button)
         val pa = follow(PayArrangementEnrollmentActivity::class.java)
         runUntil(2000) { false }
         while (pa.shown("Dismiss")) pa.tap("Dismiss")
         pa.tap("Enroll")
         pa.tap("6")
-        pa.tapView(R.id.primary_button)
+        pa.click(R.id.primary_button)
         assertTrue(!pa.findViewById<android.view.View>(R.id.primary_cta).isEnabled)
         pa.tap("agree", partly = true)
-        pa.tapView(R.id.primary_cta)
+        pa.click(R.id.primary_cta)
         assertTrue(runUntil { backend.store().accounts.getValue("K100001A").arrangement != null })
         val plan = backend.store().accounts.getValue("K100001A").arrangement
         assertNotNull(plan)

@@ -11,7 +11,7 @@ import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.screens.makepayment.AdditionalPaymentDialogFragment
 import com.solretia.weenergies.screens.makepayment.dialog
 import com.solretia.weenergies.screens.makepayment.openPayment
-import com.solretia.weenergies.screens.makepayment.text
+import com.solretia.weenergies.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

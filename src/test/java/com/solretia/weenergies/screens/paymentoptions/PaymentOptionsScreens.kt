@@ -75,10 +75,3 @@ internal fun BackendRule.openPaymentOptions(login: String = JANE, account: Strin
     return follow(PaymentOptionsActivity::class.java)
 }
 
-/** Taps the view [id] once it is shown. */
-internal fun Activity.tapView(id: Int) {
-    check(runUntil { findViewById<View>(id)?.isShown == true }) { "${resources.getResourceEntryName(id)} is not shown" }
-    findViewById<View>(id).performClick()
-    runUntil(600) { false }
-}
-

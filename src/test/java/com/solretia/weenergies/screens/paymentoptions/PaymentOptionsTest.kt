@@ -3,6 +3,7 @@ package com.solretia.weenergies.screens.paymentoptions
 import android.view.View
 import backend.BackendRule
 import com.solretia.weenergies.R
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.paymentarrangements.PayArrangementEnrollmentActivity
@@ -25,7 +26,7 @@ class PaymentOptionsTest {
             assertTrue(runUntil { hub.findViewById<View>(button)?.isShown == true })
         }
         assertTrue(hub.shown("Find financial assistance", partly = true))
-        hub.tapView(R.id.pay_arrangement_card_button)
+        hub.click(R.id.pay_arrangement_card_button)
         follow(PayArrangementEnrollmentActivity::class.java)
     }
 }

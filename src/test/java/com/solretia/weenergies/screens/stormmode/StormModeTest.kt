@@ -9,17 +9,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.app
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.tap
 import com.solretia.weenergies.screens.makepayment.MakePaymentActivity
 import com.solretia.weenergies.screens.outages.ReportOutageActivity
-import com.solretia.weenergies.screens.outages.click
-import com.solretia.weenergies.screens.outages.dialog
-import com.solretia.weenergies.screens.outages.text
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,7 +100,7 @@ class StormModeTest {
         val kitTitle = safety.getString(R.string.outage_safety_before_outage_kit_emergency_title)
         assertTrue(runUntil { safety.shown(kitTitle) != null })
         (safety.shown(kitTitle)!!.parent as ViewGroup).findViewById<View>(R.id.learn_more_textview).tap()
-        val kit = safety.dialog("Emergency Kit Dialog")
+        val kit = safety.shownDialog("Emergency Kit Dialog")
         kit.requireView().findViewById<View>(R.id.positive_action).tap()
         assertTrue(runUntil { !kit.isAdded })
     }

@@ -3,8 +3,8 @@ package com.solretia.weenergies.screens.viewpaymentmethod
 import backend.BackendRule
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
-import com.solretia.weenergies.screens.makepayment.dashboard
 import com.solretia.weenergies.screens.makepayment.seek
+import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +21,7 @@ class ViewPaymentMethodsTest {
 
     @Test
     fun theSavedBankAccountsAndCardsAreListed() {
-        ViewPaymentMethodsActivity.start(backend.dashboard())
+        ViewPaymentMethodsActivity.start(backend.signInToDashboard())
         val methods = follow(ViewPaymentMethodsActivity::class.java)
 
         val saved = listOf("My checking", "Rainy day savings", "Everyday Visa", "Old MasterCard", "Discover")

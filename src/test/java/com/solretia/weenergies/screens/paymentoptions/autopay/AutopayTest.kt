@@ -4,11 +4,11 @@ import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tap
-import com.solretia.weenergies.screens.paymentoptions.tapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,7 +24,7 @@ class AutopayTest {
     val backend = BackendRule()
 
     private fun openAutopay(login: String = JANE): AutopayEnrollmentActivity {
-        backend.openPaymentOptions(login).tapView(R.id.autopay_card_button)
+        backend.openPaymentOptions(login).click(R.id.autopay_card_button)
         return follow(AutopayEnrollmentActivity::class.java)
     }
 
@@ -35,7 +35,7 @@ class AutopayTest {
         assertTrue(!autopay.findViewById<android.view.View>(R.id.primary_button).isEnabled)
         autopay.tap("Choose a bank account")
         autopay.tap("My checking")
-        autopay.tapView(R.id.toolbar_save)
+        autopay.click(R.id.toolbar_save)
         autopay.tap("Enroll")
         assertTrue(autopay.shown("Home is now enrolled in automatic payments."))
         assertEquals("BA1001", backend.store().accounts.getValue("K100001A").autopayBankId)
@@ -47,7 +47,7 @@ class AutopayTest {
         val shop = backend.store().accounts.getValue("K200002A")
         val scheduled = shop.payments.single { it.automatic && it.status == "Scheduled" }
         val autopay = openAutopay(SAM)
-        autopay.tapView(R.id.info_carousel_secondary_button)
+        autopay.click(R.id.info_carousel_secondary_button)
         autopay.tap("Unenroll")
         assertTrue(autopay.shown("Automatic payments are turned off for this account."))
         assertTrue(autopay.shown("The automatic payment already scheduled is cancelled too.", partly = true))

@@ -4,12 +4,12 @@ import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
+import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tab
 import com.solretia.weenergies.screens.paymentoptions.tap
-import com.solretia.weenergies.screens.paymentoptions.tapView
 import com.solretia.weenergies.screens.viewpaymentmethod.ViewPaymentMethodsActivity
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
@@ -29,8 +29,8 @@ class ManageAutopayAccountsTest {
     private fun openManageAutopay(login: String): ManageAutopayAccountsActivity {
         val dashboard = backend.signInToDashboard(login)
         dashboard.tab("More")
-        dashboard.tapView(R.id.payment_methods)
-        follow(ViewPaymentMethodsActivity::class.java).tapView(R.id.account_preferences_automatic_payment)
+        dashboard.click(R.id.payment_methods)
+        follow(ViewPaymentMethodsActivity::class.java).click(R.id.account_preferences_automatic_payment)
         return follow(ManageAutopayAccountsActivity::class.java)
     }
 
