@@ -30,3 +30,16 @@ val logModule = Kodein.Module("LogModule") {
         }
     }
 }
+
+/**
+ * Each binding yields one shared instance per container, created on first request.
+ */
+internal val LogModule: Kodein.Builder.() -> Unit = {
+
+    bind<LogModuleType1>() with singleton {
+        LogModuleType1()
+    }
+    bind<LogModuleType2>() with singleton {
+        LogModuleType2()
+    }
+}
