@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -115,6 +116,22 @@ internal fun Activity.returnResultTo(caller: Activity) {
 internal fun Activity.click(id: Int) {
     check(runUntil { findViewById<View>(id)?.isShown == true }) { "${resources.getResourceEntryName(id)} is not shown" }
     findViewById<View>(id).tap()
+}
+
+/** The first shown view under this one whose text is [text] (or, with [partly], contains it). */
+internal fun View.withText(text: String, partly: Boolean = false): View? = when {
+    !isShown -> null
+    this is TextView && (if (partly) this.text.contains(text) else this.text.toString() == text) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text, partly) }
+    else -> null
+}
+
+/** The texts of the views under this one that are shown, in layout order. */
+internal fun View.texts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }
 
 /** The text of the view, or "" while it is not there. */

@@ -20,7 +20,7 @@ import com.solretia.weenergies.screens.settings.assertShown
 import com.solretia.weenergies.screens.settings.opens
 import com.solretia.weenergies.screens.settings.shownView
 import com.solretia.weenergies.screens.settings.tap
-import com.solretia.weenergies.screens.settings.texts
+import com.solretia.weenergies.texts
 import com.solretia.weenergies.shows
 import com.solretia.weenergies.tap
 import org.junit.Assert.assertEquals

@@ -23,6 +23,7 @@ import com.solretia.weenergies.screens.paymenthistory.PaymentHistoryActivity
 import com.solretia.weenergies.screens.viewbillpdf.ViewBillPdfActivity
 import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.texts
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,7 +103,8 @@ class DashboardBillTest {
         val pdf = follow(ViewBillPdfActivity::class.java)
         pdf.waitText(R.id.date) { it == shop.lastBill().date.short() }
         val share = pdf.findViewById<View>(R.id.share_button)
-        assertTrue(runUntil { share.isEnabled })
+        // share is enabled once the file is named, and the file is written just after
+        assertTrue(runUntil { share.isEnabled && pdf.externalCacheDir!!.list()!!.any { it.endsWith(".pdf") } })
         share.performClick()
         val chooser = nextStartedActivity()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -156,7 +158,7 @@ class DashboardBillTest {
         dashboard.openTab("My bill")
         val cancel = dashboard.findViewById<View>(R.id.expandable_bill_items_list)
         check(runUntil(20_000) { dashboard.findViewById<View>(R.id.bill_breakdown_button_item)?.isShown == true }) {
-            "bill: ${texts(cancel)}"
+            "bill: ${cancel.texts()}"
         }
         dashboard.findViewById<View>(R.id.bill_breakdown_button_item).performClick()
         val ask = dashboard.shownDialog("Automatic Payment Dialog")

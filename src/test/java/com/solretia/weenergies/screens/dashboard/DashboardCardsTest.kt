@@ -18,6 +18,7 @@ import com.solretia.weenergies.screens.billdetails.BillDetailsFragment
 import com.solretia.weenergies.screens.paymentarrangements.PayArrangementEnrollmentActivity
 import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -54,7 +55,7 @@ class DashboardCardsTest {
         assertEquals(PayArrangementEnrollmentActivity::class.java.name, nextStartedActivity().component!!.className)
         // without a dollar limit the overview compares the latest bill with the one a year before
         val comparison = dashboard.findViewById<View>(R.id.overview_bill_details)
-        check(runUntil(20_000) { find(comparison, money(home.lastBill().charges)) != null }) { "comparison: ${texts(comparison)}" }
+        check(runUntil(20_000) { find(comparison, money(home.lastBill().charges)) != null }) { "comparison: ${comparison.texts()}" }
 
         assertEquals("PaymentOptionsActivity", dashboard.tapCard(R.id.payment_option_card))
         assertEquals("ServiceAppointmentsActivity", dashboard.tapCard(R.id.service_appointments_container_overview))
@@ -78,9 +79,9 @@ class DashboardCardsTest {
         val shop = account("K200002A")
         val dashboard = backend.signInToDashboard(SAM)
         val budget = dashboard.findViewById<View>(R.id.budget_billing_card_container_overview)
-        check(runUntil(20_000) { find(budget, money(shop.budget.amount)) != null }) { "budget card: ${texts(budget)}" }
+        check(runUntil(20_000) { find(budget, money(shop.budget.amount)) != null }) { "budget card: ${budget.texts()}" }
         val outage = dashboard.findViewById<View>(R.id.outage_card_container)
-        check(runUntil { find(outage, "Estimated restoration") != null }) { "outage card: ${texts(outage)}" }
+        check(runUntil { find(outage, "Estimated restoration") != null }) { "outage card: ${outage.texts()}" }
 
         // onboarding opens the dashboard so once it has enrolled the customer in paper-free billing
         DashboardActivity.start(dashboard, autoEnrolledPaperFree = true)
@@ -98,7 +99,7 @@ class DashboardCardsTest {
         try {
             val dashboard = backend.signInToDashboard(JANE)
             val card = dashboard.findViewById<View>(R.id.overview_bill_details)
-            check(runUntil(20_000) { find(card, "150") != null }) { "dollar limit card: ${texts(card)}" }
+            check(runUntil(20_000) { find(card, "150") != null }) { "dollar limit card: ${card.texts()}" }
 
             // "Ask me later" takes a card off the overview
             val options = dashboard.card(R.id.payment_option_card)
@@ -123,7 +124,7 @@ class DashboardCardsTest {
             installments[1].status = "K"
         }
         val card = backend.signInToDashboard(JANE).card(R.id.active_pay_arrangement_card_container)
-        assertTrue(texts(card).toString(), find(card, "You have made 1 of 2 payments.") != null)
+        assertTrue(card.texts().toString(), find(card, "You have made 1 of 2 payments.") != null)
         card.findViewById<View>(R.id.primary_cta).performClick()
         assertEquals(PayArrangementEnrollmentActivity::class.java.name, nextStartedActivity().component!!.className)
     }

@@ -10,6 +10,8 @@ import backend.Store
 import com.google.android.material.tabs.TabLayout
 import com.solretia.weenergies.R
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.texts
+import com.solretia.weenergies.withText
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -24,23 +26,10 @@ internal val Store.Bill.charges get() = (electricCharges ?: 0.0) + (gasCharges ?
 
 internal fun LocalDate.short(): String = format(DateTimeFormatter.ofPattern("MM/dd/yy"))
 
-/** The texts of the views under [root] that are shown, in layout order. */
-internal fun texts(root: View): List<String> = when {
-    !root.isShown -> emptyList()
-    root is TextView -> listOf(root.text.toString())
-    root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-    else -> emptyList()
-}
-
-internal fun Activity.texts(): List<String> = texts(window.decorView)
+internal fun Activity.texts(): List<String> = window.decorView.texts()
 
 /** The first shown view under [root] whose text contains [text]. */
-internal fun find(root: View, text: String): View? = when {
-    !root.isShown -> null
-    root is TextView && root.text.toString().contains(text) -> root
-    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-    else -> null
-}
+internal fun find(root: View, text: String): View? = root.withText(text, partly = true)
 
 /** Waits until a view showing [text] is shown, then taps it (or the clickable row holding it). */
 internal fun Activity.tapText(text: String, timeout: Long = 15_000) {

@@ -22,6 +22,7 @@ import com.solretia.weenergies.screens.usage.UsageFragment
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -78,15 +79,15 @@ class DashboardTest {
         val outage = backend.store().accounts.getValue("K200002A").premise.outage
         val dashboard = backend.signInToDashboard(SAM)
         val card = dashboard.findViewById<View>(R.id.outage_card_container)
-        check(runUntil(20_000) { find(card, "Estimated restoration") != null }) { "outage card: ${texts(card)}" }
-        val before = texts(card)
+        check(runUntil(20_000) { find(card, "Estimated restoration") != null }) { "outage card: ${card.texts()}" }
+        val before = card.texts()
 
         outage.estimatedRestoration = outage.estimatedRestoration.plusHours(2)
         val refresher = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresher)
         refresher.isRefreshing = true
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").let { it.isAccessible = true; it.get(refresher) }
             .let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
-        check(runUntil(20_000) { texts(card) != before && find(card, "Estimated restoration") != null }) { "outage card: ${texts(card)}" }
+        check(runUntil(20_000) { card.texts() != before && find(card, "Estimated restoration") != null }) { "outage card: ${card.texts()}" }
         assertTrue(runUntil(8_000) { !refresher.isRefreshing })
     }
 

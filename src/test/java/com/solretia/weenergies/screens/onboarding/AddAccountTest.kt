@@ -1,21 +1,17 @@
 package com.solretia.weenergies.screens.onboarding
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import backend.BackendRule
-import com.google.android.material.tabs.TabLayout
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
-import com.solretia.weenergies.app
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.screens.settings.openMore
+import com.solretia.weenergies.screens.settings.tap
 import com.solretia.weenergies.screens.settings.user.profile.EditProfileActivity
-import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.shows
 import com.solretia.weenergies.tap
-import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,33 +28,15 @@ class AddAccountTest {
     @get:Rule
     val backend = BackendRule()
 
-    private fun View.withText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     private fun openProfile(): EditProfileActivity {
-        app<UserSettings>().hasSeenAppTourDialog = true
-        val dashboard = backend.signInToDashboard(JANE)
-        val tabs = dashboard.findViewById<TabLayout>(R.id.navigation_bar)
-        check(runUntil { tabs.tabCount == 5 })
-        tabs.getTabAt(4)!!.select()
-        check(runUntil { dashboard.findViewById<View>(R.id.edit_profile_info_button)?.isShown == true })
-        runUntil(600) { false } // the tab change goes through the screen's tap throttle
-        dashboard.findViewById<View>(R.id.edit_profile_info_button).tap()
+        backend.openMore(JANE).findViewById<View>(R.id.edit_profile_info_button).tap()
         return follow(EditProfileActivity::class.java)
     }
 
     @Test
     fun anotherAccountIsAddedAndNamedThenTheScreenCloses() {
         val profile = openProfile()
-        val text = profile.getString(R.string.edit_profile_add_account)
-        check(runUntil { profile.window.decorView.withText(text) != null }) { "no '$text' on the profile" }
-        var link = profile.window.decorView.withText(text)!!
-        while (!link.isClickable && link.parent is View) link = link.parent as View
-        link.tap()
+        profile.tap(profile.getString(R.string.edit_profile_add_account))
         val adding = follow(OnboardingActivity::class.java)
 
         // straight to the account setup, with a cancel button instead of the welcome

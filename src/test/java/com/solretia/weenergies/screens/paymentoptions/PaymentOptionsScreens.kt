@@ -14,19 +14,12 @@ import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.signInToDashboard
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
+import com.solretia.weenergies.withText
 
 /*
  * What the payment-options tests do as the customer does: find a view by the text it shows and tap it, and open
  * a dashboard tab.
  */
-
-/** The first shown view under this one whose text is [text] (or, with [partly], contains it). */
-internal fun View.withText(text: String, partly: Boolean = false): View? = when {
-    !isShown -> null
-    this is TextView && (if (partly) this.text.contains(text) else this.text.toString() == text) -> this
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text, partly) }
-    else -> null
-}
 
 /** The roots of the screen: its window and the dialogs it shows. */
 private fun Activity.roots(): List<View> = listOf(window.decorView) +

@@ -17,7 +17,9 @@ import com.solretia.weenergies.screens.settings.user.notifications.Notifications
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsOutagesActivity
 import com.solretia.weenergies.tap
 import com.solretia.weenergies.errorDialog
+import com.solretia.weenergies.texts
 import com.solretia.weenergies.view.SquareCardToggle
+import com.solretia.weenergies.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -21,22 +21,10 @@ import com.solretia.weenergies.tap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.solretia.weenergies.texts
+import com.solretia.weenergies.withText
 
 /** Test helpers of the settings, appointments and service-choice tests: find and tap views by their text. */
-
-internal fun View.withText(text: String): View? = when {
-    !isShown -> null
-    this is TextView && this.text.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-    else -> null
-}
-
-internal fun View.texts(): List<String> = when {
-    !isShown -> emptyList()
-    this is TextView -> listOf(text.toString())
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
 
 internal fun Activity.shown(text: String): Boolean = window.decorView.withText(text) != null
 
