@@ -106,7 +106,7 @@ final class Api {
         if ((p = m(r, "GET", "outages/{}")) != null) return outage(p[0]);
         if (m(r, "POST", "outages") != null) return reportOutage(r, profile(u));
 
-        if ((p = m(r, "GET", "accounts/{}")) != null) return Json.o("AccountSummary", summary(account(u, p[0])));
+        if ((p = m(r, "GET", "accounts/{}")) != null) return Json.o("AccountSummary", summary(account(u, p[0]), profile(u)));
         if ((p = m(r, "GET", "accounts/{}/preferences")) != null) return preferences(r, account(u, p[0]), profile(u));
         if ((p = m(r, "PATCH", "accounts/{}/preferences")) != null) return patchPreferences(r, account(u, p[0]), profile(u));
         if ((p = m(r, "GET", "accounts/{}/service-choice")) != null) return serviceChoice(account(u, p[0]));
@@ -288,7 +288,7 @@ final class Api {
             u.profile.attached.forEach((c, restricted) -> {
                 List<JsonObject> contracts = c.accounts.stream().map(a -> Json.o(
                         "AccountKey", a.key, "AccountId", a.number(), "CompressedServiceAddress", a.premise.compressed(),
-                        "DisplayServiceAddress", a.premise.display(), "IsPrimary", a.primary, "DisplayName", a.nickname,
+                        "DisplayServiceAddress", a.premise.display(), "IsPrimary", a == u.profile.primary, "DisplayName", a.nickname,
                         "CustomerId", c.id)).collect(Collectors.toList());
                 customers.add(Json.o("CustomerId", c.id, "CustomerName", c.name, "IsRestrictedAccess", restricted,
                         "Contracts", list("OnlineProfileContractDto", contracts)));
@@ -300,11 +300,11 @@ final class Api {
                 "AttachedCustomers", u.profile == null ? new JsonArray() : Json.a(list("AttachedCustomerDto", customers)))));
     }
 
-    private JsonObject summary(Account a) {
+    private JsonObject summary(Account a, Profile owner) {
         Bill last = a.lastBill();
         List<JsonObject> recent = a.payments.stream()
                 .filter(p -> (p.status.equals("Posted") || p.status.equals("Pending")) && last != null && !p.date.isBefore(last.date))
-                .map(p -> Json.o("TransactionType", "Payment", "TransactionStatus", p.status, "TransactionAmount", p.amount,
+                .map(p -> Json.o("TransactionType", "Payment", "TransactionStatus", p.status, "TransactionAmount", -p.amount,
                         "TransactionDate", p.date.atStartOfDay()))
                 .collect(Collectors.toList());
         Arrangement pa = a.arrangement;
@@ -314,21 +314,21 @@ final class Api {
                 "AccountId", a.number(),
                 "AccountKey", a.key,
                 "ArrearsThresholdMet", a.pastDue >= 50,
-                "PayArrangementStatus", pa == null ? null : pa.status,
+                "PayArrangementStatus", pa == null ? null : pa.status(),
                 "ContractStatusCode", a.status,
                 "ContractNickname", a.nickname,
                 "InvoiceDueAmount", Json.cents(a.balance),
-                "IsPrimaryContract", a.primary,
+                "IsPrimaryContract", a == owner.primary,
                 "IsOnAutomaticPayment", a.autopayBankId != null,
                 "IsOnBudgetBilling", a.budget != null,
-                "IsOnPaymentArrangements", pa != null && pa.status.equals("A"),
+                "IsOnPaymentArrangements", pa != null && pa.status().equals("A"),
                 "IsCashOnly", a.cashOnly,
                 "BillFormatOption", a.billFormat,
                 "PastDueAmount", Json.cents(a.pastDue),
                 "PastDueDays", a.pastDueDays,
                 "CustomerId", a.customer.id,
                 "ContractSequenceNumber", a.seq,
-                "ContractTypeCode", a.commercial() ? "CR" : "RS",
+                "ContractTypeCode", a.commercial() ? "CR" : "PE",
                 "TransactionsSinceLastBillImpactingInvoiceDue", list("RecentTransactionDto", recent),
                 "ServiceAddress", Json.o("PremiseId", a.premise.id, "DisplayAddress", a.premise.display(),
                         "PostalCode", a.premise.zip, "CityName", a.premise.city, "State", a.premise.state),
@@ -354,10 +354,9 @@ final class Api {
             a.nickname = nickname.isBlank() ? null : nickname.trim();
         }
         if (primary != null && flag(r, "IsPrimaryContract", false)) {
-            p.accounts().forEach(other -> other.primary = false);
-            a.primary = true;
-        } else if (primary != null) {
-            a.primary = false;
+            p.primary = a;
+        } else if (primary != null && p.primary == a) {
+            p.primary = null;
         }
         if (paperFree != null) a.billFormat = flag(r, "IsPaperFree", false) ? "PF" : "NO";
         return Backend.ok();
@@ -429,7 +428,7 @@ final class Api {
         p.attached.put(found.getKey(), found.getValue());
         s.contact(p, "EM", mail, false);
         u.profile = p;
-        found.getKey().accounts.get(0).primary = true;
+        p.primary = found.getKey().accounts.get(0);
         return attachedBody("CreateOnlineProfileResponse", "CreateOnlineProfileResult", "ValidatedAttachment", found.getKey());
     }
 
@@ -438,10 +437,7 @@ final class Api {
         boolean primary = flag(r, "IsPrimaryContract", false);
         Map.Entry<Customer, Boolean> found = verify(r, u);
         p.attached.put(found.getKey(), found.getValue());
-        if (primary) {
-            p.accounts().forEach(a -> a.primary = false);
-            found.getKey().accounts.get(0).primary = true;
-        }
+        if (primary) p.primary = found.getKey().accounts.get(0);
         return attachedBody("AddOnlineProfileAttachmentResponse", "AddOnlineProfileAttachmentResult", "CredentialVerification", found.getKey());
     }
 
@@ -452,9 +448,11 @@ final class Api {
         if (c == null || !p.attached.containsKey(c)) throw Fail.apigee(400, 20103, "That customer is not on this profile");
         if (!p.isRestricted(c)) throw Fail.apigee(400, -1, "Access is not restricted");
         if (u.failedAttempts >= 3) throw Fail.apigee(400, 20905, "Too many attempts");
-        if (!c.activationCode.equals(text(body, "AttachmentInfo", "ActivationCode"))) {
+        // the app sends the activation code or the last four of the SSN/FEIN, both in ActivationCode
+        String code = text(body, "AttachmentInfo", "ActivationCode");
+        if (!c.activationCode.equals(code) && !(code.length() == 4 && c.ssn.endsWith(code))) {
             u.failedAttempts++;
-            throw Fail.apigee(400, 20803, "The activation code is not right");
+            throw Fail.apigee(400, 20803, "The activation code or SSN/FEIN is not right");
         }
         p.attached.put(c, false);
         return Backend.ok();
@@ -954,7 +952,7 @@ final class Api {
                 .filter(p -> p.status.equals("Scheduled") ? scheduled : !p.date.isBefore(from) && !p.date.isAfter(to))
                 .sorted(Comparator.comparing((Payment p) -> p.date).reversed())
                 .map(p -> Json.o("ScheduledACHPaymentId", p.ach ? p.id : null, "CreateDate", p.created,
-                        "TransactionDate", p.date, "TransactionAmount", p.amount, "TransactionStatus", p.status,
+                        "TransactionDate", p.date, "TransactionAmount", -p.amount, "TransactionStatus", p.status,
                         "TransactionType", "Payment", "TransactionSubType", p.automatic ? "Automatic Payment" : null))
                 .collect(Collectors.toList());
         return Json.o("PaymentHistory", Json.o("Payments", list("PaymentTransactionDto", list)));
@@ -1194,11 +1192,12 @@ final class Api {
                 Installment x = pa.installments.get(i);
                 installments.add(Json.o("IsDownPayment", x.down, "InstallmentAmt", x.amount, "InstallmentBillDate", x.due.minusDays(21),
                         "InstallmentDelqDate", x.due.plusDays(1), "InstallmentDueDate", x.due, "InstallmentSeqNum", i + 1,
-                        "InstallmentStatusCd", x.status));
+                        "InstallmentStatusCd", x.status.equals("K") ? "K" : pa.status()));
             }
             double outstanding = pa.installments.stream().filter(x -> !x.status.equals("K")).mapToDouble(x -> x.amount).sum();
             recent = Json.o("IsEligibleForReinstatement", false, "PayArrangementBeginDs", pa.begin, "PayArrangementEndDs", pa.end,
-                    "PayArrangementStatus", pa.status, "PastDueBalance", 0.0, "OutstandingBalance", Json.cents(outstanding),
+                    "PayArrangementStatus", pa.status(), "PastDueBalance", Json.cents(pa.installments.stream().mapToDouble(x -> x.amount).sum()),
+                    "OutstandingBalance", Json.cents(outstanding),
                     "RemainingInstallmentCount", (int) pa.installments.stream().filter(x -> !x.down && !x.status.equals("K")).count(),
                     "IsFixedPayAgreement", false, "PayArrangementInstallments", list("InstallmentDTO", installments));
         }
@@ -1482,7 +1481,7 @@ final class Api {
 
     private JsonObject createStopOrder(Req r, Account a) {
         if (!need(r, "OrderTypeCode").equals("TNOF")) throw Fail.apigee(400, -1, "OrderTypeCode must be TNOF");
-        if (!need(r, "AccountType").equals(a.commercial() ? "CR" : "RS")) throw Fail.apigee(400, -1, "AccountType is not this account's");
+        if (!need(r, "AccountType").equals(a.commercial() ? "CR" : "PE")) throw Fail.apigee(400, -1, "AccountType is not this account's");
         if (!need(r, "PremiseId").equals(a.premise.id)) throw Fail.apigee(400, 19603, "PremiseId is not this account's premise");
         String phoneNumber = need(r, "ContactPhoneNumber");
         phone("ContactPhoneNumber", phoneNumber);

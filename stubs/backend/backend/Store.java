@@ -10,7 +10,10 @@
  *                             declines), e-mail and mobile contacts.
  *   sam.smith@example.com     Smith Bakery LLC, business: 0000200002-00001 electric only, on autopay and budget
  *                             billing, paper-free; an outage is under way at its premise.
- *   pat.lee@example.com       Pat Lee, restricted access (activation code 482913): 0000300003-00001 electric + gas.
+ *   pat.lee@example.com       Pat Lee, restricted access (activation code 482913, or the SSN's last four 3333):
+ *                             0000300003-00001 electric + gas.
+ *   robin.gray@example.com    Robin Gray, residential: 0000500005-00001 electric only, past due with a disconnection
+ *                             pending (the minimum payment avoids it); a checking account.
  *   alex.rivera@example.com   Alex Rivera, signs in for the first time (no online profile); can attach
  *                             0000400004-00001 (billing name "Alex Rivera", SSN last four 5678, full 987655678).
  * Vacant premises for start service: 200 Oak Ave Apt 1 and Apt 2 (Milwaukee), 77 River Rd (Green Bay, where a
@@ -72,6 +75,8 @@ public final class Store {
         public final int id;
         public final String externalId;
         public final Map<Customer, Boolean> attached = new LinkedHashMap<>();
+        /** The account this profile shows first; each profile has its own. */
+        public Account primary;
         public final List<Bank> banks = new ArrayList<>();
         public final List<Card> cards = new ArrayList<>();
         public String defaultCardId;
@@ -131,7 +136,7 @@ public final class Store {
         public final Premise premise;
         public final boolean electric, gas;
         public String nickname, status = "A", billFormat = "NO", shutOffStatus = "No";
-        public boolean primary, cashOnly;
+        public boolean cashOnly;
         public double balance, pastDue;
         public int pastDueDays;
         public final List<Bill> bills = new ArrayList<>();
@@ -341,15 +346,20 @@ public final class Store {
     public static final class Arrangement {
         public final List<Installment> installments = new ArrayList<>();
         public LocalDate begin, end;
-        public String status = "A";
         /** Paid toward the arrangement so far; installments are kept (K) in order as it covers them. */
         public double paid;
+
+        /** Pending (P) until the down payment is kept, then active (A). */
+        public String status() {
+            return installments.get(0).status.equals("K") ? "A" : "P";
+        }
     }
 
     public static final class Installment {
         public final double amount;
         public final LocalDate due;
         public final boolean down;
+        /** P until a payment keeps it (K); the app is sent the plan's status for an installment not yet kept. */
         public String status = "P";
 
         Installment(double amount, LocalDate due, boolean down) {
@@ -462,6 +472,7 @@ public final class Store {
         Premise bakery = premise("2001", "800", "Commerce", "St", null, "Milwaukee", "53203", true, false, true);
         Premise elm = premise("3001", "19", "Elm", "Ct", "3", "Waukesha", "53186", true, true, false);
         Premise pine = premise("4001", "310", "Pine", "St", null, "Racine", "53403", true, false, true);
+        Premise birch = premise("6001", "52", "Birch", "Ln", null, "Kenosha", "53140", true, false, true);
         premise("5001", "200", "Oak", "Ave", "1", "Milwaukee", "53207", true, true, true);
         premise("5002", "200", "Oak", "Ave", "2", "Milwaukee", "53207", true, true, true);
         Premise river = premise("5003", "77", "River", "Rd", null, "Green Bay", "54301", true, true, false);
@@ -470,13 +481,13 @@ public final class Store {
         Customer jane = customer("0000100001", "Jane Doe", "123451234", "731904", false);
         Account janeHome = account("K100001A", jane, "00001", home, true, true, 620, 55);
         janeHome.nickname = "Home";
-        janeHome.primary = true;
         overdue(janeHome, 61.25, 12);
         Account janeCabin = account("K100001B", jane, "00002", cabin, false, true, 0, 38);
         janeCabin.nickname = "Cabin";
         janeCabin.serviceChoicePlan = "Repair";
         janeCabin.serviceChoiceAddOns.add("WaterHeaterAddOn");
         Profile janeProfile = profile(user("jane.doe@example.com", "Jane", "Doe"), 5001, jane, false);
+        janeProfile.primary = janeHome;
         janeProfile.banks.add(new Bank("BA1001", "My checking", "CK", "000123456789", "123456780"));
         janeProfile.banks.add(new Bank("BA1002", "Rainy day savings", "SV", "000987654321", "011000015"));
         Card visa = card(janeProfile, "card_1001", "Visa", "4242", 12, today.getYear() + 2, "Everyday Visa");
@@ -502,9 +513,9 @@ public final class Store {
         // Smith Bakery: business, electric only, autopay + budget billing, paper-free, outage under way
         Customer bakeryCo = customer("0000200002", "Smith Bakery LLC", "391234567", "550217", true);
         Account shop = account("K200002A", bakeryCo, "00001", bakery, true, false, 5200, 0);
-        shop.primary = true;
         shop.billFormat = "PF";
         Profile samProfile = profile(user("sam.smith@example.com", "Sam", "Smith"), 5002, bakeryCo, false);
+        samProfile.primary = shop;
         samProfile.banks.add(new Bank("BA2001", "Operating account", "CK", "004455667788", "123456780"));
         contact(samProfile, "EM", "sam.smith@example.com", false);
         contact(samProfile, "CP", "4145550202", true);
@@ -517,7 +528,7 @@ public final class Store {
         outage.off = now.minusHours(2);
         outage.updated = now.minusMinutes(20);
         outage.estimatedRestoration = now.plusHours(3);
-        outage.status = "Crew assigned";
+        outage.status = "On site";
         outage.statusLong = "A crew is on site repairing damaged equipment.";
         outage.cause = "Equipment damage";
         bakery.outage = outage;
@@ -525,15 +536,25 @@ public final class Store {
         // Pat Lee: restricted access until the activation code is entered
         Customer pat = customer("0000300003", "Pat Lee", "555443333", "482913", false);
         Account patHome = account("K300003A", pat, "00001", elm, true, true, 480, 42);
-        patHome.primary = true;
         Profile patProfile = profile(user("pat.lee@example.com", "Pat", "Lee"), 5003, pat, true);
+        patProfile.primary = patHome;
         contact(patProfile, "EM", "pat.lee@example.com", false);
         history(patHome, null, false);
+
+        // Robin Gray: past due, and the electric service will be disconnected unless the minimum is paid
+        Customer robin = customer("0000500005", "Robin Gray", "444556666", "615204", false);
+        Account robinHome = account("K500005A", robin, "00001", birch, true, false, 560, 0);
+        overdue(robinHome, 96.40, 35);
+        robinHome.shutOffStatus = "Pending";
+        Profile robinProfile = profile(user("robin.gray@example.com", "Robin", "Gray"), 5004, robin, false);
+        robinProfile.primary = robinHome;
+        robinProfile.banks.add(new Bank("BA5001", "Checking", "CK", "000555666777", "123456780"));
+        contact(robinProfile, "EM", "robin.gray@example.com", false);
+        history(robinHome, "BA5001", false);
 
         // Alex Rivera: no online profile yet; the account waits to be attached
         Customer alex = customer("0000400004", "Alex Rivera", "987655678", "118822", false);
         Account alexHome = account("K400004A", alex, "00001", pine, true, false, 540, 0);
-        alexHome.primary = true;
         history(alexHome, null, false);
         user("alex.rivera@example.com", "Alex", "Rivera");
 

@@ -52,8 +52,7 @@ class AppointmentsTest {
     /** Job 53: the cabin's gas safety inspection is listed and its details shown; one that can't be changed online is changed by a call. */
     @Test
     fun appointmentDetailsAndCallToChange() {
-        backend.store().accounts["K100001A"]!!.primary = false
-        backend.store().accounts["K100001B"]!!.primary = true
+        backend.store().users.getValue(JANE).profile!!.primary = backend.store().accounts["K100001B"]
         backend.store().orders.first { it.description == "Gas safety inspection" }.apply {
             canCancel = false
             indicator = "NR"

@@ -88,7 +88,7 @@ class AppTourTest {
 
     @Test
     fun onceOfferedTheTourStaysUnderTheMoreTabWithTheGasPagesForAGasOnlyPrimaryAccount() {
-        backend.store().accounts.values.forEach { it.primary = it.number() == "0000100001-00002" }
+        backend.store().users.getValue(JANE).profile!!.primary = backend.store().accounts["K100001B"]
         app<UserSettings>().hasSeenAppTourDialog = true
         val dashboard = backend.signInToDashboard(JANE)
         val tabs = dashboard.findViewById<TabLayout>(R.id.navigation_bar)

@@ -151,6 +151,21 @@ class DashboardBillTest {
     }
 
     @Test
+    fun paymentHistoryListsAPaymentAsAPaymentOfTheAmountPaid() {
+        val latest = account("K100001A").payments.maxBy { it.date }
+        val dashboard = backend.signInToDashboard(JANE)
+        dashboard.openTab("My bill")
+        val card = dashboard.findViewById<View>(R.id.bill_detail_view_payment_history_card)
+        assertTrue(runUntil { card.isShown })
+        card.performClick()
+        val history = follow(PaymentHistoryActivity::class.java)
+        check(runUntil { history.findViewById<View>(R.id.transaction)?.isShown == true }) { "history: ${history.texts()}" }
+        val row = history.findViewById<View>(R.id.transaction)
+        assertEquals(history.getString(R.string.bill_detail_payment), row.findViewById<TextView>(R.id.card_information).text.toString())
+        assertEquals("$" + money(latest.amount), row.findViewById<TextView>(R.id.amount).text.toString())
+    }
+
+    @Test
     fun theScheduledAutomaticPaymentIsCancelledFromTheBill() {
         val shop = account("K200002A")
         val scheduled = shop.payments.single { it.status == "Scheduled" }

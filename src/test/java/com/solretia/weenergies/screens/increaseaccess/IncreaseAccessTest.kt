@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 11: Pat's account is restricted (linked without proof of identity); the activation code 482913 mailed to the
- * premise lifts the restriction. Payment options, autopay, budget billing, arrangements and service orders open
+ * premise, or the last four of Pat's SSN (3333), lifts the restriction. Payment options, autopay, budget billing, arrangements and service orders open
  * this screen for a restricted account.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,17 @@ class IncreaseAccessTest {
         assertTrue(backend.store().users.getValue(PAT).profile!!.attached.values.single())
         val increase = open()
         increase.sendActivationCode("482913")
+
+        assertTrue(runUntil { increase.shows("Increase confirmation") })
+        assertEquals(false, restricted)
+    }
+
+    @Test
+    fun theLastFourOfTheSsnLiftTheRestriction() {
+        val increase = open()
+        increase.findViewById<View>(R.id.ssn_radio_button).tap()
+        increase.findViewById<View>(R.id.ssn_value).editText()!!.setText("3333")
+        increase.findViewById<View>(R.id.primary_button).tap()
 
         assertTrue(runUntil { increase.shows("Increase confirmation") })
         assertEquals(false, restricted)

@@ -74,7 +74,7 @@ class AccountSetupTest {
         assertTrue(runUntil { onboarding.shows("Notification Settings Start") })
         val account = backend.store().customers["0000400004"]!!.accounts.single()
         assertEquals("Home", account.nickname)
-        assertTrue(account.primary)
+        assertTrue(backend.store().users.getValue(ALEX).profile!!.primary === account)
     }
 
     @Test

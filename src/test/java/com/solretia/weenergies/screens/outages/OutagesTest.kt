@@ -69,7 +69,7 @@ class OutagesTest {
 
         assertTrue(runUntil { dashboard.text(R.id.outage_status_title) == "Your power is out" })
         assertTrue(dashboard.text(R.id.outage_status_message).startsWith("We expect your power to be back"))
-        assertTrue(runUntil { dashboard.text(R.id.crew_status) == "Crew assigned" })
+        assertTrue(runUntil { dashboard.text(R.id.crew_status) == "On site" })
         assertEquals("240", dashboard.text(R.id.customer_affected))
         assertEquals("Equipment damage", dashboard.text(R.id.cause))
 
@@ -212,9 +212,7 @@ class OutagesTest {
 
     @Test
     fun aGasOnlyAccountShowsTheGasLeakTipsAndSafetyBasics() {
-        val accounts = backend.store().accounts.values
-        accounts.first { it.number() == "0000100001-00001" }.primary = false
-        accounts.first { it.number() == "0000100001-00002" }.primary = true
+        backend.store().users.getValue(JANE).profile!!.primary = backend.store().accounts["K100001B"]
         val dashboard = backend.signInToDashboard(JANE).openTab("Gas leaks")
 
         fun tabs(): TabLayout? = dashboard.findViewById(R.id.gas_leak_tab_layout)

@@ -39,8 +39,7 @@ class ServiceChoiceTest {
     /** Job 55: the cabin's plan is shown as enrolled and an online appointment request leaves the app after a warning. */
     @Test
     fun plansAreListedAndAnAppointmentRequested() {
-        backend.store().accounts["K100001A"]!!.primary = false
-        backend.store().accounts["K100001B"]!!.primary = true
+        backend.store().users.getValue(JANE).profile!!.primary = backend.store().accounts["K100001B"]
         val choice = openServiceChoice()
         choice.assertShown(choice.getString(R.string.service_choice_plan_description_enrolled))
         choice.assertShown("\$9.99/month")

@@ -49,7 +49,7 @@ class AccountPreferencesTest {
     /** Job 66: an account is made primary after the confirmation, and the save reaches the back end. */
     @Test
     fun primaryAccountIsSetAfterConfirmation() {
-        backend.store().accounts["K100001A"]!!.primary = false
+        backend.store().users.getValue(JANE).profile!!.primary = null
         val prefs = openPreferences()
         val switch = prefs.shownView<androidx.appcompat.widget.SwitchCompat>(R.id.account_preferences_primary_account_switch)
         assertTrue(runUntil { prefs.shown("Home") })
@@ -58,7 +58,7 @@ class AccountPreferencesTest {
         switch.isPressed = false
         prefs.answerDialog(DialogInterface.BUTTON_POSITIVE)
         prefs.shownView<View>(R.id.toolbar_save).tap()
-        assertTrue(runUntil { backend.store().accounts["K100001A"]!!.primary })
+        assertTrue(runUntil { backend.store().users.getValue(JANE).profile!!.primary === backend.store().accounts["K100001A"] })
     }
 
     /** Job 66: the programme cards link to autopay, budget billing and paper-free billing. */

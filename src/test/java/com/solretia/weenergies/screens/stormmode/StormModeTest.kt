@@ -63,7 +63,7 @@ class StormModeTest {
         val home = stormHome()
 
         assertTrue(runUntil { home.text(R.id.outage_status_title) == "Your power is out" })
-        assertTrue(runUntil { home.text(R.id.crew_status) == "Crew assigned" })
+        assertTrue(runUntil { home.text(R.id.crew_status) == "On site" })
         assertTrue(runUntil { home.findViewById<View>(R.id.billings_and_payments_container).isShown })
         assertTrue(runUntil { home.text(R.id.total_account_balance).isNotEmpty() })
 
