@@ -75,6 +75,15 @@ class AppointmentsTest {
         assertEquals(IncreaseAccessActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
+    /** Job 53: an account with no service orders is told so and can call customer service. */
+    @Test
+    fun noAppointmentsOffersCustomerService() {
+        val list = openAppointments(JANE)
+        list.assertShown(list.getString(R.string.service_appointments_list_empty))
+        list.shownView<View>(R.id.primary_cta).tap()
+        assertTrue(runUntil { list.shows("Call Customer Service") })
+    }
+
     /** Job 54: the inside-safety-inspection link opens scheduling, which offers the online page and a call. */
     @Test
     fun scheduleInspectionOnlineOrByCall() {
