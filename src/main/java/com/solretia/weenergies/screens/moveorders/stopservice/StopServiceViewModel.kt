@@ -1400,7 +1400,7 @@ class StopServiceViewModel(
             StringResource(
                 R.string.stop_service_request_submitted_scenario_3_4,
                 formattedStopDate,
-                StringResource.wrap(timeSlotProcessor.value?.formattedTimeRange.orEmpty())
+                StringResource.wrap(timeSlotProcessor.value?.formattedTimeRange.orEmpty().removePrefix("Between "))
             )
         }
 
