@@ -59,6 +59,7 @@ class StartServiceTest {
     fun startSignedOutMarriedToTheStopThere() {
         launch().click(R.id.start_service_text)
         val landing = follow(LandingStartServiceActivity::class.java)
+        assertNull("the start section stays closed until its title is tapped", landing.shownView(R.id.start_service_button))
         landing.click(R.id.start_service_main_content)
         landing.click(R.id.start_service_button)
         val start = follow(StartServiceActivity::class.java)
