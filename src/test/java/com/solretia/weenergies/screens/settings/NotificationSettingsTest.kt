@@ -14,6 +14,7 @@ import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsBillingsAndPaymentsActivity
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsLandingActivity
+import com.solretia.weenergies.screens.settings.user.notifications.NotificationsNewsAndUpdatesActivity
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsOutagesActivity
 import com.solretia.weenergies.tap
 import com.solretia.weenergies.errorDialog
@@ -86,6 +87,18 @@ class NotificationSettingsTest {
         outages.shownView<View>(R.id.toolbar_save).tap()
         assertTrue(runUntil { channels("10015").containsAll(listOf("SM2", "EM1")) })
         assertTrue(runUntil { outages.isFinishing })
+    }
+
+    /** Job 68: news and updates opens under its own name and lists the contacts of a channel turned on. */
+    @Test
+    fun newsAndUpdatesListsItsContacts() {
+        val landing = openLanding()
+        landing.findViewById<View>(R.id.news_and_updates_card).tap()
+        val news = nextStartedActivity().opens<NotificationsNewsAndUpdatesActivity>()
+        val email = news.channel(R.id.news_updates_fragment, R.id.email_card)
+        assertTrue(news.window.decorView.withText(news.getString(R.string.notifications_news_and_updates), partly = true) != null)
+        if (!email.isChecked) email.cardToggle.performClick()
+        email.contact("jane.doe@example.com")
     }
 
     /** Job 68: the bill-due-approaching reminder gets text messages and 3 days instead of 5, saved at the back end. */
