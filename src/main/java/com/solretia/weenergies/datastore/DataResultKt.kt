@@ -13,6 +13,8 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.WeakHashMap
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 private const val ERROR_CODE = "errorcode"
@@ -37,9 +39,16 @@ val DataError.dataModelError: Either<DataError, Nothing>
 @JvmName("dataModelErrorOf") fun getDataModelError(error: DataError) = error.dataModelError
 @JvmName("dataModelErrorExt") fun DataError.getDataModelError() = dataModelError
 
+/** Error bodies read so far. One Result can reach several subscribers (MemCache, sharedSingle), on other threads. */
+private val errorBodyStrings = WeakHashMap<ResponseBody, String>()
+
+/** The error body can only be read once: it is read on first use and the same string is given to every reader. */
+private val Response<*>.errorBodyString: String?
+    get() = errorBody()?.let { body -> synchronized(errorBodyStrings) { errorBodyStrings.getOrPut(body, body::string) } }
+
 fun Response<*>.toStripeOrApigeeError(): HttpError<*> {
     // The error body can only be read once, so both parsers share the same string
-    val errorString = errorBody()?.string()
+    val errorString = errorBodyString
     val stripeError = toStripeError(errorString)
     // Stripe parsing runs first, and only a body it cannot classify (NONE) is parsed again as an
     // Apigee error from the same cached string.
@@ -85,7 +94,7 @@ private fun Response<*>.getStripeError(cachedErrorString: String? = null): Strip
         resultCode = try {
             // A body that is not a JSON object makes asJsonObject throw IllegalStateException,
             // which is caught below as NONE.
-            val jsonObject = JsonParser.parseString(cachedErrorString ?: errorBody()?.string() ?: "").asJsonObject
+            val jsonObject = JsonParser.parseString(cachedErrorString ?: errorBodyString ?: "").asJsonObject
             when (val keyElement = jsonObject.findKey("code")) {
                 is None -> StripeErrorData.NONE.resultCode
                 is Some -> keyElement.t.asJsonPrimitive.asString.let { code ->
@@ -150,7 +159,7 @@ private fun Response<*>.getApigeeError(cachedErrorString: String? = null): Apige
         resultCode = try {
             // The maintenance and ACH branches below parse ErrorHolder.errorString again to read
             // their extra fields.
-            ErrorHolder.setError(cachedErrorString ?: errorBody()?.string() ?: "")
+            ErrorHolder.setError(cachedErrorString ?: errorBodyString ?: "")
             val jsonObject = JsonParser.parseString(ErrorHolder.errorString).asJsonObject
             jsonObject.findError()
         } catch (ex: JsonSyntaxException) {

@@ -9,8 +9,10 @@ import backend.BackendRule
 import backend.Store
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solretia.weenergies.JANE
+import com.solretia.weenergies.PAT
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
+import com.solretia.weenergies.errorDialog
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
@@ -20,6 +22,7 @@ import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.signInToDashboard
 import com.solretia.weenergies.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -127,6 +130,17 @@ class DashboardCardsTest {
         assertTrue(card.texts().toString(), find(card, "You have made 1 of 2 payments.") != null)
         card.findViewById<View>(R.id.primary_cta).performClick()
         assertEquals(PayArrangementEnrollmentActivity::class.java.name, nextStartedActivity().component!!.className)
+    }
+
+    /** Restricted access: the arrangement that the card and the banner both ask for is answered 403, which means none. */
+    @Test
+    fun aRestrictedAccountIsOfferedNoArrangementAndNoError() {
+        val dashboard = backend.signInToDashboard(PAT)
+        dashboard.card(R.id.manage_service_card_container)
+        runUntil(2_000) { false }
+        assertNull(dashboard.errorDialog())
+        for (container in listOf(R.id.active_pay_arrangement_card_container, R.id.banner_pa_container))
+            assertEquals(emptyList<String>(), dashboard.findViewById<View>(container).texts())
     }
 
     @Test
