@@ -67,7 +67,7 @@ class DollarLimitAlertCardViewModel(
 
                     // Return the bill period string
                     val getPeriod = { billInfo: Bill ->
-                        StringResource(R.string.bill_history_item_default, billInfo.endDate.numericFormat())
+                        billInfo.endDate.numericFormat()
                     }
 
                     // A missing bill or dollar limit hides the card rather than reporting an
