@@ -56,10 +56,13 @@ internal fun DashboardActivity.tab(name: String) {
 internal fun BackendRule.openPaymentOptions(login: String = JANE, account: String? = null): PaymentOptionsActivity {
     val dashboard = signInToDashboard(login)
     if (account != null) {
+        // the overview has loaded the first account before the customer switches
+        fun amount() = dashboard.findViewById<TextView>(R.id.total_amount_due)?.text?.toString().orEmpty()
+        check(runUntil { amount().isNotEmpty() }) { "no balance shown" }
         dashboard.tap(account)
         // the app has switched accounts once the overview shows this one's balance
         val balance = String.format("%,.2f", store().accounts.values.first { it.nickname == account }.balance)
-        check(runUntil { dashboard.findViewById<TextView>(R.id.total_amount_due)?.text?.toString() == balance }) {
+        check(runUntil { amount() == balance }) {
             "$account is not selected"
         }
     }
