@@ -124,6 +124,16 @@ class DashboardBillTest {
     @After
     fun noErrorHandler() = RxJavaPlugins.setErrorHandler(null)
 
+    /** Signs Jane in and opens the payment history from the bill tab. */
+    private fun openPaymentHistory(): PaymentHistoryActivity {
+        val dashboard = backend.signInToDashboard(JANE)
+        dashboard.openTab("My bill")
+        val card = dashboard.findViewById<View>(R.id.bill_detail_view_payment_history_card)
+        assertTrue(runUntil { card.isShown })
+        card.performClick()
+        return follow(PaymentHistoryActivity::class.java)
+    }
+
     @Test
     fun aScheduledPaymentIsCancelledFromPaymentHistory() {
         val home = account("K100001A")
@@ -133,12 +143,7 @@ class DashboardBillTest {
             make.newInstance("SP9001", LocalDate.now(), LocalDate.now().plusDays(7), 50.0, "Scheduled", false, true, "BA1001")
         } as Store.Payment
         home.payments.add(scheduled)
-        val dashboard = backend.signInToDashboard(JANE)
-        dashboard.openTab("My bill")
-        val card = dashboard.findViewById<View>(R.id.bill_detail_view_payment_history_card)
-        assertTrue(runUntil { card.isShown })
-        card.performClick()
-        val history = follow(PaymentHistoryActivity::class.java)
+        val history = openPaymentHistory()
         check(runUntil { history.findViewById<View>(R.id.cancel_payment_button)?.isShown == true }) { "history: ${history.texts()}" }
         history.findViewById<View>(R.id.cancel_payment_button).performClick()
         val sheet = history.shownDialog("Bottom Sheet dialog tag")
@@ -153,12 +158,7 @@ class DashboardBillTest {
     @Test
     fun paymentHistoryListsAPaymentAsAPaymentOfTheAmountPaid() {
         val latest = account("K100001A").payments.maxBy { it.date }
-        val dashboard = backend.signInToDashboard(JANE)
-        dashboard.openTab("My bill")
-        val card = dashboard.findViewById<View>(R.id.bill_detail_view_payment_history_card)
-        assertTrue(runUntil { card.isShown })
-        card.performClick()
-        val history = follow(PaymentHistoryActivity::class.java)
+        val history = openPaymentHistory()
         check(runUntil { history.findViewById<View>(R.id.transaction)?.isShown == true }) { "history: ${history.texts()}" }
         val row = history.findViewById<View>(R.id.transaction)
         assertEquals(history.getString(R.string.bill_detail_payment), row.findViewById<TextView>(R.id.card_information).text.toString())
