@@ -301,13 +301,16 @@ class DashboardViewModel(
                     loadingSpinnerViewModel.enableLoadingSpinner()
                 }
 
-        // For each emitted account id, the caches are cleared and refresh() runs before the
-        // refresher is subscribed, so the reload reads fresh data.
+        // For the selected account id, the caches are cleared, the account is selected again and
+        // refresh() runs before the refresher is subscribed, so the reload reads fresh data. Only
+        // the first id is taken, as selecting the account emits it again.
         disposables += accountsDataStore
             .selectedAccountId
+            .take(1)
             .flatMap { accountIdEither ->
                 accountIdEither.map { accountId ->
-                    accountsDataStore.selectAccount(accountId, true)
+                    accountsDataStore.accountDetailsCache -= accountId
+                    disposables += accountsDataStore.selectAccount(accountId, true).subscribe()
                 }
                 billsDataStoreWithSelection.clearBillsCache()
                 outagesDataStore.outagesCache.clear()

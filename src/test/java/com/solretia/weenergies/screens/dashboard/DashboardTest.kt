@@ -75,19 +75,23 @@ class DashboardTest {
     }
 
     @Test
-    fun pullToRefreshLoadsTheOutageAgain() {
-        val outage = backend.store().accounts.getValue("K200002A").premise.outage
+    fun pullToRefreshLoadsTheBalanceAndTheOutageAgain() {
+        val shop = account("K200002A")
+        val outage = shop.premise.outage
         val dashboard = backend.signInToDashboard(SAM)
+        dashboard.waitText(R.id.total_amount_due) { it == money(shop.balance) }
         val card = dashboard.findViewById<View>(R.id.outage_card_container)
         check(runUntil(20_000) { find(card, "Estimated restoration") != null }) { "outage card: ${card.texts()}" }
         val before = card.texts()
 
         outage.estimatedRestoration = outage.estimatedRestoration.plusHours(2)
+        shop.balance = 512.34
         val refresher = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresher)
         refresher.isRefreshing = true
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").let { it.isAccessible = true; it.get(refresher) }
             .let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         check(runUntil(20_000) { card.texts() != before && find(card, "Estimated restoration") != null }) { "outage card: ${card.texts()}" }
+        dashboard.waitText(R.id.total_amount_due) { it == money(512.34) }
         assertTrue(runUntil(8_000) { !refresher.isRefreshing })
     }
 
