@@ -212,10 +212,9 @@ class EnergyChartViewModel(
             Either.combine2 { bills: List<Bill>, serviceType: UsageServiceType -> bills to serviceType }
         )
             .map {
-                // The service type is dropped, so it only makes the list emit again when the
-                // filter changes.
+                // Only the usage of the selected service type is shown.
                 it.map { (bills, _) ->
-                    bills
+                    ServiceTypeBillFilter(this)(bills)
                 }
             }
 

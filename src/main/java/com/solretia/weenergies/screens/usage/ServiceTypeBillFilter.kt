@@ -5,7 +5,7 @@ import com.solretia.weenergies.models.Bill
 import com.solretia.weenergies.view.UsageServiceType
 
 // Zeroes out the usage of the service type that isn't shown
-private class ServiceTypeBillFilter(private val model: EnergyChartViewModel) : (List<Bill>) -> List<Bill> {
+internal class ServiceTypeBillFilter(private val model: EnergyChartViewModel) : (List<Bill>) -> List<Bill> {
     override operator fun invoke(bills: List<Bill>): List<Bill> {
         // Throws if the processor holds no value yet. An error falls back to BOTH, which leaves
         // every bill unchanged.

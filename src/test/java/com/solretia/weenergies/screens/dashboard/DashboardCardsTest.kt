@@ -150,6 +150,13 @@ class DashboardCardsTest {
         dashboard.openTab("Usage")
         val chart = dashboard.findViewById<View>(R.id.usage_chart)
         assertTrue(runUntil(20_000) { chart?.isShown == true })
+        // the chart reads out the selected month's usage: both services, then the one toggled alone
+        val bill = home.lastBill()
+        assertTrue(runUntil { chart.contentDescription?.endsWith(": ${bill.kwh + bill.therms!!.toFloat()}") == true })
+        dashboard.findViewById<View>(R.id.usage_type_toggle_gas).performClick()
+        check(runUntil { chart.contentDescription?.endsWith(": ${bill.therms!!.toFloat()}") == true }) { "${chart.contentDescription}" }
+        dashboard.findViewById<View>(R.id.usage_type_toggle_electric).performClick()
+        check(runUntil { chart.contentDescription?.endsWith(": ${bill.kwh.toFloat()}") == true }) { "${chart.contentDescription}" }
         dashboard.findViewById<View>(R.id.usage_tab_yearly).performClick()
         assertTrue(runUntil { dashboard.findViewById<View>(R.id.usage_tab_yearly).isSelected })
 
