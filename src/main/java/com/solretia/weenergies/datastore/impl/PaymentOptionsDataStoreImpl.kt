@@ -214,7 +214,11 @@ class PaymentOptionsDataStoreImpl(
         ).map { it.dataModel }
             .doOnSuccess {
                 when (it) {
-                    is Either.Right -> resetAutopayCaches(accountId)
+                    is Either.Right -> {
+                        resetAutopayCaches(accountId)
+                        // Cached transaction lists don't hold the automatic payment just scheduled.
+                        transactionsCache.clear()
+                    }
                     else -> Unit
                 }
             }
@@ -230,7 +234,11 @@ class PaymentOptionsDataStoreImpl(
         ).map { it.dataModel }
             .doOnSuccess {
                 when (it) {
-                    is Either.Right -> resetAutopayCaches(accountId)
+                    is Either.Right -> {
+                        resetAutopayCaches(accountId)
+                        // Cached transaction lists show the automatic payment as it was.
+                        transactionsCache.clear()
+                    }
                     else -> Unit
                 }
             }

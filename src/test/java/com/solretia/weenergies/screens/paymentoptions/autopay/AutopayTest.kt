@@ -28,9 +28,12 @@ class AutopayTest {
         return follow(AutopayEnrollmentActivity::class.java)
     }
 
+    /** Leaving right after enrolling cancels the automatic payment the enrolment scheduled. */
     @Test
-    fun janeEnrolsHomeWithHerCheckingAccount() {
-        val autopay = openAutopay()
+    fun janeEnrolsHomeWithHerCheckingAccountAndLeavesAgain() {
+        val hub = backend.openPaymentOptions()
+        hub.click(R.id.autopay_card_button)
+        val autopay = follow(AutopayEnrollmentActivity::class.java)
         autopay.tap("Enroll in automatic payments")
         assertTrue(!autopay.findViewById<android.view.View>(R.id.primary_button).isEnabled)
         autopay.tap("Choose a bank account")
@@ -38,7 +41,17 @@ class AutopayTest {
         autopay.click(R.id.toolbar_save)
         autopay.tap("Enroll")
         assertTrue(autopay.shown("Home is now enrolled in automatic payments."))
-        assertEquals("BA1001", backend.store().accounts.getValue("K100001A").autopayBankId)
+        val home = backend.store().accounts.getValue("K100001A")
+        assertEquals("BA1001", home.autopayBankId)
+
+        val scheduled = home.payments.single { it.automatic && it.status == "Scheduled" }
+        autopay.finish()
+        hub.click(R.id.autopay_card_button)
+        val again = follow(AutopayEnrollmentActivity::class.java)
+        again.click(R.id.info_carousel_secondary_button)
+        again.tap("Unenroll")
+        assertTrue(again.shown("The automatic payment already scheduled is cancelled too.", partly = true))
+        assertEquals("Cancelled", scheduled.status)
     }
 
     /** Leaving automatic payments also cancels the automatic payment already scheduled. */
