@@ -14,6 +14,7 @@ internal object TransactionDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> T
         kodein.dkodein.Instance(TT(TransactionDataStoreMakePaymentServiceTypeRef()), null),
         kodein.dkodein.Instance(TT(TransactionDataStoreTransactionServiceTypeRef()), null),
         kodein.dkodein.Instance(TT(TransactionDataStoreAccountsDataStoreTypeRef()), null),
-        kodein.dkodein.Instance(TT(TransactionDataStoreTransactionsCacheTypeRef()), null)
+        kodein.dkodein.Instance(TT(TransactionDataStoreTransactionsCacheTypeRef()), null),
+        kodein.dkodein.Instance(TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_20InvokeInlinedInstanceDefault5()), null)
     )
 }

@@ -12,6 +12,7 @@ import com.solretia.weenergies.datastore.getDataModelError
 import com.solretia.weenergies.datastore.toDataModel
 import com.solretia.weenergies.datastore.toStripeOrApigeeError
 import com.solretia.weenergies.models.Payment
+import com.solretia.weenergies.models.PaymentArrangementDetailsResponse
 import com.solretia.weenergies.models.PaymentMethod
 import com.solretia.weenergies.models.PaymentMethodType
 import com.solretia.weenergies.models.Transaction
@@ -36,7 +37,8 @@ class TransactionDataStoreImpl(
     private val makePaymentService: MakePaymentService,
     private val transactionService: TransactionService,
     private val accountsDataStore: AccountsDataStore,
-    private val transactionsCache: PrivateDataStoreCache<Triple<String, ZonedDateTime, ZonedDateTime>, Result<Transactions>>
+    private val transactionsCache: PrivateDataStoreCache<Triple<String, ZonedDateTime, ZonedDateTime>, Result<Transactions>>,
+    private val paymentArrangementCache: PrivateDataStoreCache<String, Result<PaymentArrangementDetailsResponse>>
 ) : TransactionDataStore {
 
     /**
@@ -132,7 +134,11 @@ class TransactionDataStoreImpl(
                     isOneTimePayment = isOneTimePayment
                 ).map { response -> response.toDataModel { toStripeOrApigeeError() } }
             else -> Single.just(DataError.Unknown.getDataModelError())
-        }.doOnSuccess { either -> either.fold({}, { transactionsCache.clear()  }) }.
+        }.doOnSuccess { either -> either.fold({}, {
+            transactionsCache.clear()
+            // A payment may be an arrangement's down payment or installment
+            paymentArrangementCache -= accountKey
+        }) }.
                 flatMap { either -> either.refreshAccount(accountKey) }
     }
 

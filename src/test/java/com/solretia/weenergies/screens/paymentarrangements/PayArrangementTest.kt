@@ -1,13 +1,22 @@
 package com.solretia.weenergies.screens.paymentarrangements
 
+import android.view.View
+import android.widget.TextView
 import backend.BackendRule
+import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.runUntil
-import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
+import com.solretia.weenergies.screens.makepayment.MakePaymentActivity
+import com.solretia.weenergies.screens.makepayment.pick
+import com.solretia.weenergies.screens.paymentconfirmation.PaymentConfirmationActivity
+import com.solretia.weenergies.screens.paymentoptions.PaymentOptionsActivity
+import com.solretia.weenergies.screens.paymentoptions.tab
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tap
+import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,8 +34,14 @@ class PayArrangementTest {
     val backend = BackendRule()
 
     @Test
-    fun janeSpreadsHerBalanceOverSixInstallments() {
-        backend.openPaymentOptions().click(R.id.pay_arrangement_card_button)
+    fun janeSpreadsHerBalanceOverSixInstallmentsAndMakesTheDownPayment() {
+        val dashboard = backend.signInToDashboard(JANE)
+        fun openHub(): PaymentOptionsActivity {
+            dashboard.tab("My bill")
+            dashboard.tap("Payment options", partly = true)
+            return follow(PaymentOptionsActivity::class.java)
+        }
+        openHub().click(R.id.pay_arrangement_card_button)
         val pa = follow(PayArrangementEnrollmentActivity::class.java)
         runUntil(2000) { false }
         while (pa.shown("Dismiss")) pa.tap("Dismiss")
@@ -41,5 +56,23 @@ class PayArrangementTest {
         assertNotNull(plan)
         assertEquals(7, plan.installments.size)
         assertEquals(58.83, plan.installments[0].amount, 0.001)
+
+        // after the down payment, the plan's details and the hub's card show the plan as the server now holds it
+        pa.click(R.id.pay_arrangement_confirmation_primary_button)
+        val payment = follow(MakePaymentActivity::class.java)
+        payment.pick("My checking")
+        payment.click(R.id.make_payment_submit_button)
+        follow(PaymentConfirmationActivity::class.java)
+        assertEquals("K", plan.installments[0].status)
+        val hub = openHub()
+        val card = hub.findViewById<View>(R.id.payment_arrangement_card_container)
+        fun monthly() = card.findViewById<TextView>(R.id.amount)?.text?.toString()
+        check(runUntil { monthly() == String.format("%.2f", plan.installments[1].amount) }) { "hub card: ${monthly()}" }
+        hub.click(R.id.pay_arrangement_card_button)
+        val details = follow(PayArrangementEnrollmentActivity::class.java)
+        val outstanding = String.format("%.2f", plan.installments.filter { it.status != "K" }.sumOf { it.amount })
+        check(runUntil { details.text(R.id.pay_arrangement_details_outstanding).contains(outstanding) }) {
+            "outstanding: ${details.text(R.id.pay_arrangement_details_outstanding)}"
+        }
     }
 }
