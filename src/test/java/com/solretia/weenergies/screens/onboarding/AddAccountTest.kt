@@ -6,7 +6,10 @@ import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.nextStartedActivity
+import com.solretia.weenergies.open
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.screens.settings.assertShown
 import com.solretia.weenergies.screens.settings.openMore
 import com.solretia.weenergies.screens.settings.tap
 import com.solretia.weenergies.screens.settings.user.profile.EditProfileActivity
@@ -18,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Job 10: a signed-in customer adds another account; the profile's "Add an account" opens onboarding for it. */
@@ -28,15 +32,17 @@ class AddAccountTest {
     @get:Rule
     val backend = BackendRule()
 
-    private fun openProfile(): EditProfileActivity {
+    private fun openProfile(): ActivityController<EditProfileActivity> {
         backend.openMore(JANE).findViewById<View>(R.id.edit_profile_info_button).tap()
-        return follow(EditProfileActivity::class.java)
+        return open(nextStartedActivity())
     }
 
     @Test
     fun anotherAccountIsAddedAndNamedThenTheScreenCloses() {
-        val profile = openProfile()
+        val screen = openProfile()
+        val profile = screen.get()
         profile.tap(profile.getString(R.string.edit_profile_add_account))
+        screen.pause().stop() // onboarding covers the profile, as on a device
         val adding = follow(OnboardingActivity::class.java)
 
         // straight to the account setup, with a cancel button instead of the welcome
@@ -52,5 +58,8 @@ class AddAccountTest {
         assertTrue(runUntil { adding.isFinishing })
         val jane = backend.store().users.getValue(JANE).profile!!
         assertEquals(listOf("0000100001", "0000400004"), jane.attached.keys.map { it.id })
+        // back on the profile, its list shows the added account
+        screen.restart().resume()
+        profile.assertShown("Alex Rivera")
     }
 }

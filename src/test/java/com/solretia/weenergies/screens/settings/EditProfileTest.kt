@@ -1,6 +1,7 @@
 package com.solretia.weenergies.screens.settings
 
 import android.content.DialogInterface
+import android.hardware.biometrics.BiometricManager
 import android.view.View
 import backend.BackendRule
 import com.solretia.weenergies.JANE
@@ -17,6 +18,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +58,18 @@ class EditProfileTest {
         profile.answerDialog(DialogInterface.BUTTON_POSITIVE)
         assertTrue(runUntil { contacts.none { it.type == "CP" } })
         assertTrue(runUntil { !profile.shown("414-555-0101") && profile.shown("Jane Doe") })
+    }
+
+    /** Job 67: fingerprint sign-in is switched on; back on the profile (device's back button), its row reads On. */
+    @Test
+    fun fingerprintSignInIsSwitchedOn() {
+        val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(biometrics).setCanAuthenticate(true)
+        val profile = openProfile()
+        profile.tap(profile.getString(R.string.edit_profile_fingerprint_access))
+        profile.shownView<View>(R.id.biometrics_sign_in_switch).tap()
+        profile.onBackPressedDispatcher.onBackPressed()
+        profile.assertShown(profile.getString(R.string.biometrics_as_signin_enable))
     }
 
     /** Job 67: change password runs the sign-in server's change-password policy; delete profile opens its form. */

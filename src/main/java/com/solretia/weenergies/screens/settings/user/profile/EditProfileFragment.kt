@@ -74,6 +74,9 @@ class EditProfileFragment : BaseMvvmFragment() {
 		super.onResume()
 
 		refreshBiometricAvailability()
+		// Reloaded on every return (device back from a sub-screen, another screen closing), so the
+		// rows tell the current state.
+		viewModel.refresh()
 	}
 
 	private fun refreshBiometricAvailability() {
