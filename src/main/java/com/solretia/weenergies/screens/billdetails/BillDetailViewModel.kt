@@ -594,11 +594,11 @@ class BillDetailViewModel(
     }
 
     internal fun showUIErrorAccountPending(mpoAmount: Double?, mpoDueDate: String?) {
-        // A missing amount shows as 0 and a missing due date as an empty string in the title.
+        // A missing amount shows as $0.00 and a missing due date as an empty string in the title.
         navigator.showPendingDisconnectionError.onNext(MpoError(
             errorTitle = StringResource(
                 R.string.error_billing_my_bill_pending_disconnection_nonpayment_title,
-                mpoAmount ?: 0,
+                mpoAmount ?: 0.0,
                 mpoDueDate ?: "",
             ),
             errorMessage = StringResource(

@@ -65,6 +65,21 @@ class AppointmentsTest {
         assertTrue(runUntil { list.shows("Call Customer Service") })
     }
 
+    /** Job 53: an appointment that can be changed online opens the update page once the customer agrees to leave the app. */
+    @Test
+    fun updateAppointmentOpensTheUpdatePage() {
+        backend.store().users.getValue(JANE).profile!!.primary = backend.store().accounts["K100001B"]
+        val list = openAppointments(JANE)
+        list.tap("Gas safety inspection")
+        list.tap(list.getString(R.string.service_app_detail_update_appointment_button))
+        list.answerDialog(DialogInterface.BUTTON_POSITIVE)
+        nextStartedActivity().let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("http", it.data?.scheme)
+            assertEquals("127.0.0.1", it.data?.host)
+        }
+    }
+
     /** Job 53: a restricted account sees no appointments and is offered increased access. */
     @Test
     fun restrictedAccountIsOfferedIncreasedAccess() {

@@ -125,10 +125,11 @@ class DashboardTest {
     fun aPendingDisconnectionAsksForTheMinimumPayment() {
         val home = account("K100001A")
         home.shutOffStatus = "Pending"
+        home.pastDue = 96.40
         val dashboard = backend.signInToDashboard(JANE)
         val notice = dashboard.shownDialog("Disconnection Dialog").requireView()
         val title = notice.findViewById<TextView>(R.id.alert_title).text.toString()
-        assertTrue(title, title.contains(money(home.pastDue)) && title.contains(home.lastBill().due.format(ofPattern("MM/dd/yyyy"))))
+        assertTrue(title, title.contains("$" + money(home.pastDue)) && title.contains(home.lastBill().due.format(ofPattern("MM/dd/yyyy"))))
         notice.findViewById<View>(R.id.positive_action).performClick()
         assertEquals(MakePaymentActivity::class.java.name, nextStartedActivity().component!!.className)
     }
