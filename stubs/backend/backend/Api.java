@@ -288,7 +288,7 @@ final class Api {
             u.profile.attached.forEach((c, restricted) -> {
                 List<JsonObject> contracts = c.accounts.stream().map(a -> Json.o(
                         "AccountKey", a.key, "AccountId", a.number(), "CompressedServiceAddress", a.premise.compressed(),
-                        "DisplayServiceAddress", a.premise.display(), "IsPrimary", a == u.profile.primary, "DisplayName", a.nickname,
+                        "DisplayServiceAddress", a.premise.display(), "IsPrimary", a == u.profile.primary, "DisplayName", u.profile.nicknames.get(a),
                         "CustomerId", c.id)).collect(Collectors.toList());
                 customers.add(Json.o("CustomerId", c.id, "CustomerName", c.name, "IsRestrictedAccess", restricted,
                         "Contracts", list("OnlineProfileContractDto", contracts)));
@@ -316,7 +316,7 @@ final class Api {
                 "ArrearsThresholdMet", a.pastDue >= 50,
                 "PayArrangementStatus", pa == null ? null : pa.status(),
                 "ContractStatusCode", a.status,
-                "ContractNickname", a.nickname,
+                "ContractNickname", owner.nicknames.get(a),
                 "InvoiceDueAmount", Json.cents(a.balance),
                 "IsPrimaryContract", a == owner.primary,
                 "IsOnAutomaticPayment", a.autopayBankId != null,
@@ -351,7 +351,8 @@ final class Api {
         if (nickname == null && primary == null && paperFree == null) throw Fail.apigee(400, -1, "Nothing to change");
         if (nickname != null) {
             if (nickname.trim().length() > 30) throw Fail.apigee(400, -1, "A nickname has at most 30 characters");
-            a.nickname = nickname.isBlank() ? null : nickname.trim();
+            if (nickname.isBlank()) p.nicknames.remove(a);
+            else p.nicknames.put(a, nickname.trim());
         }
         if (primary != null && flag(r, "IsPrimaryContract", false)) {
             p.primary = a;

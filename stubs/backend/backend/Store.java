@@ -77,6 +77,8 @@ public final class Store {
         public final Map<Customer, Boolean> attached = new LinkedHashMap<>();
         /** The account this profile shows first; each profile has its own. */
         public Account primary;
+        /** The nicknames this profile gives its accounts; each profile has its own. */
+        public final Map<Account, String> nicknames = new LinkedHashMap<>();
         public final List<Bank> banks = new ArrayList<>();
         public final List<Card> cards = new ArrayList<>();
         public String defaultCardId;
@@ -135,7 +137,7 @@ public final class Store {
         public final Customer customer;
         public final Premise premise;
         public final boolean electric, gas;
-        public String nickname, status = "A", billFormat = "NO", shutOffStatus = "No";
+        public String status = "A", billFormat = "NO", shutOffStatus = "No";
         public boolean cashOnly;
         public double balance, pastDue;
         public int pastDueDays;
@@ -480,14 +482,14 @@ public final class Store {
         // Jane Doe: residential, electric + gas (past due) and a gas-only cabin
         Customer jane = customer("0000100001", "Jane Doe", "123451234", "731904", false);
         Account janeHome = account("K100001A", jane, "00001", home, true, true, 620, 55);
-        janeHome.nickname = "Home";
         overdue(janeHome, 61.25, 12);
         Account janeCabin = account("K100001B", jane, "00002", cabin, false, true, 0, 38);
-        janeCabin.nickname = "Cabin";
         janeCabin.serviceChoicePlan = "Repair";
         janeCabin.serviceChoiceAddOns.add("WaterHeaterAddOn");
         Profile janeProfile = profile(user("jane.doe@example.com", "Jane", "Doe"), 5001, jane, false);
         janeProfile.primary = janeHome;
+        janeProfile.nicknames.put(janeHome, "Home");
+        janeProfile.nicknames.put(janeCabin, "Cabin");
         janeProfile.banks.add(new Bank("BA1001", "My checking", "CK", "000123456789", "123456780"));
         janeProfile.banks.add(new Bank("BA1002", "Rainy day savings", "SV", "000987654321", "011000015"));
         Card visa = card(janeProfile, "card_1001", "Visa", "4242", 12, today.getYear() + 2, "Everyday Visa");

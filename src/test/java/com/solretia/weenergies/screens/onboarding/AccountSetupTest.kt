@@ -73,7 +73,7 @@ class AccountSetupTest {
 
         assertTrue(runUntil { onboarding.shows("Notification Settings Start") })
         val account = backend.store().customers["0000400004"]!!.accounts.single()
-        assertEquals("Home", account.nickname)
+        assertEquals("Home", backend.store().users.getValue(ALEX).profile!!.nicknames[account])
         assertTrue(backend.store().users.getValue(ALEX).profile!!.primary === account)
     }
 

@@ -61,7 +61,7 @@ internal fun BackendRule.openPaymentOptions(login: String = JANE, account: Strin
         check(runUntil { amount().isNotEmpty() }) { "no balance shown" }
         dashboard.tap(account)
         // the app has switched accounts once the overview shows this one's balance
-        val balance = String.format("%,.2f", store().accounts.values.first { it.nickname == account }.balance)
+        val balance = String.format("%,.2f", store().users.getValue(login).profile!!.nicknames.entries.first { it.value == account }.key.balance)
         check(runUntil { amount() == balance }) {
             "$account is not selected"
         }

@@ -13,6 +13,7 @@ import com.solretia.weenergies.screens.paperfree.PaperFreeBillingActivity
 import com.solretia.weenergies.screens.settings.account.AccountPreferencesActivity
 import com.solretia.weenergies.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,9 +31,12 @@ class AccountPreferencesTest {
         return nextStartedActivity().opens()
     }
 
-    /** Job 66: the nickname is saved at the back end; an empty one is refused with the screen's message. */
+    /** Job 66: the nickname is saved at the back end, for this profile only; an empty one is refused with the screen's message. */
     @Test
     fun nicknameIsSavedAndAnEmptyOneRefused() {
+        // Robin's profile holds Jane's customer too: the name Jane gives her home must not name it there
+        val robin = backend.store().users.getValue("robin.gray@example.com").profile!!
+        robin.attached[backend.store().customers.getValue("0000100001")] = false
         val prefs = openPreferences()
         prefs.assertShown("Home")
         prefs.shownView<View>(R.id.account_preferences_nickname_background).tap()
@@ -42,8 +46,10 @@ class AccountPreferencesTest {
         prefs.assertShown(prefs.getString(R.string.account_nickname_error))
         prefs.type(R.id.account_preferences_nickname_input, "Main house")
         prefs.shownView<View>(R.id.toolbar_save).tap()
-        assertTrue(runUntil { backend.store().accounts["K100001A"]!!.nickname == "Main house" })
+        val home = backend.store().accounts.getValue("K100001A")
+        assertTrue(runUntil { backend.store().users.getValue(JANE).profile!!.nicknames[home] == "Main house" })
         prefs.assertShown("Main house")
+        assertNotEquals("Main house", robin.nicknames[home])
     }
 
     /** Job 66: an account is made primary after the confirmation, and the save reaches the back end. */
