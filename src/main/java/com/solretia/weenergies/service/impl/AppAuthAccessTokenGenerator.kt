@@ -4,6 +4,7 @@ import com.solretia.weenergies.service.AccessTokenGenerator
 import com.solretia.weenergies.service.AuthorizationExceptionIllegalState
 import com.solretia.weenergies.service.AuthorizationExceptionNative
 import com.solretia.weenergies.service.TokenStorage
+import com.solretia.weenergies.utils.SharedSingleSubscription
 import io.reactivex.Single
 import net.openid.appauth.AuthorizationService
 
@@ -24,7 +25,15 @@ class AppAuthAccessTokenGenerator : AccessTokenGenerator {
         isInvalidated = true
     }
 
-    override fun <T> generate(tokenStorage: TokenStorage<T>): Single<String> = Single.create { emitter ->
+    /**
+     * Callers asking at the same time share one request: the sign-in server takes each refresh token once, so a
+     * second refresh with the same one would fail and sign the user out.
+     */
+    private val inFlight = SharedSingleSubscription<String>()
+
+    override fun <T> generate(tokenStorage: TokenStorage<T>): Single<String> = inFlight(tokenStorage) { create(tokenStorage) }
+
+    private fun <T> create(tokenStorage: TokenStorage<T>): Single<String> = Single.create { emitter ->
         val storage = tokenStorage as AppAuthTokenStorage
         val state = storage.state
         val authorizationService = AuthorizationService(storage.appContext)

@@ -2,6 +2,8 @@ package com.solretia.weenergies.screens.landing
 
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.BackendRule
@@ -15,6 +17,7 @@ import com.solretia.weenergies.models.LoginMethodPreference
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.dashboard.DashboardActivity
 import com.solretia.weenergies.service.TokenService
+import com.solretia.weenergies.service.accessToken
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.shows
 import com.solretia.weenergies.signIn
@@ -89,6 +92,9 @@ class SignInTest {
         launch()
         assertTrue(runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        // the dashboard still open asks for a token (an API call) as the fingerprint is taken: the launcher's token
+        // refresh and this one must not both spend the same refresh token
+        Handler(Looper.getMainLooper()).post { app<TokenService>().accessToken.subscribe({}, {}) }
         follow(DashboardActivity::class.java)
 
         ShadowBiometricPrompt.reset()
