@@ -83,8 +83,10 @@ class PromoteEnergyEfficiencyCardFragment : BaseMvvmFragment(){
             }
         }
 
-        // The card content is fixed, so the loading view is hidden at once.
+        // The card content is fixed, so the loading view is hidden at once. Its only action is
+        // "Learn more", so the shared layout's primary button is hidden too.
         loadingView.visibility = View.GONE
+        primaryCta.visibility = View.GONE
         cardView.visibility = View.VISIBLE
 
         // getDrawable may return null; the button then shows no end icon.
