@@ -25,6 +25,7 @@ import com.solretia.weenergies.utils.NavigatorProcessor
 import com.solretia.weenergies.utils.PromptScreenViewDecorator
 import com.solretia.weenergies.utils.StringResource
 import com.solretia.weenergies.utils.combine2
+import com.solretia.weenergies.utils.combine3
 import com.solretia.weenergies.utils.combine5
 import com.solretia.weenergies.view.EnergyBar
 import com.solretia.weenergies.view.EnergyChartState
@@ -94,8 +95,10 @@ class EnergyChartViewModel(
         get() = Flowable.combineLatest(
             selectedBill,
             selectedAccount,
-            Either.combine2 { bill: Bill?, account: Account ->
-                LegendItems(bill, account)
+            displayedBillsProcessor,
+            Either.combine3 { bill: Bill?, account: Account, displayedBills: List<Bill> ->
+                // The selected bill as the chart shows it: the usage of the chosen service type.
+                LegendItems(displayedBills.firstOrNull { it.id == bill?.id } ?: bill, account)
             }
         )
             .map {

@@ -155,6 +155,8 @@ class DashboardCardsTest {
         assertTrue(runUntil { chart.contentDescription?.endsWith(": ${bill.kwh + bill.therms!!.toFloat()}") == true })
         dashboard.findViewById<View>(R.id.usage_type_toggle_gas).performClick()
         check(runUntil { chart.contentDescription?.endsWith(": ${bill.therms!!.toFloat()}") == true }) { "${chart.contentDescription}" }
+        val legend = dashboard.findViewById<View>(R.id.usage_list)
+        check(runUntil { legend.texts().none { it.startsWith("Electric") } }) { "${legend.texts()}" }
         dashboard.findViewById<View>(R.id.usage_type_toggle_electric).performClick()
         check(runUntil { chart.contentDescription?.endsWith(": ${bill.kwh.toFloat()}") == true }) { "${chart.contentDescription}" }
         dashboard.findViewById<View>(R.id.usage_tab_yearly).performClick()
