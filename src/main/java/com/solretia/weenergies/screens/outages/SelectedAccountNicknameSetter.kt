@@ -9,6 +9,6 @@ internal class SelectedAccountNicknameSetter(
     private val viewModel: OutageUpToDateViewModel,
 ) : (Account) -> Unit {
     override fun invoke(selectedAccount: Account) {
-        viewModel.selectedAccountNickname.onNext(selectedAccount.nickname.toString())
+        viewModel.selectedAccountNickname.onNext(selectedAccount.nickname ?: selectedAccount.displayAddress)
     }
 }

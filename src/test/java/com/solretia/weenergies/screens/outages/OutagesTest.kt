@@ -194,6 +194,9 @@ class OutagesTest {
         val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
 
         assertTrue(runUntil { dashboard.text(R.id.card_title) == dashboard.getString(R.string.outage_enrollment_campaign_stay_up_to_date_title) })
+        // Sam's account has no nickname: the card names its address
+        val address = backend.store().accounts.getValue("K200002A").premise.display()
+        assertTrue(runUntil { dashboard.text(R.id.subtitle) == "Get outage alerts for $address." })
         dashboard.findViewById<View>(R.id.primary_cta).tap()
         assertEquals(NotificationsOutagesActivity::class.java.name, nextStartedActivity().component?.className)
     }
