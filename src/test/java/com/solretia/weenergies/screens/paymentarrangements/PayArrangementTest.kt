@@ -11,8 +11,7 @@ import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.makepayment.MakePaymentActivity
 import com.solretia.weenergies.screens.makepayment.pick
 import com.solretia.weenergies.screens.paymentconfirmation.PaymentConfirmationActivity
-import com.solretia.weenergies.screens.paymentoptions.PaymentOptionsActivity
-import com.solretia.weenergies.screens.paymentoptions.tab
+import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tap
 import com.solretia.weenergies.signInToDashboard
@@ -36,12 +35,7 @@ class PayArrangementTest {
     @Test
     fun janeSpreadsHerBalanceOverSixInstallmentsAndMakesTheDownPayment() {
         val dashboard = backend.signInToDashboard(JANE)
-        fun openHub(): PaymentOptionsActivity {
-            dashboard.tab("My bill")
-            dashboard.tap("Payment options", partly = true)
-            return follow(PaymentOptionsActivity::class.java)
-        }
-        openHub().click(R.id.pay_arrangement_card_button)
+        dashboard.openPaymentOptions().click(R.id.pay_arrangement_card_button)
         val pa = follow(PayArrangementEnrollmentActivity::class.java)
         runUntil(2000) { false }
         while (pa.shown("Dismiss")) pa.tap("Dismiss")
@@ -64,7 +58,7 @@ class PayArrangementTest {
         payment.click(R.id.make_payment_submit_button)
         follow(PaymentConfirmationActivity::class.java)
         assertEquals("K", plan.installments[0].status)
-        val hub = openHub()
+        val hub = dashboard.openPaymentOptions()
         val card = hub.findViewById<View>(R.id.payment_arrangement_card_container)
         fun monthly() = card.findViewById<TextView>(R.id.amount)?.text?.toString()
         check(runUntil { monthly() == String.format("%.2f", plan.installments[1].amount) }) { "hub card: ${monthly()}" }

@@ -66,8 +66,13 @@ internal fun BackendRule.openPaymentOptions(login: String = JANE, account: Strin
             "$account is not selected"
         }
     }
-    dashboard.tab("My bill")
-    dashboard.tap("Payment options", partly = true)
+    return dashboard.openPaymentOptions()
+}
+
+/** The payment-options hub, from the My bill tab. */
+internal fun DashboardActivity.openPaymentOptions(): PaymentOptionsActivity {
+    tab("My bill")
+    tap("Payment options", partly = true)
     return follow(PaymentOptionsActivity::class.java)
 }
 
