@@ -276,7 +276,7 @@ class EnergyChartViewModel(
             Flowable.combineLatest(
                 billSelectorDataStore.selectedAccount(),
                 emptyYearlyComparisonProcessor,
-                Either.combine2 { _: Account, emptyYearlyComparison: Boolean -> !emptyYearlyComparison }
+                Either.combine2 { account: Account, emptyYearlyComparison: Boolean -> ServiceTypeVisibility(account, emptyYearlyComparison) }
             ).map {
                 it.mapLeft { UIError.General }
             }

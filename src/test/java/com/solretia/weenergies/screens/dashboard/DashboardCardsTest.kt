@@ -153,6 +153,10 @@ class DashboardCardsTest {
         // the chart reads out the selected month's usage: both services, then the one toggled alone
         val bill = home.lastBill()
         assertTrue(runUntil { chart.contentDescription?.endsWith(": ${bill.kwh + bill.therms!!.toFloat()}") == true })
+        // each service's bar stands within the chart, against its own axis; both services can be toggled
+        val bars = chart.findViewById<ViewGroup>(R.id.usage_chart_bars)
+        assertTrue((0 until bars.childCount).all { bars.getChildAt(it).findViewById<View>(R.id.usage_gas_bar).top >= 0 })
+        assertTrue(dashboard.findViewById<View>(R.id.usage_type_toggles).isShown)
         dashboard.findViewById<View>(R.id.usage_type_toggle_gas).performClick()
         check(runUntil { chart.contentDescription?.endsWith(": ${bill.therms!!.toFloat()}") == true }) { "${chart.contentDescription}" }
         val legend = dashboard.findViewById<View>(R.id.usage_list)
@@ -173,5 +177,14 @@ class DashboardCardsTest {
         dashboard.openTab("My bill")
         val summary = dashboard.findViewById<View>(R.id.usage_summary_fragment)
         assertTrue(runUntil(20_000) { find(summary, home.lastBill().kwh.toString()) != null })
+    }
+
+    @Test
+    fun anElectricOnlyAccountIsOfferedNoServiceToggle() {
+        val dashboard = backend.signInToDashboard(SAM)
+        dashboard.openTab("Usage")
+        assertTrue(runUntil(20_000) { dashboard.findViewById<View>(R.id.usage_chart)?.isShown == true })
+        val toggles = dashboard.findViewById<View>(R.id.usage_type_toggles)
+        assertTrue(runUntil { !toggles.isShown })
     }
 }
