@@ -3,6 +3,7 @@ package com.solretia.weenergies.screens.outages
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -109,7 +110,8 @@ class OutagesTest {
     @Test
     fun reportingAnOutageWithAHazardAndAPhotoSendsTheReportAndUploadsThePhoto() {
         val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
-        assertTrue(runUntil { dashboard.findViewById<View>(R.id.report_outage_button).isShown })
+        // the button is on screen, not only shown inside a status block of no height
+        assertTrue(runUntil { dashboard.findViewById<View>(R.id.report_outage_button).run { isShown && getGlobalVisibleRect(Rect()) } })
         dashboard.findViewById<View>(R.id.report_outage_button).tap()
         val report = follow(ReportOutageActivity::class.java)
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendRule
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.app
@@ -73,6 +74,15 @@ class StormModeTest {
         val payment = nextStartedActivity()
         assertEquals(MakePaymentActivity::class.java.name, payment.component?.className)
         assertEquals("K200002A", payment.getStringExtra("account_id"))
+    }
+
+    @Test
+    fun withThePowerOnTheStormModeHomeShowsNoOutageDetails() {
+        app<UserSettings>().hasSeenStormModeOnboarding = true
+        val home = backend.signInToDashboard(JANE) // Jane's home has no outage
+
+        assertTrue(runUntil { home.text(R.id.outage_status_title) == "Your power is on" })
+        assertTrue(runUntil { !home.findViewById<View>(R.id.cause_label).isShown })
     }
 
     @Test
