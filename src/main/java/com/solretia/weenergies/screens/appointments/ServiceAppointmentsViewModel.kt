@@ -142,10 +142,9 @@ class ServiceAppointmentsViewModel(
                 val either = result.map { account ->
                     StringResource(
                         R.string.service_appointments_list_restricted_access,
-                        account.nickname ?: ""
+                        account.nickname ?: account.displayAddress
                     )
                 }
-                // A null nickname is passed to the string as an empty string.
                 when (either) {
                     is Either.Right -> either.b.uiModelSuccess
                     is Either.Left -> (if (either.a is DataError.NoInternetConnection) UIError.NoInternet

@@ -86,6 +86,7 @@ class ManageServiceCardFragment : BaseMvvmFragment() {
                             // This padding is in pixels, not dp, so the gap changes with screen
                             // density.
                             cardView.primaryButton.compoundDrawablePadding = 20
+                            cardView.secondaryButton.visibility = View.GONE
                         }
                     }
                     is Either.Left -> {

@@ -77,6 +77,7 @@ class ServiceAppointmentsCardFragment : BaseMvvmFragment() {
                     cardView.messagView.setText(message)
                     cardView.primaryButton.setText(primaryButton)
                     cardView.primaryButton.compoundDrawablePadding = 20
+                    cardView.secondaryButton.visibility = View.GONE
                 }
             }
         }

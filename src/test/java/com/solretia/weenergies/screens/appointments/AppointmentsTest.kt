@@ -80,11 +80,12 @@ class AppointmentsTest {
         }
     }
 
-    /** Job 53: a restricted account sees no appointments and is offered increased access. */
+    /** Job 53: a restricted account sees no appointments (its address named, as it has no nickname) and is offered increased access. */
     @Test
     fun restrictedAccountIsOfferedIncreasedAccess() {
         val list = openAppointments(PAT)
-        list.assertShown(list.getString(R.string.service_appointments_list_restricted_access, ""))
+        val address = backend.store().accounts.getValue("K300003A").premise.display()
+        list.assertShown(list.getString(R.string.service_appointments_list_restricted_access, address))
         list.shownView<View>(R.id.increase_access_cta).tap()
         assertEquals(IncreaseAccessActivity::class.java.name, nextStartedActivity().component?.className)
     }
