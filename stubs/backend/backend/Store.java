@@ -492,9 +492,9 @@ public final class Store {
         janeProfile.nicknames.put(janeCabin, "Cabin");
         janeProfile.banks.add(new Bank("BA1001", "My checking", "CK", "000123456789", "123456780"));
         janeProfile.banks.add(new Bank("BA1002", "Rainy day savings", "SV", "000987654321", "011000015"));
-        Card visa = card(janeProfile, "card_1001", "Visa", "4242", 12, today.getYear() + 2, "Everyday Visa");
-        card(janeProfile, "card_1002", "MasterCard", "4444", 1, today.getYear() - 1, "Old MasterCard");
-        card(janeProfile, "card_1003", "Discover", "9995", 8, today.getYear() + 3, "Discover").declineCode = "insufficient_funds";
+        Card visa = card(janeProfile, "card_1001", "Visa", "4242", 12, today.getYear() + 2, "Everyday Visa", "Jane Doe", "53202");
+        card(janeProfile, "card_1002", "MasterCard", "4444", 1, today.getYear() - 1, "Old MasterCard", "Jane Doe", "53202");
+        card(janeProfile, "card_1003", "Discover", "9995", 8, today.getYear() + 3, "Discover", "Jane Doe", "53202").declineCode = "insufficient_funds";
         janeProfile.defaultCardId = visa.id;
         Contact janeEmail = contact(janeProfile, "EM", "jane.doe@example.com", false);
         Contact janeCell = contact(janeProfile, "CP", "4145550101", true);
@@ -594,9 +594,11 @@ public final class Store {
         return u.profile;
     }
 
-    private Card card(Profile p, String id, String brand, String last4, int month, int year, String nickname) {
+    private Card card(Profile p, String id, String brand, String last4, int month, int year, String nickname, String holder, String zip) {
         Card c = new Card(id, brand, last4, month, year, "US");
         c.nickname = nickname;
+        c.holder = holder;
+        c.zip = zip;
         p.cards.add(c);
         return c;
     }

@@ -16,6 +16,7 @@ import com.solretia.weenergies.screens.makepayment.type
 import com.solretia.weenergies.screens.viewpaymentmethod.ViewPaymentMethodsActivity
 import com.solretia.weenergies.shows
 import com.solretia.weenergies.signInToDashboard
+import com.solretia.weenergies.text
 import com.stripe.android.view.CardInputWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,6 +143,7 @@ class PaymentMethodsTest {
         methods.tap("Everyday Visa")
         val detail = follow(PaymentMethodsActivity::class.java)
         check(runUntil { detail.shows("delete card") })
+        assertTrue(runUntil { detail.text(R.id.cardholder_name_input) == "Jane Doe" && detail.text(R.id.zip_code_input) == "53202" })
         detail.findViewById<View>(R.id.delete_card).performClick()
 
         check(runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
