@@ -1094,8 +1094,6 @@ final class Api {
         String bankId = text(r.json(), "UpdateAutoPayACHDetailsDTO", "PaymentAccountId");
         if (p.bank(bankId) == null) throw Fail.apigee(400, 13804, "No such bank account on this profile");
         a.autopayBankId = bankId;
-        Payment next = scheduledAutomatic(a);
-        if (next != null) next.methodId = bankId;
         return Backend.ok();
     }
 

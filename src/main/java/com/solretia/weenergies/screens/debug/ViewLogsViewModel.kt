@@ -6,6 +6,7 @@ import com.solretia.weenergies.logging.LogFileManager
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -27,6 +28,8 @@ class ViewLogsViewModel(
     val activeLogObservable: Single<Int> = Single.just(logFileManager.currentLogIndex)
     private val shareSubject = PublishSubject.create<Uri>()
     val shareObservable: Observable<Uri> = shareSubject
+    // The read under way: picking a file drops the earlier read, so the file picked last is shown.
+    private val logRead = SerialDisposable().also { disposables += it }
 
     // Save the current logging state.
     private val wasLoggingEnabled = logFileManager.loggingEnabled
@@ -63,13 +66,13 @@ class ViewLogsViewModel(
     }
 
     private fun emitLog(index: Int) {
-        disposables += Observable.create<String> { emitter ->
+        logRead.set(Observable.create<String> { emitter ->
             logFileManager.readLogFile(index).forEachLine { emitter.onNext(it) }
             // toList turns the lines into one list, emitted once after the whole file is read.
             emitter.onComplete()
         }.toList()
             .doOnSubscribe { logsSubject.onNext(emptyList()) }
             .subscribeOn(scheduler)
-            .subscribe(logsSubject::onNext)
+            .subscribe(logsSubject::onNext))
     }
 }

@@ -33,6 +33,7 @@ import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.signInToDashboard
 import com.solretia.weenergies.startFromLauncher
 import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.assertEquals
@@ -168,9 +169,18 @@ class DebugMenuTest {
         assertEquals("com.solretia.weenergies.utils.provider", uri.authority)
         assertEquals(file.readText(), context.contentResolver.openInputStream(uri)!!.reader().readText())
 
-        // another file of the five is shown when picked
+        // another file of the five is shown when picked, even while the file picked before it is still read: a pipe,
+        // whose reads end only once the test writes to it
+        val earlier = File(context.filesDir, "LOG${(logFiles.currentLogIndex + 2) % 5}.txt")
+        check(ProcessBuilder("mkfifo", earlier.path).start().waitFor() == 0)
+        File(context.filesDir, "LOG${(logFiles.currentLogIndex + 1) % 5}.txt").writeText("one\ntwo\n")
+        selector.check((logFiles.currentLogIndex + 2) % 5)
+        runUntil(1_000) { false }
         selector.check((logFiles.currentLogIndex + 1) % 5)
-        assertTrue(runUntil { list.adapter?.itemCount == 0 })
+        runUntil(1_000) { false }
+        RandomAccessFile(earlier, "rw").use { it.write("an earlier line\n".toByteArray()) }
+        runUntil(1_000) { false }
+        assertEquals(2, list.adapter?.itemCount)
 
         screen.pause().stop().destroy()
         assertTrue(logFiles.loggingEnabled)

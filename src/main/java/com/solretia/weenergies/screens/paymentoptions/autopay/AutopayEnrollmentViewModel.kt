@@ -733,7 +733,7 @@ class AutopayEnrollmentViewModel(
 
     fun schedulePayment() {
         // combineLatest waits until all four sources have emitted. Only the first combined value
-        // is scheduled, because firstOrError below cancels the rest.
+        // is scheduled: a payment re-broadcasts the account, so the sources emit again.
         val data = Flowable.combineLatest(
             autopayAccountProcessor,
             paymentAmountProcessor,
@@ -745,7 +745,7 @@ class AutopayEnrollmentViewModel(
         )
         // The scheduling result's value is discarded. A failure stops the chain, and a success
         // only lets the next bill date through for the confirmation text.
-        val schedule = data.flatMap { result ->
+        val schedule = data.take(1).flatMap { result ->
             result.flatMapSingle(onSuccess = SchedulePaymentCall(this))
                 .toFlowable()
                 .flatMap { schedulingResult ->

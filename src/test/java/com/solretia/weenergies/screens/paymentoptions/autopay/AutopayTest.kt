@@ -1,11 +1,17 @@
 package com.solretia.weenergies.screens.paymentoptions.autopay
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import backend.BackendRule
+import com.solretia.weenergies.AutoPayStatusCacheRef
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
+import com.solretia.weenergies.appKodein
 import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.screens.paymentoptions.find
 import com.solretia.weenergies.screens.paymentoptions.openPaymentOptions
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tap
@@ -15,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
 /** Job 44: enrol in automatic payments from a chosen bank account, or leave them. */
@@ -43,6 +51,20 @@ class AutopayTest {
         assertTrue(autopay.shown("Home is now enrolled in automatic payments."))
         val home = backend.store().accounts.getValue("K100001A")
         assertEquals("BA1001", home.autopayBankId)
+
+        // the payment offered after enrolling is made once
+        autopay.click(R.id.autopay_payment_amount)
+        val other = autopay.find("Other amount")!!.rootView.findViewById<EditText>(R.id.other_amount_amount)
+        other.setText("25.50")
+        other.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // the autopay status is fetched again, as when the app no longer holds it: the account reloaded after the
+        // payment comes first
+        appKodein.direct.instance<AutoPayStatusCacheRef>().clear()
+        val before = home.payments.size
+        autopay.tap("Schedule payment")
+        assertTrue(autopay.shown("Your payment is scheduled."))
+        runUntil(2_000) { false }
+        assertEquals(listOf(25.5), home.payments.drop(before).map { it.amount })
 
         val scheduled = home.payments.single { it.automatic && it.status == "Scheduled" }
         autopay.finish()

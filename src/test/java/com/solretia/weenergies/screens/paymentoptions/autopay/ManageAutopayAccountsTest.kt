@@ -1,6 +1,7 @@
 package com.solretia.weenergies.screens.paymentoptions.autopay
 
 import backend.BackendRule
+import backend.Store
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
@@ -38,6 +39,10 @@ class ManageAutopayAccountsTest {
     fun janeMovesHerHomeAutopayToHerSavings() {
         val accounts = backend.store().accounts
         for (key in listOf("K100001A", "K100001B")) accounts.getValue(key).autopayBankId = "BA1001"
+        // the automatic payment already scheduled for Home
+        Store::class.java.getDeclaredMethod("scheduleAutopay", Store.Account::class.java)
+            .apply { isAccessible = true }.invoke(backend.store(), accounts.getValue("K100001A"))
+        val scheduled = accounts.getValue("K100001A").payments.single { it.automatic && it.status == "Scheduled" }
         val manage = openManageAutopay(JANE)
         manage.tap("Home")
         manage.tap("Change bank account")
@@ -46,6 +51,7 @@ class ManageAutopayAccountsTest {
         assertTrue(manage.shown("Automatic payments updated"))
         assertEquals("BA1002", accounts.getValue("K100001A").autopayBankId)
         assertEquals("BA1001", accounts.getValue("K100001B").autopayBankId)
+        assertEquals("BA1001", scheduled.methodId)
     }
 
     /** With one account on autopay its details open at once; leaving also cancels the scheduled payment. */
