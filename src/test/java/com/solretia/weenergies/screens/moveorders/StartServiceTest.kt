@@ -127,6 +127,8 @@ class StartServiceTest {
         waitFor("Start Service Salvation Army")
         next()
         waitFor("Start service review and submit")
+        assertEquals("Jane Doe", text(R.id.start_contact_info_name))
+        assertEquals(getString(R.string.salvation_army_benefit_not_enroll_rpa_email), text(R.id.start_salvation_army_text))
         next()
         waitFor("Start service request submitted")
         check(runUntil { backend.store().outbox.any { it.kind == "start-confirmation" } }) { "no confirmation e-mail" }

@@ -77,6 +77,7 @@ class StopServiceTest {
         stop.pickDate(day)
         stop.next()
         stop.waitFor("Select Appointment List")
+        assertEquals(stop.getString(R.string.stop_service_requester_progress_bar_step_2), stop.text(R.id.progress_two_text))
         stop.pickItem(R.id.dates_recycler, 1)
         stop.next()
         stop.waitFor("Stop Service Access Instructions")

@@ -232,9 +232,9 @@ class StartServiceViewModel internal constructor(
     private val clearIconVisibilityProcessor = BehaviorProcessor.createDefault(false)
 
     /**
-     * Has no default, so nothing is emitted about this check until a value is pushed.
+     * Starts unchecked, as salvationArmyChecked does.
      */
-    private val salvationArmyCheckProcessor = BehaviorProcessor.create<Either<DataError, Boolean>>()
+    private val salvationArmyCheckProcessor = BehaviorProcessor.createDefault(false.dataModelSuccess)
 
     /**
      * Kotlin runs init blocks and property initializers in declaration order, so the calls here
@@ -838,9 +838,9 @@ class StartServiceViewModel internal constructor(
 
         // The leading digits are replaced by a mask, an empty input gives an empty mask
         if (isResidential) {
-            // Parts are joined with single spaces. An empty middle name leaves two spaces, e.g.
-            // "Ann", "", "Lee" gives "Ann  Lee".
-            nameOrLegalBusinessNameProcessor.onNext("$firstNameOrLegalBusinessName $middleNameOrPrimaryContactName $lastName")
+            // Parts are joined with single spaces. An empty middle name leaves no extra space, e.g.
+            // "Ann", "", "Lee" gives "Ann Lee".
+            nameOrLegalBusinessNameProcessor.onNext("$firstNameOrLegalBusinessName $middleNameOrPrimaryContactName $lastName".replace("  ", " "))
             // replaceRange needs at least 7 characters, e.g. "123-45-6789" becomes "***-**-6789".
             hideNumbers = if (socialSecurity.isNotEmpty())
                 socialSecurity.replaceRange(0, 7, "***-**-") else ""

@@ -79,7 +79,7 @@ class StopServiceSelectAppointmentListFragment : BaseMvvmFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Step two is the current step. Steps one and two show as activated, but only step two's
         // label is enabled.
-        progressTwoText.text = getString(R.string.scheduled_payments_tag)
+        progressTwoText.text = getString(R.string.stop_service_requester_progress_bar_step_2)
         progressOne.isActivated = true
         progressOneText.isEnabled = false
         progressTwo.isActivated = true
