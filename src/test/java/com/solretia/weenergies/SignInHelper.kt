@@ -47,8 +47,9 @@ const val ALEX = "alex.rivera@example.com"
 
 private const val BROWSER_PACKAGE = "com.android.chrome"
 
+// 20 s as in follow(): on a machine short of memory the JVM stalls for over 10 s, though the work takes under 1 s.
 /** Returns the intent of the next activity the app starts, waiting for it (background work needs real time). */
-internal fun nextStartedActivity(timeoutMillis: Long = 10_000): Intent {
+internal fun nextStartedActivity(timeoutMillis: Long = 20_000): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
     check(runUntil(timeoutMillis) { destroyFinished(); app.nextStartedActivity?.also { intent = it } != null }) {
