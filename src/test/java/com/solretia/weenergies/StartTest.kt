@@ -40,6 +40,8 @@ internal fun runUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): B
         if (condition()) return true
         Thread.sleep(20)
     }
+    // work that ended while the JVM stalled past the deadline still gets its main-thread callbacks
+    shadowOf(Looper.getMainLooper()).idle()
     return condition()
 }
 
