@@ -724,7 +724,7 @@ public final class Store {
     }
 
     /** The automatic payment of the current balance, drafted on the latest bill's due date. */
-    void scheduleAutopay(Account a) {
+    public void scheduleAutopay(Account a) {
         Bill last = a.lastBill();
         if (a.autopayBankId == null || a.balance <= 0 || last == null) return;
         LocalDate draft = last.due.isAfter(today) ? last.due : today.plusDays(1);

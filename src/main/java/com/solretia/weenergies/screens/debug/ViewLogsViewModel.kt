@@ -71,8 +71,9 @@ class ViewLogsViewModel(
             // toList turns the lines into one list, emitted once after the whole file is read.
             emitter.onComplete()
         }.toList()
-            .doOnSubscribe { logsSubject.onNext(emptyList()) }
             .subscribeOn(scheduler)
+            // The list is emptied here, on the picking thread: a dropped read never empties it after the new one.
+            .doOnSubscribe { logsSubject.onNext(emptyList()) }
             .subscribe(logsSubject::onNext))
     }
 }

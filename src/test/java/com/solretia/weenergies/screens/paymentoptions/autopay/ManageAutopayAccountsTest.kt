@@ -1,7 +1,6 @@
 package com.solretia.weenergies.screens.paymentoptions.autopay
 
 import backend.BackendRule
-import backend.Store
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
@@ -40,8 +39,7 @@ class ManageAutopayAccountsTest {
         val accounts = backend.store().accounts
         for (key in listOf("K100001A", "K100001B")) accounts.getValue(key).autopayBankId = "BA1001"
         // the automatic payment already scheduled for Home
-        Store::class.java.getDeclaredMethod("scheduleAutopay", Store.Account::class.java)
-            .apply { isAccessible = true }.invoke(backend.store(), accounts.getValue("K100001A"))
+        backend.store().scheduleAutopay(accounts.getValue("K100001A"))
         val scheduled = accounts.getValue("K100001A").payments.single { it.automatic && it.status == "Scheduled" }
         val manage = openManageAutopay(JANE)
         manage.tap("Home")
