@@ -87,6 +87,7 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
     private val inputProcessor: PublishProcessor<() -> Unit> = PublishProcessor.create()
 
     private val uiDisposables = CompositeDisposable()
+    private val inputDisposables = CompositeDisposable()
 
     // region Helper Values
     protected val weEnergiesApplication: WeEnergiesApplication get() = (application as WeEnergiesApplication)
@@ -265,7 +266,7 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
         // Only the first block in each 500 ms window runs; later ones in that window are dropped,
         // not queued. Blocks passed to throttle while paused are lost, since the processor replays
         // nothing.
-        uiDisposables += inputProcessor
+        inputDisposables += inputProcessor
             .throttleFirst(INPUT_THROTTLE_DURATION, TimeUnit.MILLISECONDS)
             .observeOn(direct.instance(tag = "UI_SCHEDULER"))
             .subscribe { bodyBlock -> bodyBlock() }
@@ -275,9 +276,9 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
         logLifecycle(screenName, TYPE, "On Pause")
         Apptentive.unregisterApptentiveActivityInfoCallback()
         super.onPause()
-        // Clearing also disposes the error-dialog subscriptions, so a dialog still showing after
-        // resume no longer triggers retry or dismissal handling.
-        uiDisposables.clear()
+        // Only the input subscription is cleared here; error-dialog subscriptions stay until
+        // destroy, so a dialog still showing after resume keeps its retry and dismissal handling.
+        inputDisposables.clear()
     }
 
     override fun onStop() {
@@ -289,6 +290,7 @@ abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : A
     override fun onDestroy() {
         logLifecycle(screenName, TYPE, "On Destroy")
         super.onDestroy()
+        uiDisposables.dispose()
 
     }
 
