@@ -48,7 +48,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel<VM>>(needsLoggedInUser: Boole
             if (count > 0)
                 // Popping to the first entry inclusively empties the whole back stack before the
                 // new screen is shown.
-                supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                supportFragmentManager.popBackStackImmediate(supportFragmentManager.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         if (isInBackStack(tag))
             // Flag 0 pops only the entries above the one named by the tag, so the existing screen
