@@ -170,8 +170,8 @@ private fun Response<*>.getApigeeError(cachedErrorString: String? = null): Apige
             ApigeeError.UNKNOWN.resultCode
         }
         val apigeeError = ApigeeError.matches(resultCode)
-        // These extra lookups run outside the try above, so a missing field or empty array here is
-        // not turned into UNKNOWN.
+        // These extra lookups run outside the try above, so a missing field or empty array here
+        // keeps the matched error rather than turning it into UNKNOWN.
         return if (apigeeError == ApigeeError.APPLICATION_MAINTENANCE) {
             val jsonObject = JsonParser.parseString(ErrorHolder.errorString).asJsonObject
             apigeeError.also {
@@ -183,15 +183,16 @@ private fun Response<*>.getApigeeError(cachedErrorString: String? = null): Apige
         } else if (apigeeError == ApigeeError.ADD_ACH_FAILED) {
             val jsonObject = JsonParser.parseString(ErrorHolder.errorString).asJsonObject
             // Only the first CustomFriendlyMessageDTO entry supplies the message.
-            val customFriendlyMessageDTO = jsonObject.getAsJsonObject("ValidationFailureReasons").getAsJsonArray("CustomFriendlyMessageDTO")
+            val customFriendlyMessageDTO = jsonObject.getAsJsonObject("ValidationFailureReasons")?.getAsJsonArray("CustomFriendlyMessageDTO")
             apigeeError.also {
-                it.message = customFriendlyMessageDTO.get(0).asJsonObject.get("MessageText").toString().replace("\"", "")
+                // Reset when the entry is missing, so no message from an earlier failure is kept.
+                it.message = customFriendlyMessageDTO?.firstOrNull()?.asJsonObject?.get("MessageText")?.toString()?.replace("\"", "") ?: ""
             }
         } else if (apigeeError == ApigeeError.ADD_ACH_TOO_MANY_ATTEMPTS) {
             val jsonObject = JsonParser.parseString(ErrorHolder.errorString).asJsonObject
-            val customFriendlyMessageDTO = jsonObject.getAsJsonObject("ValidationFailureReasons").getAsJsonArray("CustomFriendlyMessageDTO")
+            val customFriendlyMessageDTO = jsonObject.getAsJsonObject("ValidationFailureReasons")?.getAsJsonArray("CustomFriendlyMessageDTO")
             apigeeError.also {
-                it.message = customFriendlyMessageDTO.get(0).asJsonObject.get("MessageText").toString().replace("\"", "")
+                it.message = customFriendlyMessageDTO?.firstOrNull()?.asJsonObject?.get("MessageText")?.toString()?.replace("\"", "") ?: ""
             }
         } else {
             apigeeError
