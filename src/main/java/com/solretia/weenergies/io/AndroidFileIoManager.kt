@@ -145,7 +145,7 @@ class AndroidFileIoManager(
   }
 
 
-  override fun compressResize(uri: Uri, destinationFile: File, contentResolver: ContentResolver): Uri {
+  override fun compressResize(uri: Uri, destinationFile: File, contentResolver: ContentResolver): Uri? {
     // Step 1: Determine the orientation
     val orientation = contentResolver.openInputStream(uri)?.use { stream ->
       val exif = ExifInterface(stream)
@@ -179,11 +179,11 @@ class AndroidFileIoManager(
     options.inSampleSize = if (heightRatio > widthRatio) heightRatio else widthRatio
     options.inJustDecodeBounds = false
 
-    // If the stream cannot be opened or the decode fails, this is null. The destination is then
-    // still created empty and its URI is returned.
+    // If the stream cannot be opened or the decode fails, null is returned and the destination is
+    // not written.
     val scaledBitmap = contentResolver.openInputStream(uri)?.use { stream ->
       BitmapFactory.decodeStream(stream, null, options)
-    }
+    } ?: return null
 
     // Step 3: Rotate the bitmap
     val rotatedBitmap = if (rotationDegrees != 0 && scaledBitmap != null) {
