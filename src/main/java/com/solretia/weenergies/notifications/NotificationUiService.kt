@@ -32,12 +32,12 @@ class NotificationUiService(context: Context, private val dateProvider: DateProv
         channel: String,
         group: String,
     ) {
-        // From Android S on, every PendingIntent must state its mutability. Earlier versions use a
-        // one-shot intent, which can be sent only once.
+        // From Android S on, every PendingIntent must state its mutability. Earlier versions use an
+        // intent that stays valid after it is sent.
         val threadPendingFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_IMMUTABLE
         } else {
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_UPDATE_CURRENT
         }
         // Request code 0 with an equal intent matches any existing PendingIntent, so all
         // notifications open the landing screen the same way.
