@@ -127,8 +127,9 @@ class ServiceAppointmentsActivity : BaseMvvmActivity<ServiceAppointmentsViewMode
         // The done callback reaches through to the activity's view model, so finishing the call
         // screen is handled by ServiceAppointmentsViewModel.
         val callCustomerServiceFactory: DKodeinAware.() -> MoveOrdersCallCustomerServiceViewModel = {
+            val appointmentsViewModel: ServiceAppointmentsViewModel = viewModel
             MoveOrdersCallCustomerServiceViewModel(
-                { viewModel.onCallCustomerScreenDoneClick() },
+                { appointmentsViewModel.onCallCustomerScreenDoneClick() },
                 false,
                 accountsDataStore = instance(),
                 loadingSpinnerViewModel = instance()
