@@ -190,6 +190,12 @@ class ServiceAppointmentsListFragment : BaseMvvmFragment() {
     }
 
 
+    override fun onDestroyView() {
+        upcomingAppointmentRecycler.adapter = null
+        completedAppointmentRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun onCallCustomerServiceButtonClick() = throttle {
         viewModel.onEmptyStateCallCustomerClick()
     }
