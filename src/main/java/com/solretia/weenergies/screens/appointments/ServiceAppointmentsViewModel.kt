@@ -98,9 +98,6 @@ class ServiceAppointmentsViewModel(
                             )
                             .monitoredBy(loadingSpinnerViewModel)
                 }
-            }.doOnNext {
-                // Runs for every emitted result, errors included.
-                refresh()
             }
 
     /**
