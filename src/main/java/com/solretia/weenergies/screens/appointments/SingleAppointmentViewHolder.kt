@@ -109,13 +109,13 @@ class SingleAppointmentViewHolder(parent: ViewGroup, private val listener: (Serv
                 appointmentInfoMessage.text =
                     "${
                         item.appointmentList.firstOrNull()?.appointmentStartDate
-                            ?.toLocalDate()?.fullDayAndAbbreviatedMonthFullYear()
+                            ?.toLocalDate()?.fullDayAndAbbreviatedMonthFullYear().orEmpty()
                     }" +
                             "\n$hoursRangeInfo"
             }
         }
 
-        appointmentDateDayNumber.text = item.appointmentList.firstOrNull()?.appointmentStartDate?.dayOfMonth.toString()
+        appointmentDateDayNumber.text = item.appointmentList.firstOrNull()?.appointmentStartDate?.dayOfMonth?.toString().orEmpty()
         // Month and weekday are shown as capitalized three-letter abbreviations
         if (item.appointmentList.firstOrNull()?.appointmentStartDate?.month != null) {
             appointmentMonth.text =
