@@ -232,7 +232,7 @@ class CostChartFragment : BaseMvvmFragment() {
     }
 
     override fun onActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
-        super.onActivityResult(data, resultCode, requestCode)
+        super.onActivityResult(data, requestCode, resultCode)
         when (requestCode) {
             REQUEST_CODE_BILL_HISTORY -> {
                 // A result with no Intent, for example when the screen is closed without a choice,
