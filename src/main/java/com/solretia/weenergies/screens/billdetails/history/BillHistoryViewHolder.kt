@@ -46,20 +46,22 @@ class BillHistoryViewHolder(
             selectionView.visibility = if (item.isSelected) View.VISIBLE else View.GONE
             val label = itemView.context.getString(item.formatResource, item.formattedDate)
             labelView.text = label
-            // Both usage values must be non-null for usage rows, or !! throws. Values below 0.01
+            // A missing usage value is treated as zero. Values below 0.01
             // count as zero and hide their line.
-            amountView.visibility = if (item.electricUsage!! >= 0.01) View.VISIBLE else View.GONE
-            amountView.text = itemView.context.getString(item.electricUsage.toElectricUsageResource)
+            val electric = item.electricUsage ?: 0
+            amountView.visibility = if (electric >= 0.01) View.VISIBLE else View.GONE
+            amountView.text = itemView.context.getString(electric.toElectricUsageResource)
             // With the electric line hidden, the gas line gets a space_s top margin so it is not
             // flush with the label.
-            val topMargin = if (item.electricUsage >= 0.01) 0 else itemView.resources.getDimensionPixelSize(R.dimen.space_s)
+            val topMargin = if (electric >= 0.01) 0 else itemView.resources.getDimensionPixelSize(R.dimen.space_s)
             gasUsage.setMargin(top = topMargin)
 
-            gasUsage.visibility = if (item.gasUsage!! >= 0.01) View.VISIBLE else View.GONE
+            val gas = item.gasUsage ?: 0.0
+            gasUsage.visibility = if (gas >= 0.01) View.VISIBLE else View.GONE
             // With the gas line hidden, the electric line gets a space_s bottom margin instead.
-            val electricUsageMargin = if (item.gasUsage >= 0.01) 0 else itemView.resources.getDimensionPixelSize(R.dimen.space_s)
+            val electricUsageMargin = if (gas >= 0.01) 0 else itemView.resources.getDimensionPixelSize(R.dimen.space_s)
             amountView.setMargin(bottom = electricUsageMargin)
-            gasUsage.text = itemView.context.getString(item.gasUsage.toGasUsageResource)
+            gasUsage.text = itemView.context.getString(gas.toGasUsageResource)
         } else {
             selectionView.visibility = if (item.isSelected) View.VISIBLE else View.GONE
             val label = itemView.context.getString(item.formatResource, item.formattedDate)
