@@ -41,7 +41,7 @@ fun BillsDataStoreWithSelection.selectedAccountIndexedBill(loadingSpinnerViewMod
 		billMonthsNumberLoadPreference,
 		Either.combine3 { billIndex: Int, account: Account, months: Long -> v(billIndex, account, months) }
 	)
-		.flatMapSingle {
+		.switchMapSingle {
 			// getOrNull gives a null bill, paired with the still-valid index, when the index is
 			// past the loaded list.
 			it.flatMapSingle { (billIndex, account, months) ->
@@ -56,7 +56,7 @@ fun BillsDataStoreWithSelection.accountBills(loadingSpinnerViewModel: LoadingSpi
 		billMonthsNumberLoadPreference,
 		Either.combine2 { account: Account, months: Long -> v(account, months) }
 	)
-		.flatMapSingle {
+		.switchMapSingle {
 			it.flatMapSingle { (account, months) ->
 				getBills(account, months, loadingSpinnerViewModel)
 			}
@@ -71,8 +71,9 @@ fun BillsDataStoreWithSelection.dollarLimit(
 	loadingSpinnerViewModel: LoadingSpinnerViewModel? = null
 ) = Flowable.combineLatest(
 	selectedAccountId
-		.flatMap {
-			// A new preferences load starts for every selected account id emitted.
+		.switchMap {
+			// A new preferences load starts for every selected account id emitted and replaces the
+			// previous one, so an earlier account's late answer is dropped.
 			it.flatMapFlowable { accountId ->
 				accountDataStore.getAccountPreferences(accountId)
 					.toFlowable()
