@@ -207,9 +207,9 @@ class SetPaymentAmountViewModel(
     }
 
     fun onSaveClick(otherAmountString: String) {
-        // combineLatest waits until both the selected type and the limit have emitted. The
-        // subscription stays in disposables, so any later emission from either source validates
-        // again and can push saveAmount again.
+        // combineLatest waits until both the selected type and the limit have emitted. Only the
+        // first combined value is used, so each click validates once and pushes saveAmount at
+        // most once.
         disposables += Flowable.combineLatest(
             selectedAmountType,
             paymentLimitAmount,
@@ -217,7 +217,7 @@ class SetPaymentAmountViewModel(
                 val otherAmount = if (otherAmountString.isNotEmpty()) {
                     // Every non-digit is dropped and the rest is read as cents. For example,
                     // "$1,234.56" becomes "123456", which gives 1234.56. An empty string gives 0.
-                    otherAmountString.filter { it.isDigit() }.toFloat() / 100
+                    (otherAmountString.filter { it.isDigit() }.toFloatOrNull() ?: 0f) / 100
                 } else 0f
 
                 Triple(
@@ -232,7 +232,7 @@ class SetPaymentAmountViewModel(
                     paymentLimitAmount
                 )
             }
-        ).map { selectedAmountTypeDataModel ->
+        ).take(1).map { selectedAmountTypeDataModel ->
             selectedAmountTypeDataModel
                 .map { it.uiModelSuccess }
                 .toUiModel()
