@@ -207,6 +207,7 @@ class MoveServiceSelectBackupStartDateFragment : BaseMvvmFragment() {
                     layout.alpha = 0.25f
                 } else {
                     alternativeText.text = ""
+                    layout.alpha = 1f
                 }
             }
         }
