@@ -233,9 +233,9 @@ class MoveServiceSelectBackupStopDateFragment :
                     layout.background = null
                 }
 
-                // The backup stop limit always gets the preferred tag and selected styling at a
+                // The preferred date always gets the preferred tag and selected styling at a
                 // quarter opacity, overriding the range styling above.
-                if (day.date == backStopDateLimit){
+                if (day.date == preferredDate){
                     alternativeTextView.text =
                         getString(R.string.calendar_preferred_tag)
                     textView.setTextColor(getColor(R.color.white))
@@ -244,6 +244,7 @@ class MoveServiceSelectBackupStopDateFragment :
                     layout.alpha = 0.25f
                 }else{
                     alternativeTextView.text = ""
+                    layout.alpha = 1f
                 }
 
             }
