@@ -284,8 +284,8 @@ class MoveServiceSelectStartDateFragment : BaseMvvmFragment() {
         }
         calendarView.monthScrollListener = { month ->
             monthText.text = monthTitleFormatter.format(month.yearMonth)
-            previousMonthIcon.setImageResource(if (month.month > startLimit.month.value) R.drawable.chevron_right_dark_gray else R.drawable.chevron_right_gray)
-            nextMonthIcon.setImageResource(if (month.month >= endLimit.month.value) R.drawable.chevron_right_gray else R.drawable.chevron_right_dark_gray)
+            previousMonthIcon.setImageResource(if (month.yearMonth > startLimit.yearMonth) R.drawable.chevron_right_dark_gray else R.drawable.chevron_right_gray)
+            nextMonthIcon.setImageResource(if (month.yearMonth >= endLimit.yearMonth) R.drawable.chevron_right_gray else R.drawable.chevron_right_dark_gray)
         }
         nextMonthIcon.setOnClickListener {
             // findFirstVisibleMonth returns null before any month is laid out, and the tap is then
