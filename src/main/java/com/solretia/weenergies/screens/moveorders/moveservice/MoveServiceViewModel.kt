@@ -1516,7 +1516,7 @@ class MoveServiceViewModel(
                     marryingStatus: MarryingStatus,
                     _: org.threeten.bp.LocalDate,
                 ->
-                val movingDate = if (marryingStatus.marryingEligible && selectedStartDate != null) marryingStatus.marryingDate?.toJavaTime()!! else LocalDate.now()
+                val movingDate = if (marryingStatus.marryingEligible && selectedStartDate != null) marryingStatus.marryingDate?.toJavaTime() ?: LocalDate.now() else LocalDate.now()
                 // The range spans 60 days. For example, a moving date of 1 March gives an end of
                 // 30 April.
                 val startDate = movingDate.plusDays(60L)
@@ -2022,7 +2022,7 @@ class MoveServiceViewModel(
         // Access instructions are dropped whenever autocomplete or marry eligibility already
         // applies.
         val instructionsText =
-            if (canAutocompleteValue == true || isMarryEligible == true) "" else startInstructionsText
+            if (canStartAutocompleteValue == true || startMarryEligible == true) "" else startInstructionsText
 
         // Handle startDate
         val startDate = startDateProcessor.value?.fullDayAndAbbreviatedMonthFullYear()!!
