@@ -217,7 +217,7 @@ class StartServiceSelectBackupStartDateFragment : BaseMvvmFragment() {
                         } else 0
                     )
 
-                    textView.setTypeface(
+                    textView.typeface = Typeface.create(
                         textView.typeface,
                         if (viewModel.selectedBackupStartDate == day.date) {
                             Typeface.BOLD
@@ -226,6 +226,7 @@ class StartServiceSelectBackupStartDateFragment : BaseMvvmFragment() {
                 } else {
                     textView.setTextColor(getColor(R.color.divider_darker))
                     superTextView.background = null
+                    textView.typeface = Typeface.create(textView.typeface, Typeface.NORMAL)
                 }
 
                 // This runs after the range styling, so the preferred start date's tag, colours
@@ -238,6 +239,7 @@ class StartServiceSelectBackupStartDateFragment : BaseMvvmFragment() {
                     superTextView.alpha = 0.25f
                 } else {
                     alternativeText.text = ""
+                    superTextView.alpha = 1f
                 }
             }
         }
