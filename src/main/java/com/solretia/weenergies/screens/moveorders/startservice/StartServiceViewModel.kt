@@ -842,7 +842,7 @@ class StartServiceViewModel internal constructor(
             // "Ann", "", "Lee" gives "Ann Lee".
             nameOrLegalBusinessNameProcessor.onNext("$firstNameOrLegalBusinessName $middleNameOrPrimaryContactName $lastName".replace("  ", " "))
             // replaceRange needs at least 7 characters, e.g. "123-45-6789" becomes "***-**-6789".
-            hideNumbers = if (socialSecurity.isNotEmpty())
+            hideNumbers = if (socialSecurity.length >= 7)
                 socialSecurity.replaceRange(0, 7, "***-**-") else ""
             socialSecurityOrTaxIdProcessor.onNext(socialSecurity)
             socialSecurityOrTaxIdWithHiddenNumbersProcessor.onNext(hideNumbers)
@@ -852,10 +852,10 @@ class StartServiceViewModel internal constructor(
             // SSN mode masks the first 7 characters. Tax ID mode masks the first 6, e.g.
             // "12-3456789" becomes "**-***6789".
             if (isSocialSecurityOrTaxIdProcessor.value == true) {
-                if (socialSecurityOrTaxId.isNotEmpty())
+                if (socialSecurityOrTaxId.length >= 7)
                     hideNumbers = socialSecurityOrTaxId.replaceRange(0, 7, "***-**-")
             } else {
-                if (socialSecurityOrTaxId.isNotEmpty())
+                if (socialSecurityOrTaxId.length >= 6)
                     hideNumbers = socialSecurityOrTaxId.replaceRange(0, 6, "**-***")
             }
             socialSecurityOrTaxIdProcessor.onNext(socialSecurityOrTaxId)
