@@ -380,8 +380,8 @@ class OnboardingViewModel(
     fun onNotificationSettingsGeneralFinished() {
         trackPrimaryAccountNotificationProperties()
         // This reads the setting itself, not the cached field. doOnComplete runs after the patch
-        // Single succeeds, whether the Either is Left or Right. If the stream errors, the
-        // paper-free step is never launched.
+        // Single succeeds, whether the Either is Left or Right. If the stream errors, it completes
+        // instead, so the paper-free step is still launched.
         if (userSettings.pushNotificationsAllowed && userSettings.hasSetupNotifications) {
             // Sync the push token, patch the preferences, then move on to the next step
             disposables += pushDataStore.syncTokenWithContactMethod()
@@ -391,6 +391,7 @@ class OnboardingViewModel(
                     }
                 }
                 .toFlowable()
+                .onErrorResumeNext(Flowable.empty())
                 .doOnComplete {
                     disposables += paperFreeOrNextLauncher.subscribe { launcher ->
                         launcher.onNext(uiModelUnit)
@@ -560,6 +561,7 @@ class OnboardingViewModel(
 
         // Report each preference that is about to be patched
         singleToPatch.subscribeBy(
+            onError = { },
             onSuccess = { result: Either<DataError, List<PatchAccountPreferencesRequest.ModifyPreferenceDto>> ->
                 result.fold(
                     {
