@@ -189,7 +189,7 @@ class AccountNicknameViewModel(
                             Single.just(dataModelUnit)
                     }
                 }
-                .flatMap { it.flatMap { loadAccountNicknameListItems() } }
+                .flatMap { it.flatMap { maybeSaved -> maybeSaved.flatMapSingle { loadAccountNicknameListItems() } } }
                 .zipWith(currentAccountIndexProcessor.firstOrError(), Either.combine2(::Pair))
                 .monitoredBy(loadingSpinnerViewModel)
                 .subscribeBy(
