@@ -116,7 +116,7 @@ abstract class BaseNotificationPermissionViewModel<V : BaseNotificationPermissio
  * defaultValue when inputs is null. Completes empty when none match.
  */
 fun AccountsDataStore.getPreferenceValue(type: NotificationType, defaultValue: Number): Maybe<Either<UIError, Number>> = getPrimaryAccountPreferences()
-    .filter { preferences -> preferences.exists { it.type == type }}.map { preferences ->
+    .filter { preferences -> preferences.isLeft() || preferences.exists { it.type == type }}.map { preferences ->
         preferences.map { it.inputs?.value ?: defaultValue }  }.firstElement().map {
         // Only a lost connection gets its own UI error; any other data failure becomes General.
         when (it) {
