@@ -38,7 +38,7 @@ class NotificationOnboardingBillLimitViewModel(
         // Non-digits are dropped, so "$1,250" gives 1250; no digits gives 0, which disables the
         // button.
         val amount = value.filter { it.isDigit() }.let {
-            if (it.isEmpty()) 0 else it.toInt()
+            if (it.isEmpty()) 0 else it.toIntOrNull() ?: 0
         }
         buttonEnabled.onNext((amount > 0).uiModelSuccess)
         // Only the cache is updated here, not inputText, so a later reset shows the last typed
