@@ -63,6 +63,6 @@ class GasLeakTipsCardViewHolder(
 		item.icon?.let {
 			icon.setImageResource(it)
 			icon.isVisible = true
-		} ?: { icon.isVisible = false }
+		} ?: run { icon.isVisible = false }
 	}
 }
