@@ -383,11 +383,8 @@ class OutageReportHazardFragment : BaseMvvmFragment() {
         cameraCaptureLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val data: Intent? = result.data
-                    val imageUri: Uri? = data?.data
-                    // No returned URI: the photo went to the output file passed to the camera
-                    if (imageUri == null)
-                        viewModel.onCameraCaptureSuccess(requireContext().contentResolver)
+                    // With or without a returned URI, the photo went to the output file passed to the camera
+                    viewModel.onCameraCaptureSuccess(requireContext().contentResolver)
                 }
             }
     }
