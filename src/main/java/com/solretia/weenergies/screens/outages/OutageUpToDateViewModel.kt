@@ -101,20 +101,24 @@ class OutageUpToDateViewModel(
      * one upstream instead of re-syncing per call.
      */
     private val pushContact by lazy {
-        Flowable.combineLatest(
+        disposables += Flowable.combineLatest(
             pushDataStore.syncTokenWithContactMethod().withoutComplete(),
             enabledContacts,
             Either.combine2(PushContactFactory)
         )
             .doOnSubscribe(PushContactSubscriptionHandler(this))
             .map(PushContactDataModelMapper)
-            .subscribe(updatedPushContact)
+            .subscribeBy(
+                onNext = updatedPushContact::onNext,
+                onError = updatedPushContact::onError,
+                onComplete = updatedPushContact::onComplete
+            )
 
         updatedPushContact.map(PushContactUiModelMapper)
     }
 
     private val smsContact by lazy {
-        Flowable.combineLatest(
+        disposables += Flowable.combineLatest(
             smsContactMethods.withoutComplete(),
             enabledContacts,
             smsListToggled,
@@ -125,13 +129,17 @@ class OutageUpToDateViewModel(
         )
             .doOnSubscribe(SmsContactSubscriptionHandler(this))
             .distinctUntilChanged()
-            .subscribe(updatedSmsContacts)
+            .subscribeBy(
+                onNext = updatedSmsContacts::onNext,
+                onError = updatedSmsContacts::onError,
+                onComplete = updatedSmsContacts::onComplete
+            )
 
         updatedSmsContacts.distinctUntilChanged().map(SmsContactUiModelMapper)
     }
 
     private val voiceContacts by lazy {
-        Flowable.combineLatest(
+        disposables += Flowable.combineLatest(
             voiceContactMethods.withoutComplete(),
             enabledContacts,
             voiceListToggled,
@@ -142,13 +150,17 @@ class OutageUpToDateViewModel(
         )
             .doOnSubscribe(VoiceContactsSubscriber(this))
             .distinctUntilChanged()
-            .subscribe(updatedVoiceContacts)
+            .subscribeBy(
+                onNext = updatedVoiceContacts::onNext,
+                onError = updatedVoiceContacts::onError,
+                onComplete = updatedVoiceContacts::onComplete
+            )
 
         updatedVoiceContacts.distinctUntilChanged().map(VoiceContactsUiModelMapper)
     }
 
     private val emailContacts by lazy {
-        Flowable.combineLatest(
+        disposables += Flowable.combineLatest(
             emailContactMethods.withoutComplete(),
             enabledContacts,
             emailListToggled,
@@ -157,7 +169,11 @@ class OutageUpToDateViewModel(
         )
             .doOnSubscribe(EmailContactsSubscriptionTracker(this))
             .distinctUntilChanged()
-            .subscribe(updatedEmailContacts)
+            .subscribeBy(
+                onNext = updatedEmailContacts::onNext,
+                onError = updatedEmailContacts::onError,
+                onComplete = updatedEmailContacts::onComplete
+            )
 
         updatedEmailContacts.distinctUntilChanged().map(EmailContactsUiModelMapper)
     }
@@ -188,7 +204,7 @@ class OutageUpToDateViewModel(
         // the filter. The empty subscriber exists just to keep the chain active under disposables.
         disposables += constraintEnrolledAlertsVisibility
             .filter(EnrollmentAlertExistsMapper)
-            .flatMap { selectedAccount }
+            .switchMap { selectedAccount }
             .map { it.map(EnrollmentCampaignAlertHandler(this)) }
             .subscribeBy { }
     }
