@@ -260,7 +260,7 @@ class ReportOutageViewModel(
             permissionStatus == Permission.CAMERA -> {
                 if (userSettings.hasCameraPermissionBlocked) userSettings.hasCameraPermissionBlocked = false
                 permissionErrorObs.onNext(false)
-                navigator.launchCameraCapture.onNext(uiModelUnit)
+                if (::accountUser.isInitialized) navigator.launchCameraCapture.onNext(uiModelUnit)
             }
             userSettings.hasCameraPermissionBlocked -> navigator.showCameraSettingsDialog.onNext(uiModelUnit)
             permissionStatus == Permission.NONE -> navigator.showCameraDialog.onNext(uiModelUnit)
@@ -309,7 +309,7 @@ class ReportOutageViewModel(
         }
         // Any status other than CAMERA shows the permission error.
         if (permissionStatus == Permission.CAMERA) {
-            navigator.launchCameraCapture.onNext(uiModelUnit)
+            if (::accountUser.isInitialized) navigator.launchCameraCapture.onNext(uiModelUnit)
             permissionErrorObs.onNext(false)
         } else permissionErrorObs.onNext(true)
     }
@@ -319,7 +319,7 @@ class ReportOutageViewModel(
      * being listed.
      */
     fun onGalleryItemSelected(uri: Uri?, contentResolver: ContentResolver) {
-        uri?.let {
+        uri?.takeIf { ::accountUser.isInitialized }?.let {
             fileIoManager.compressResize(it, getEmptyFile(), contentResolver)?.let(::addPhotoToList)
         }
     }
