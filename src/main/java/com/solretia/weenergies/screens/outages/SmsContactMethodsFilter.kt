@@ -5,9 +5,9 @@ import com.solretia.weenergies.models.ContactMethod
 object SmsContactMethodsFilter : (List<ContactMethod>) -> List<ContactMethod> {
 
     /**
-     * A method is kept if either flag holds, so phones stay even when SMS is not allowed.
+     * A method is kept only if both flags hold, so phones are left out when SMS is not allowed.
      */
     override fun invoke(list: List<ContactMethod>): List<ContactMethod> =
-        list.filter { it.isSmsAllowed || it.isPhone }
+        list.filter { it.isSmsAllowed && it.isPhone }
 
 }
