@@ -94,7 +94,7 @@ class ContextualCardViewModel  constructor(
 					// reflects the change; if markAsDone fails, no refresh happens.
 					contextualCardRefresher.refresh()
 				})
-				.subscribe()
+				.subscribe({}, {})
 			// Runs right away, without waiting for markAsDone to finish.
 			actOnIt(contextualCardState)
 		}
@@ -107,7 +107,7 @@ class ContextualCardViewModel  constructor(
 					// Refreshes only once the deferral has completed.
 					contextualCardRefresher.refresh()
 				})
-				.subscribe()
+				.subscribe({}, {})
 			analyticsReporter.trackContextualCardDismissal(category = card.cardState.card as OverviewCard)
 		}
 	}
