@@ -16,6 +16,7 @@ import com.solretia.weenergies.base.BaseMvvmDialogFragment
 import com.solretia.weenergies.base.FragmentViewBindingProperty
 import com.solretia.weenergies.databinding.AlertDialogFragmentBinding
 import com.solretia.weenergies.utils.StringResource
+import com.solretia.weenergies.utils.livedata.NavigatorLiveData
 import com.solretia.weenergies.utils.setClickableSpan
 import com.solretia.weenergies.view.CallSupportDialogFragment
 import com.solretia.weenergies.view.HtmlTextView
@@ -38,6 +39,8 @@ class OverviewDisconnectionsDialogFragment : BaseMvvmDialogFragment() {
     private lateinit var positiveAlternativeText: TextView
 
     private var valueEmitter: MaybeEmitter<Boolean>? = null
+
+    private var phoneNumberScreen: NavigatorLiveData<*>? = null
 
     /**
      * The lambda runs on each subscribe, so valueEmitter holds only the latest subscriber's
@@ -153,7 +156,7 @@ class OverviewDisconnectionsDialogFragment : BaseMvvmDialogFragment() {
                 }
             } ?: run { alertMessage.text = message }
 
-            viewModel.navigator.live { launchPhoneNumberScreen }.subscribe { state ->
+            viewModel.navigator.live { launchPhoneNumberScreen }.also { phoneNumberScreen = it }.subscribe { state ->
                 when (state) {
                     is Either.Right -> {
                         CallSupportDialogFragment(state.b)
@@ -167,6 +170,12 @@ class OverviewDisconnectionsDialogFragment : BaseMvvmDialogFragment() {
 
             }
         }
+    }
+
+    override fun onStop() {
+        phoneNumberScreen?.clear()
+        phoneNumberScreen = null
+        super.onStop()
     }
 
     private fun positiveAction() {
