@@ -50,10 +50,10 @@ class ServiceChoiceCardFragment : BaseMvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The loading view is hidden and the card shown at once, before any state arrives. Until
-        // the first Right value, the card keeps its layout defaults.
+        // The loading view is hidden at once. The card stays hidden until a Right value carrying
+        // a card arrives.
         loadingView.visibility = View.GONE
-        cardView.visibility = View.VISIBLE
+        cardView.visibility = View.GONE
 
         // The card state is cached in the view model so it survives view recreation
         @Suppress("UNCHECKED_CAST")
@@ -64,7 +64,9 @@ class ServiceChoiceCardFragment : BaseMvvmFragment() {
         } as PublisherLiveData<Either<UIError, Option<UIServiceChoiceCard>>>
         cachedOrfetchCard.subscribe { card ->
             when (card) {
-                is Either.Right -> card.b.orNull()?.let {
+                is Either.Right -> card.b.orNull().also {
+                    cardView.visibility = if (it == null) View.GONE else View.VISIBLE
+                }?.let {
                     cardView.icon.setImageResource(it.iconId)
 
                     cardView.titleView.setText(it.title)
