@@ -118,13 +118,19 @@ class PaperFreeBillingViewModel(
                         // Confirmation text is pushed before navigating so the confirmation screen
                         // finds it already set.
                         disposables += setPaperFree(true)
-                            .subscribeBy(onSuccess = {
-                                confirmationResources.onNext(
-                                    (StringResource(R.string.paperfree_enrolled_confirmation_title) to
-                                            StringResource(R.string.paperfree_enrolled_confirmation_message)
-                                            ).dataModelSuccess
-                                )
-                                navigator.showEnrollmentConfirmation.onNext(uiModelUnit)
+                            .subscribeBy(onSuccess = { result ->
+                                result.fold({ error ->
+                                    navigator.showEnrollmentConfirmation.onNext(
+                                        (if (error is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError
+                                    )
+                                }, {
+                                    confirmationResources.onNext(
+                                        (StringResource(R.string.paperfree_enrolled_confirmation_title) to
+                                                StringResource(R.string.paperfree_enrolled_confirmation_message)
+                                                ).dataModelSuccess
+                                    )
+                                    navigator.showEnrollmentConfirmation.onNext(uiModelUnit)
+                                })
                             })
                     }
                 })
@@ -149,13 +155,19 @@ class PaperFreeBillingViewModel(
         // A dismissed alert leaves the enrollment unchanged.
         if (confirmed) {
             disposables += setPaperFree(false)
-                .subscribeBy(onSuccess = {
-                    confirmationResources.onNext(
-                        (StringResource(R.string.paperfree_unenrolled_confirmation_title) to
-                                StringResource(R.string.paperfree_unenrolled_confirmation_message)
-                                ).dataModelSuccess
-                    )
-                    navigator.showUnenrollmentConfirmation.onNext(uiModelUnit)
+                .subscribeBy(onSuccess = { result ->
+                    result.fold({ error ->
+                        navigator.showUnenrollmentConfirmation.onNext(
+                            (if (error is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError
+                        )
+                    }, {
+                        confirmationResources.onNext(
+                            (StringResource(R.string.paperfree_unenrolled_confirmation_title) to
+                                    StringResource(R.string.paperfree_unenrolled_confirmation_message)
+                                    ).dataModelSuccess
+                        )
+                        navigator.showUnenrollmentConfirmation.onNext(uiModelUnit)
+                    })
                 })
         }
     }
