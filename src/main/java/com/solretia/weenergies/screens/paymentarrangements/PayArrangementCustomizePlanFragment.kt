@@ -26,6 +26,7 @@ import com.solretia.weenergies.view.HtmlTextView
 import com.solretia.weenergies.view.KeyboardDismissListenerEditText
 import org.kodein.di.generic.instance
 import java.text.NumberFormat
+import java.text.ParsePosition
 import java.util.Locale
 
 class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
@@ -298,7 +299,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
     private fun onDownPaymentSet() {
         // Only text in US currency form is passed on; for example "$1,234.50" parses to 1234.5 and
         // reaches setDownPayment as a Double.
-        currencyFormatter.parse(downPaymentView.text.toString())?.toDouble()?.let(viewModel::setDownPayment)
+        currencyFormatter.parse(downPaymentView.text.toString(), ParsePosition(0))?.toDouble()?.let(viewModel::setDownPayment)
         // Scrolling to the remaining balance brings it and the amount field into view after the
         // down payment is set.
         scrollContainer.smoothScrollTo(0, remainingBalanceView.top)
@@ -310,7 +311,7 @@ class PayArrangementCustomizePlanFragment : BaseMvvmFragment() {
     }
 
     private fun onAmountSet() {
-        currencyFormatter.parse(amountView.text.toString())?.toDouble()?.let(viewModel::setInstallmentAmount)
+        currencyFormatter.parse(amountView.text.toString(), ParsePosition(0))?.toDouble()?.let(viewModel::setInstallmentAmount)
         // The amount is the last entry field, so the keyboard is closed once it is set.
         hideKeyboard()
     }
