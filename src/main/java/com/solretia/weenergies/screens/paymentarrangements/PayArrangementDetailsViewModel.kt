@@ -69,14 +69,15 @@ class PayArrangementDetailsViewModel(
     BehaviorProcessor.createDefault<Either<DataError, Boolean>>(false.dataModelSuccess)
 
   fun onMakeAPaymentClick() {
-    // Every selected-account-id emission while this stays subscribed triggers navigation. False
+    // firstOrError reads one current id, so each click navigates at most once. False
     // marks a regular payment, and a Left id is dropped.
-    disposables += accountsDataStore.getSelectedAccountId().subscribe { result ->
-      when (result) {
-        is Either.Left -> result.a
-        is Either.Right -> navigator.goToMakePaymentFlow.onNext((result.b to false).uiModelSuccess)
-      }
-    }
+    disposables += accountsDataStore.getSelectedAccountId().firstOrError()
+      .subscribeBy(onSuccess = { result ->
+        when (result) {
+          is Either.Left -> result.a
+          is Either.Right -> navigator.goToMakePaymentFlow.onNext((result.b to false).uiModelSuccess)
+        }
+      })
   }
 
   /**
