@@ -288,7 +288,7 @@ class PayArrangementEnrollmentViewModel(
         downPaymentProcessor.onNext(
             (details.fullAccessContent?.minimumDownPayment ?: 0.0).dataModelSuccess
         )
-        installmentAmountProcessor.onNext(0.1.dataModelSuccess)
+        installmentAmountProcessor.onNext(0.0.dataModelSuccess)
         installmentCountProcessor.onNext((-1).dataModelSuccess)
     }
 
