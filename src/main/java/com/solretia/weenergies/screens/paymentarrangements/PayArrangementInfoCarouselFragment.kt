@@ -26,6 +26,7 @@ import com.solretia.weenergies.utils.adaptBottomViewToEdgeToEdge
 import com.solretia.weenergies.utils.adaptTopViewToEdgeToEdge
 import com.solretia.weenergies.utils.getString
 import com.solretia.weenergies.view.ConfirmationDialogFragment
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import org.kodein.di.generic.instance
 
@@ -104,9 +105,10 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
                         dialog.show(childFragmentManager, "Winter Protection Plan Dialog")
                         // Kept in the fragment's disposables so the choice subscription is
                         // released along with the others.
-                        disposables += dialog.value.subscribe{
+                        winterProtectionChoice?.dispose()
+                        winterProtectionChoice = dialog.value.subscribe{
                             viewModel.onWinterProtectionDialogChoice(it)
-                        }
+                        }.also { choice -> disposables += choice }
                     }
                 }
                 is Left -> onErrorSubmitted(it.a)
@@ -119,9 +121,10 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
                 is Right -> if (it.b) {
                     showDialogColdWeatherRule.also { dialog ->
                         dialog.show(childFragmentManager, "Cold Weather Rule Dialog")
-                        disposables += dialog.value.subscribe{
+                        coldWeatherRuleChoice?.dispose()
+                        coldWeatherRuleChoice = dialog.value.subscribe{
                             viewModel.onColdWeatherRuleDialogChoice(it)
-                        }
+                        }.also { choice -> disposables += choice }
                     }
                 }
                 is Left -> onErrorSubmitted(it.a)
@@ -159,9 +162,10 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
                     val planType = it.b
                     val leaveAppDialog = confirmLeaveAppDialog
                     leaveAppDialog.show(childFragmentManager, "Launch Leave App Dialog")
-                    leaveAppDialog.answer.subscribe { answer ->
+                    leaveAppChoice?.dispose()
+                    leaveAppChoice = leaveAppDialog.answer.subscribe { answer ->
                         viewModel.onLeaveAppChoice(answer, planType)
-                    }
+                    }.also { choice -> disposables += choice }
                 }
                 is Left -> onErrorSubmitted(it.a)
             }
@@ -218,9 +222,13 @@ class PayArrangementInfoCarouselFragment: BaseMvvmFragment() {
         show(this@PayArrangementInfoCarouselFragment.childFragmentManager, "Pay Arrangement Ineligible Dialog")
     }
 
+    private var winterProtectionChoice: Disposable? = null
+    private var coldWeatherRuleChoice: Disposable? = null
+    private var leaveAppChoice: Disposable? = null
+
     /**
      * Built lazily so the strings resolve only once the fragment is attached. Every true emission
-     * shows this same instance again and adds another choice subscription.
+     * shows this same instance again and replaces the previous choice subscription.
      */
     private val showDialogWinterProtectionPlan by lazy {
         val title = getString(R.string.winter_protection_plan_title)
