@@ -236,10 +236,15 @@ class AutopayAccountSelectionViewModel(
             .flatMap { accountEither ->
                 accountEither.flatMapSingle { bankAccount ->
                     if (bankAccount.cardType?.isBank == true)
-                        // The account sent with the update is read from userAccountProcessor, not
-                        // from the data store's selected account. It is therefore "" unless
-                        // setUserAccount has been called.
+                        // The account sent with the update is the one given to setUserAccount,
+                        // or the data store's selected account when none has been given.
                         userAccountProcessor.firstOrError()
+                            .flatMap { userAccountEither ->
+                                userAccountEither.flatMapSingle { overrideAccount ->
+                                    if (overrideAccount.isNotEmpty()) Single.just<Either<DataError, String>>(overrideAccount.dataModelSuccess)
+                                    else accountsDataStore.getSelectedAccountId().firstOrError()
+                                }
+                            }
                             .flatMap { accountIdEither ->
                                 accountIdEither.flatMapSingle { accountId ->
                                     paymentOptionsDataStore.updateAutopayBankAccount(accountId, bankAccount.id)
