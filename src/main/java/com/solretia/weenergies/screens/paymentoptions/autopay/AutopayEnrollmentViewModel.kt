@@ -578,7 +578,7 @@ class AutopayEnrollmentViewModel(
     }
 
     fun onPaymentMethodAdded() {
-        disposables += currentAccount.subscribeBy(onNext = { result ->
+        disposables += currentAccount.firstOrError().subscribeBy(onSuccess = { result ->
             when (result) {
                 is Either.Right -> navigator.showBankAccountSelectionScreen.onNext(result.b.id.uiModelSuccess)
                 is Either.Left -> result.a
@@ -663,7 +663,7 @@ class AutopayEnrollmentViewModel(
         val amount = when {
             // Only digits are kept, and the value is read as cents. For example, "$12.34" becomes
             // "1234", which gives 1234 / 100 = 12.34.
-            amountText.isNotEmpty() -> filteredText.toDouble() / 100
+            filteredText.isNotEmpty() -> filteredText.toDouble() / 100
             else -> 0.0
         }
 
@@ -838,7 +838,6 @@ class AutopayEnrollmentViewModel(
             .subscribeBy(onSuccess = {
                 navigator.showEnrollmentSecondaryConfirmationScreen.onNext(uiModelUnit)
             })
-        navigator.showEnrollmentSecondaryConfirmationScreen.onNext(uiModelUnit)
     }
 
     fun onFinishedEnrolling() {
