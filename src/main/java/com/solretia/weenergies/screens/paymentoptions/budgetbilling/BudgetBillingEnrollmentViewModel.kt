@@ -295,7 +295,7 @@ class BudgetBillingEnrollmentViewModel(
     // Helpers
 
     internal fun showUnenrollDialog() {
-        disposables += accountNickname.subscribe {
+        disposables += accountNickname.filter { it.isRight() }.firstElement().subscribe {
             // A Left nickname is ignored, so the dialog is only posted once a nickname is
             // available.
             it.fold({}, { nickname ->
