@@ -19,7 +19,7 @@ internal class BuildAccountListItems(private val viewModel: ServiceChoicePlanVie
         val initialIndex = eligibleStatuses.indexOf(eligibleStatuses.firstOrNull { t -> t.second.isPrimary }).takeIf { i -> i != -1 } ?: 0
 
         // Publishes the preselected key before the list is returned.
-        viewModel.selectedAccountIdProcessor.onNext(eligibleStatuses[initialIndex].second.accountKey)
+        eligibleStatuses.getOrNull(initialIndex)?.let { t -> viewModel.selectedAccountIdProcessor.onNext(t.second.accountKey) }
 
         // isSelected marks the preselected row, which is the first row when no account is primary.
         return eligibleStatuses.mapIndexed { index, (_, key) ->
