@@ -143,21 +143,23 @@ class AccountPreferencesActivity : BaseMvvmActivity<AccountPreferencesViewModel>
             }
         }
 
-        // This dispatches a new back press rather than calling finish, so it reaches whatever back
-        // callbacks are still enabled.
+        // Every back press is consumed here and only reported to the view model; the callback
+        // is disabled only while the back press sent for goBack is dispatched.
+        val backCallback = onBackPressedDispatcher.addCallback(lifecycleOwner, true) {
+            viewModel.onActivityFinished()
+        }
+
+        // This dispatches a new back press rather than calling finish, with this activity's
+        // callback briefly disabled, so it reaches the other enabled back callbacks.
         subscribe(navigator.live { goBack }) { result ->
             when (result) {
                 is Either.Left -> onErrorSubmitted(result.a)
-                is Either.Right -> onBackPressedDispatcher.onBackPressed()
+                is Either.Right -> {
+                    backCallback.isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    backCallback.isEnabled = true
+                }
             }
-        }
-
-        // The first back press is consumed here and only reported to the view model; the callback
-        // then disables itself and is never re-enabled, so later presses, including the one sent
-        // for goBack, get the dispatcher's default handling.
-        onBackPressedDispatcher.addCallback(lifecycleOwner, true) {
-            viewModel.onActivityFinished()
-            this.isEnabled = false
         }
 
     }
