@@ -5,6 +5,7 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.base.BaseNavigator
 import com.solretia.weenergies.base.BaseViewModel
 import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.toViewModelUnit
 import com.solretia.weenergies.base.uiModelUnit
 import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.datastore.DataError
@@ -251,8 +252,9 @@ class AccountPreferencesViewModel(
 
     fun saveOnConfirm() {
         disposables += save().subscribeBy(
-            onSuccess = {
-                navigator.goBack.onNext(uiModelUnit)
+            onSuccess = { result ->
+                // A failed save goes out as an error, so the screen reports it and stays open.
+                navigator.goBack.onNext(result.toViewModelUnit())
             }
         )
     }
