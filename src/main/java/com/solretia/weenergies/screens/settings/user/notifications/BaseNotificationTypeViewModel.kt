@@ -147,7 +147,7 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
      * value there. Subscribers see that processor with any error mapped to UIError.General.
      */
     val pushContact: Flowable<Either<UIError, UIPushContact>> by lazy {
-        Flowable
+        disposables += Flowable
             .combineLatest(
                 pushDataStore.syncTokenWithContactMethod().withoutComplete(),
                 enabledContacts,
@@ -159,13 +159,17 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
             .map { result ->
                 result.map { (pushContactMethod, enabledContacts) -> pushContactMethod.toUiPushContact(enabledContacts) }
             }
-            .subscribe(updatedPushContact)
+            .subscribeBy(
+                onNext = updatedPushContact::onNext,
+                onError = updatedPushContact::onError,
+                onComplete = updatedPushContact::onComplete
+            )
 
         updatedPushContact.map { it.mapLeft { UIError.General } }
     }
 
     val smsContacts: Flowable<Either<UIError, UiContactList>> by lazy {
-        Flowable.combineLatest(
+        disposables += Flowable.combineLatest(
             smsContactMethods.withoutComplete(),
             enabledContacts,
             smsListToggled,
@@ -174,7 +178,11 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
         )
             .doOnSubscribe { lastAddAction = null }
             .distinctUntilChanged()
-            .subscribe(updatedSmsContacts)
+            .subscribeBy(
+                onNext = updatedSmsContacts::onNext,
+                onError = updatedSmsContacts::onError,
+                onComplete = updatedSmsContacts::onComplete
+            )
 
         updatedSmsContacts
             .distinctUntilChanged()
@@ -183,7 +191,7 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
     }
 
     val voiceContacts: Flowable<Either<UIError, UiContactList>> by lazy {
-        Flowable.combineLatest(
+        disposables += Flowable.combineLatest(
             voiceContactMethods.withoutComplete(),
             enabledContacts,
             voiceListToggled,
@@ -193,7 +201,11 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
             .doOnSubscribe { lastAddAction = null }
             .distinctUntilChanged()
             .doAfterNext { it.map { contactList -> validateDistinctVoice(contactList.contacts) } }
-            .subscribe(updatedVoiceContacts)
+            .subscribeBy(
+                onNext = updatedVoiceContacts::onNext,
+                onError = updatedVoiceContacts::onError,
+                onComplete = updatedVoiceContacts::onComplete
+            )
 
         updatedVoiceContacts
             .distinctUntilChanged()
@@ -201,7 +213,7 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
     }
 
     val emailContacts: Flowable<Either<UIError, UiContactList>> by lazy {
-        Flowable.combineLatest(
+        disposables += Flowable.combineLatest(
             emailContactMethods.withoutComplete(),
             enabledContacts,
             emailListToggled,
@@ -215,7 +227,11 @@ abstract class BaseNotificationTypeViewModel<VM : BaseNotificationTypeViewModel<
         )
             .doOnSubscribe { lastAddAction = null }
             .distinctUntilChanged()
-            .subscribe(updatedEmailContacts)
+            .subscribeBy(
+                onNext = updatedEmailContacts::onNext,
+                onError = updatedEmailContacts::onError,
+                onComplete = updatedEmailContacts::onComplete
+            )
 
         updatedEmailContacts
             .distinctUntilChanged()
