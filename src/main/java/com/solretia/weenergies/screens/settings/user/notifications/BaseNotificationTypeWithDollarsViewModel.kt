@@ -79,9 +79,8 @@ open class BaseNotificationTypeWithDollarsViewModel(
         // Every non-digit is dropped, so "1,250.50" becomes 125050 rather than 1250.
         value.filter { it.isDigit() }
                 .let {
-                    // Empty input and zero are rejected; a digit string beyond Int range makes
-                    // toInt throw.
-                    if (it.isNotEmpty() && it.toInt() > 0) {
+                    // Empty input, zero and a digit string beyond Int range are rejected.
+                    if (it.isNotEmpty() && (it.toIntOrNull() ?: 0) > 0) {
                         dollarsValue.onNext(it.toInt().dataModelSuccess)
                         // This comparison must run before previousDollarsValue takes the new
                         // amount, so it checks against the prior entry; it only ever sets CHANGED
