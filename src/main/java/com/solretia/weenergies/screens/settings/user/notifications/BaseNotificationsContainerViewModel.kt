@@ -151,6 +151,7 @@ abstract class BaseNotificationsContainerViewModel<VM : BaseNotificationsContain
 
     fun onBackClick() {
         disposables += hasUnsavedChanges
+            .take(1)
             .subscribe { hasChanges ->
                 hasChanges.fold({ e -> navigator.showUnsavedChangesDialog.onNext(e.uiModelError) }, {})
                 hasChanges.fold({}, { if (it) navigator.showUnsavedChangesDialog.onNext(uiModelUnit)
