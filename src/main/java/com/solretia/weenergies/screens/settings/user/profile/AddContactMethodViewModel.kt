@@ -56,7 +56,18 @@ class AddContactMethodViewModel(
                 it.toViewModelUnit()
             }.withoutComplete()
                 .monitoredBy(loadingSpinnerViewModel)
-                .subscribeBy { navigator.addContactMethod.onNext(getUiModelUnit()) }
+                .subscribeBy {
+                    when (it) {
+                        is Either.Right -> navigator.addContactMethod.onNext(getUiModelUnit())
+                        is Either.Left -> navigator.exitScreen.onNext(
+                            getUiModelError(
+                                toUiFormValidationError(
+                                    StringResource(R.string.inline_error_invalid_email)
+                                )
+                            )
+                        )
+                    }
+                }
         } else {
             // A validation failure goes out on exitScreen as a Left, so exitScreen observers must
             // handle errors as well as Unit.
