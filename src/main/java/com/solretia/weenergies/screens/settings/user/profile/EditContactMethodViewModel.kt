@@ -131,7 +131,10 @@ class EditContactMethodViewModel(
                     it.toViewModelUnit()
                 }.monitoredBy(loadingSpinnerViewModel)
                 .subscribeBy {
-                    navigator.updateContactMethod.onNext(uiModelUnit)
+                    when (it) {
+                        is Either.Right -> navigator.updateContactMethod.onNext(uiModelUnit)
+                        is Either.Left -> navigator.exitScreen.onNext(it)
+                    }
                 }
         } else {
             navigator.exitScreen.onNext(
