@@ -52,9 +52,11 @@ class OutageSafetyInfoViewHolder(
 
         infoAdapter.submitList(item.infoList)
 
-        infoRecycler.addItemDecoration(
-            OutageSafetyCardViewHolder.MarginItemDecoration(32)
-        )
+        if (infoRecycler.itemDecorationCount == 0) {
+            infoRecycler.addItemDecoration(
+                OutageSafetyCardViewHolder.MarginItemDecoration(32)
+            )
+        }
 
         infoRecycler.adapter = infoAdapter
     }
