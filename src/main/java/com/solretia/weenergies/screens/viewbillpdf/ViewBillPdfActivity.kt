@@ -210,8 +210,8 @@ class ViewBillPdfActivity : BaseMvvmActivity<ViewBillPdfViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        // This runs on every stop, while the renderer built on it stays open until onDestroy.
-        fileDescriptor?.close()
+        // This runs only when the activity is finishing; the renderer reads from its own duplicate.
+        if (isFinishing) fileDescriptor?.close()
     }
 
     override fun onDestroy() {
@@ -247,9 +247,9 @@ class ViewBillPdfActivity : BaseMvvmActivity<ViewBillPdfViewModel>() {
     private fun renderPdfFromFile(fileDescriptor: ParcelFileDescriptor) {
 
         this@ViewBillPdfActivity.fileDescriptor = fileDescriptor
-        // PdfRenderer reads from this descriptor. Both are kept in fields so they can be closed
+        // PdfRenderer reads from a duplicate of this descriptor. Both are kept in fields so they can be closed
         // later: the descriptor in onStop, the renderer in onDestroy.
-        pdfRenderer = PdfRenderer(fileDescriptor)
+        pdfRenderer = PdfRenderer(fileDescriptor.dup())
         // The width comes from the system display metrics, so pages are sized to the full screen
         // width rather than this window's width.
         adapter = PdfAdapter(pdfRenderer!!, Resources.getSystem().displayMetrics.widthPixels)
