@@ -462,7 +462,7 @@ object AnalyticsConstants {
             // above but not added here is never returned by matches(); its code falls through to
             // UNKNOWN. Every code in the list is currently distinct, so list order does not affect
             // the result.
-            private val handledReasons: List<IneligibilityReason> = listOf(
+            private val handledReasons: List<IneligibilityReason> by lazy { listOf(
                 TURN_OFF_SERVICE,
                 BB_PAST_DUE,
                 LARGE_COMM_INDUSTRIAL,
@@ -499,7 +499,7 @@ object AnalyticsConstants {
                 BROKEN_PA,
                 PAST_PERIOD_END_DATE,
                 PA_BB
-            )
+            ) }
 
             // Resolves a server message code to its reason. The match is an exact, case-sensitive
             // comparison on code, and the first match in handledReasons wins. Any code not in that
