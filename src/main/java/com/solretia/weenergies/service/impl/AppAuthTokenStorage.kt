@@ -44,7 +44,15 @@ class AppAuthTokenStorage(internal val appContext: Context, getJwtDecoder: () ->
 
     override var state: AuthState?
         get() = synchronized(this) {
-            preferences.getString(authTokenKey, null)?.let { decrypt(it) }
+            preferences.getString(authTokenKey, null)?.let {
+                try {
+                    decrypt(it)
+                } catch (e: JSONException) {
+                    Timber.w("Unable to read stored auth state")
+                    preferences.edit().remove(authTokenKey).apply()
+                    null
+                }
+            }
         }
         set(value) = synchronized(this) {
             // Saving logs the session in with the token's email, or "" if there is none. Clearing
