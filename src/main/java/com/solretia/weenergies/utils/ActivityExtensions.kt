@@ -222,6 +222,7 @@ fun Activity.setStatusBarStyle(style: StatusBarStyle) {
         var visibility = this.window.decorView.systemUiVisibility
         // For LIGHT, dark status bar icons are requested so they stay visible on white.
         if (style == StatusBarStyle.LIGHT) visibility = visibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        else if (style != StatusBarStyle.GRAY_ALMOST_WHITE) visibility = visibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         if (style == StatusBarStyle.GRAY_ALMOST_WHITE) {
             // statusBarColor only takes effect with the translucent flag cleared and system bar
             // backgrounds drawn.
