@@ -128,7 +128,7 @@ fun LocalDate.numericDayAndAbbreviatedMonthFullYear(): String {
 
 fun LocalDate.formatYYYYMMDDWithDashes(): String {
     val dateFormatter by appKodein.instance<DateFormatter>()
-    return dateFormatter.formatLocalDate(this, "yyyy-MM-dd")
+    return dateFormatter.formatUnlocalisedLocalDate(this, "yyyy-MM-dd")
 }
 
 fun LocalDate.numericFormatNoYear(): String {
