@@ -1,5 +1,6 @@
 package com.solretia.weenergies.utils
 
+import java.math.BigDecimal
 import java.util.Locale
 
 object DollarWithCentsFormatter : Formatter(
@@ -11,8 +12,8 @@ object DollarWithCentsFormatter : Formatter(
             // Every digit is read as cents, so "12a34" formats as 12.34; input with no digits
             // gives 0.00.
             val value = when {
-                digitsString.isNotEmpty() -> digitsString.toFloat() / 100
-                else -> 0.0F
+                digitsString.isNotEmpty() -> digitsString.toBigDecimal().movePointLeft(2)
+                else -> BigDecimal.ZERO
             }
             String.format(Locale.US, "%,1.2f", value)
         } else {
