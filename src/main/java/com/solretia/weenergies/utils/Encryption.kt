@@ -135,7 +135,7 @@ class Encryption(context: Context, private val alias: String) {
                     alias,
                     KeyProperties.PURPOSE_DECRYPT or KeyProperties.PURPOSE_ENCRYPT
                 )
-                    .setAlgorithmParameterSpec(RSAKeyGenParameterSpec(1024, RSAKeyGenParameterSpec.F4))
+                    .setAlgorithmParameterSpec(RSAKeyGenParameterSpec(2048, RSAKeyGenParameterSpec.F4))
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setEncryptionPaddings(PADDING_TYPE)
                     .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA384, KeyProperties.DIGEST_SHA512)
