@@ -186,8 +186,8 @@ class LoadingSpinnerDecorator : ViewDecorator, LiveDataOwner {
     }
 
     override fun onUnbound() {
-        // Once disposed, a CompositeDisposable disposes anything added later.
-        disposables.dispose()
+        // Cleared rather than disposed, so a later bind can add its subscriptions again.
+        disposables.clear()
     }
 
     private fun show() {
