@@ -3,6 +3,7 @@ package com.solretia.weenergies.view
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import com.solretia.weenergies.R
 import com.solretia.weenergies.base.BaseDialogFragment
@@ -42,8 +43,8 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         val messageText = args.getString(MESSAGE_TEXT) ?: DEFAULT_STRING_VALUE
         val positiveText = args.getString(POSITIVE_TEXT) ?: DEFAULT_STRING_VALUE
         val negativeText = args.getString(NEGATIVE_TEXT) ?: DEFAULT_STRING_VALUE
-        // Any dismissal answers false. A button tap also dismisses the dialog, so subscribers see
-        // false after the button's own answer.
+        // The fragment replaces this dismiss listener with its own. A cancel by back press or an
+        // outside tap answers false in onCancel.
         val dialogBuilder = AlertDialog.Builder(context, R.style.WecAlertNotificationDialog)
             .setOnDismissListener { _answer.onNext(false) }
 
@@ -61,6 +62,11 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
             dialogBuilder.setNegativeButton(negativeText) { _, _ -> _answer.onNext(false) }
         }
         return dialogBuilder.create()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        _answer.onNext(false)
     }
 
     companion object {
