@@ -394,7 +394,7 @@ class DollarLimitBarView : View {
 
     private fun drawBackgroundProgress(canvas: Canvas, topMargin: Float) {
         // The right inset mirrors the left inset.
-        val backgroundRight = right - relativeLeft
+        val backgroundRight = width - relativeLeft
         val backgroundBottom = topMargin + backgroundHeight
 
         with(backgroundSolidPaint) {
