@@ -60,13 +60,13 @@ class EnergyChartView @JvmOverloads constructor(
         // The max is truncated to an Int before rounding up, so 37.9 becomes 37 and then 40.
         val roundedChartMax = roundUsageGraphValues(chartMax.toInt())
         val roundedChartMaxElectric = roundUsageGraphValues(chartMaxElectric.toInt())
-        // The year label goes on the last bar and on each bar whose next bar falls in a later
-        // year. The `i == list.size - 1` test comes first, so `list[i + 1]` is never read past the
-        // end.
+        // The year label goes on the last bar and on each bar whose next bar falls in another
+        // year, as bills come newest first and, after the yearly view, oldest first. The
+        // `i == list.size - 1` test comes first, so `list[i + 1]` is never read past the end.
         val uiBars = list.mapIndexed { i, bar ->
             val showYear = mode == UsageChartMode.MONTHLY
                     && (i == list.size - 1
-                    || bar.date.year > list[i + 1].date.year)
+                    || bar.date.year != list[i + 1].date.year)
             UiEnergyChartBar(
                 dateId = bar.date,
                 electricCharges = bar.electricCharges,
