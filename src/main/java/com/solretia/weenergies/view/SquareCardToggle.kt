@@ -93,8 +93,8 @@ class SquareCardToggle : ConstraintLayout {
         // Indices 0, 1 and 2 are positions in the SquareCardToggle styleable array, so reordering
         // its attributes changes which value each read gets.
         val toggleType = array.getInt(1, Int.MAX_VALUE)
-        // The toggle type must be 0 to 3; otherwise both resource ids stay 0, and the string
-        // lookups below and in onFinishInflate fail.
+        // The toggle type must be 0 to 3; otherwise both resource ids stay 0, the content
+        // description below gets empty texts and onFinishInflate leaves the texts unset.
         when (toggleType) {
             0 -> { // Text Message
                 cardTitleResId = R.string.notifications_toggle_text_message_title
@@ -147,8 +147,10 @@ class SquareCardToggle : ConstraintLayout {
         cardToggle = binding.cardToggle
         toggleList = binding.cardToggleList
 
-        cardTitleView.text = resources.getString(cardTitleResId)
-        cardMessageView.text = resources.getString(cardMessageResId)
+        if (cardTitleResId != 0) {
+            cardTitleView.text = resources.getString(cardTitleResId)
+            cardMessageView.text = resources.getString(cardMessageResId)
+        }
 
         // Unchecking submits an empty list, and checking resubmits toggleListItems, so the list is
         // visible only while the switch is on.
