@@ -48,10 +48,9 @@ class SquareCardView : ConstraintLayout {
     @JvmName("setCardTitleLabelResource") fun setCardTitleLabel(labelResource: Int) { cardTitleLabel = labelResource }
     private var cardTitleStyle: Int = 0
     /**
-     * The lazy lookup caches its first result, including null, so it must not run before the body
-     * is inflated.
+     * Looked up on each access, so children added after init are found.
      */
-    private val cardTitleView by lazy { findViewById<TextView?>(R.id.card_title) }
+    private val cardTitleView: TextView? get() = findViewById(R.id.card_title)
 
     private var cardMessageText: String = ""
     var cardMessage: CharSequence?
@@ -82,8 +81,7 @@ class SquareCardView : ConstraintLayout {
 
     /**
      * Reads the styleable attributes, inflates the optional body layout, then sets title, style
-     * and border state. The body must be inflated before the title label is set, since that setter
-     * performs the first lookup of the title view.
+     * and border state. The title label setter renders into the title view only if it already exists.
      */
     private fun init(attrs: AttributeSet?, defStyle: Int) {
         // Load attributes
@@ -133,10 +131,11 @@ class SquareCardView : ConstraintLayout {
     }
 
     /**
-     * Message and icon are applied here so that children declared in XML already exist.
+     * Title, message and icon are applied here so that children declared in XML already exist.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
+        cardTitle = cardTitleText
         cardMessage = cardMessageText
         cardLeftIcon = cardLeftIconDrawable
         if (cardTitleStyle != 0) {
