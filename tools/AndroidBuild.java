@@ -211,7 +211,7 @@ public class AndroidBuild {
             Process p = new ProcessBuilder(args.get("aapt"), "dump", "resources", args.get("framework"))
                     .redirectErrorStream(true).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            p.waitFor();
+            if (p.waitFor() != 0) throw new IllegalStateException("aapt dump resources failed:\n" + out);
             Matcher m = Pattern.compile("spec resource 0x[0-9a-f]+ android:(\\w+)/([\\w.]+):").matcher(out);
             Set<String> found = new TreeSet<>();
             while (m.find()) found.add(m.group(1) + "/" + m.group(2));
@@ -399,7 +399,10 @@ public class AndroidBuild {
             }
         }
         Set<String> permissions = new HashSet<>();
-        for (Element c : children(root)) if (c.getTagName().equals("uses-permission")) permissions.add(c.getAttributeNS(ANDROID_NS, "name"));
+        for (Element c : children(root)) if (c.getTagName().equals("uses-permission")) {
+            permissions.add(c.getAttributeNS(ANDROID_NS, "name"));
+            if ("remove".equals(c.getAttributeNS("http://schemas.android.com/tools", "node"))) root.removeChild(c);
+        }
         for (Path aar : aarDirs) {
             Path m = aar.resolve("AndroidManifest.xml");
             if (!Files.exists(m)) continue;
