@@ -134,14 +134,14 @@ fun AccountsDataStore.getPrimaryAccountMeterType(): Single<Either<DataError, Met
 fun AccountsDataStore.selectedAccountPreferences(
     loadingSpinnerViewModel: LoadingSpinnerViewModel? = null
 ): Flowable<Either<DataError, List<AccountPreference>>> =
-    selectedAccount(loadingSpinnerViewModel).flatMapSingle { it.flatMapSingle { getAccountPreferences(it.id) }
+    selectedAccount(loadingSpinnerViewModel).switchMapSingle { it.flatMapSingle { getAccountPreferences(it.id) }
             .monitoredBy(loadingSpinnerViewModel)
     }
 
 fun AccountsDataStore.selectedAccount(
     loadingSpinnerViewModel: LoadingSpinnerViewModel? = null
 ): Flowable<Either<DataError, Account>> = selectedAccountId
-    .flatMap {
+    .switchMap {
         // An error on the selected id passes through without loading an account.
         when (it) {
             is Either.Right -> Flowable.just(it.b).flatMapSingle { getAccount(it) }
@@ -153,7 +153,7 @@ fun AccountsDataStore.selectedAccount(
 fun AccountsDataStore.selectedAccountKey(
     loadingSpinnerViewModel: LoadingSpinnerViewModel? = null
 ): Flowable<Either<DataError, AccountKey>> = selectedAccountId
-    .flatMap {
+    .switchMap {
         // A selected id absent from accountKeys maps to null and is dropped by the filter below,
         // so nothing is emitted for it.
         when (it) {
@@ -171,7 +171,7 @@ fun AccountsDataStore.selectedAccountKey(
 fun AccountsDataStore.isSelectedAccountRestricted(
     loadingSpinnerViewModel: LoadingSpinnerViewModel? = null
 ): Flowable<Either<DataError, Boolean>> = selectedAccountId
-    .flatMapSingle { it.flatMapSingle { isAccountRestricted(it, loadingSpinnerViewModel) } }
+    .switchMapSingle { it.flatMapSingle { isAccountRestricted(it, loadingSpinnerViewModel) } }
     .monitoredBy(loadingSpinnerViewModel)
 
 fun AccountsDataStore.isAccountRestricted(
