@@ -20,6 +20,7 @@ import com.solretia.weenergies.tap
 import com.solretia.weenergies.signInToLanding
 import com.solretia.weenergies.signInToDashboard
 import com.solretia.weenergies.launch
+import com.solretia.weenergies.open
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,6 +81,27 @@ class ErrorScreensTest {
         } finally {
             setConnected(true)
         }
+    }
+
+    @Test
+    fun tryAgainOnTheNoInternetScreenStillWorksAfterTheAppWasPausedAndResumed() {
+        val context = RuntimeEnvironment.getApplication()
+        val controller = open<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val landing = controller.get()
+        val signIn = landing.findViewById<View>(R.id.signin)
+        assertTrue(runUntil { signIn.isShown })
+        setConnected(false)
+        try {
+            signIn.tap()
+            assertTrue(runUntil { landing.shows(fullScreenError) })
+            // the screen turns off and on again while the error shows, then the connection is back
+            controller.pause().resume()
+        } finally {
+            setConnected(true)
+        }
+        landing.errorScreen().requireView().findViewById<View>(R.id.primary_button).tap()
+        // trying again starts the app over from its landing screen
+        assertEquals(LandingActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
     @Test

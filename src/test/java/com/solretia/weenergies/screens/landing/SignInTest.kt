@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.landing
 
+import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Handler
@@ -80,6 +81,18 @@ class SignInTest {
         val signIn = landing.findViewById<View>(R.id.signin)
         assertTrue(runUntil { signIn.isShown })
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aSavedSignInThatCanNoLongerBeDecryptedLeadsBackToTheSignIn() {
+        backend.signInToDashboard(JANE).finish()
+        // the device's key was reset: what is saved is ciphertext no key opens any more
+        RuntimeEnvironment.getApplication().getSharedPreferences("AccountPrefData", Context.MODE_PRIVATE)
+            .edit().putString("_preferences_data_", "q83vEjRWeJA/k8qd2Wz7Ag==").commit()
+
+        val landing = launch()
+        assertTrue(runUntil { landing.findViewById<View>(R.id.signin).isShown })
+        assertNull(app<TokenService>().tokenStorage.state)
     }
 
     @Test
