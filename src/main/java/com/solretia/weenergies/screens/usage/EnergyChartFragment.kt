@@ -410,7 +410,7 @@ class EnergyChartFragment : BaseMvvmFragment() {
     override fun shouldRegisterForActivityResult() = true
 
     override fun onActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
-        super.onActivityResult(data, resultCode, requestCode)
+        super.onActivityResult(data, requestCode, resultCode)
 
         when (requestCode) {
             1 -> {
