@@ -92,7 +92,7 @@ class PaymentOptionsCardViewModel(
 
         disposables.add(
             paymentOptionCardDataStore.markAsDone(state).andThen(CompletableSource { refresher.refresh() })
-                .subscribe())
+                .subscribe({}, {}))
 
         // Navigation fires right after the mark-as-done chain is subscribed, without waiting for
         // it to complete.
@@ -104,7 +104,7 @@ class PaymentOptionsCardViewModel(
             analyticsReporter.trackContextualCardDismissal(state.card)
 
         disposables.add(
-            paymentOptionCardDataStore.defer(state).andThen(CompletableSource { refresher.refresh() }).subscribe()
+            paymentOptionCardDataStore.defer(state).andThen(CompletableSource { refresher.refresh() }).subscribe({}, {})
         )
     }
 
