@@ -131,7 +131,7 @@ class ServiceChoiceCardViewModel(
             }
         }
             .andThen(CompletableSource { refresher.refresh() })
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun dismissCard() {
@@ -146,7 +146,7 @@ class ServiceChoiceCardViewModel(
             }
         }
             .andThen(CompletableSource { refresher.refresh() })
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
