@@ -86,7 +86,7 @@ class OverviewPromoteEnergyEfficiencyCardViewModel(
                 }
             }
             .andThen(CompletableSource { refresher.refresh() })
-            .subscribe()
+            .subscribe({}, {})
     }
 
     val uiCardState: Flowable<Either<UIError, Option<UIPromoteEnergyEfficiencyCard>>> get() {
@@ -164,7 +164,7 @@ class OverviewPromoteEnergyEfficiencyCardViewModel(
                 }
             }
             .andThen(CompletableSource { refresher.refresh() })
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
