@@ -120,7 +120,7 @@ class BannerCardViewModel(
             // only runs once marking succeeds.
             disposables += bannerCardDataStore.markAsDone(it)
                 .doOnSuccess { refresh() }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 }
