@@ -68,6 +68,21 @@ class DashboardBillTest {
     }
 
     @Test
+    fun theUsageBillHistoryOfAGasOnlyAccountShowsItsGasUsage() {
+        val cabin = account("K100001B")
+        val dashboard = backend.signInToDashboard(JANE)
+        dashboard.tapText("Cabin")
+        dashboard.waitText(R.id.total_amount_due) { it == money(cabin.balance) }
+        dashboard.openTab("Usage")
+        dashboard.waitText(R.id.billing_period_selector) { it.isNotEmpty() && it != dashboard.getString(R.string.label_billing_period_selector) }
+        dashboard.findViewById<View>(R.id.billing_period_selector).performClick()
+        // the cabin has gas service only, so its bills carry no electric usage
+        val history = follow(BillHistoryActivity::class.java)
+        val gas = String.format("%,.1f therms", cabin.lastBill().therms)
+        check(runUntil { gas in history.texts() }) { "history: ${history.texts()}" }
+    }
+
+    @Test
     fun theCostChartSelectsABillAndSwitchesToYears() {
         val dashboard = backend.signInToDashboard(JANE)
         dashboard.openTab("My bill")
