@@ -4,6 +4,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import com.google.gson.JsonObject
 import com.solretia.weenergies.R
 import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
@@ -46,6 +47,23 @@ class StopServiceTest {
         assertEquals(listOf(1, 2), order.services)
         assertTrue("smart meter: no appointment", order.autocomplete)
         assertEquals("jane.doe@example.com", backend.store().outbox.single { it.kind == "stop-confirmation" }.to)
+    }
+
+    /** The confirmation e-mail gives the stop date as year-month-day, as the start confirmation does. */
+    @Test
+    fun theConfirmationGivesTheStopDateWithDashes() {
+        val stop = openStop()
+        stop.next()
+        stop.waitFor("Select stop date")
+        val day = workingDay(7)
+        stop.pickDate(day)
+        stop.next()
+        stop.waitFor("Review Fragment")
+        stop.next()
+        stop.waitFor("Request submitted")
+        check(runUntil { backend.store().outbox.any { it.kind == "stop-confirmation" } }) { "no confirmation e-mail" }
+        val mail = backend.store().outbox.single { it.kind == "stop-confirmation" }.body as JsonObject
+        assertEquals(day.toString(), mail.get("PrimeMovefromDate").asString)
     }
 
     /** An account the back end finds not eligible to stop is sent to customer service; nothing is ordered. */
