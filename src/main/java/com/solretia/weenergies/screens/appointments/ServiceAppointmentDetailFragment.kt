@@ -157,4 +157,9 @@ class ServiceAppointmentDetailFragment : BaseMvvmFragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        dateRecyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
