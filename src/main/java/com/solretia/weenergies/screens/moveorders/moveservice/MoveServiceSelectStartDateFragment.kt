@@ -253,10 +253,11 @@ class MoveServiceSelectStartDateFragment : BaseMvvmFragment() {
                     textView.setTextColor(getColor(if (viewModel.selectedStartDate == day.date) R.color.white else R.color.text_color_default))
                     // Resource id 0 removes the background from a recycled view.
                     dayText.setBackgroundResource(if (viewModel.selectedStartDate == day.date) R.drawable.background_calendar_selected_day else 0)
-                    textView.setTypeface(textView.typeface, if (viewModel.selectedStartDate == day.date) Typeface.BOLD else Typeface.NORMAL)
+                    textView.typeface = Typeface.create(textView.typeface, if (viewModel.selectedStartDate == day.date) Typeface.BOLD else Typeface.NORMAL)
                 } else {
                     textView.setTextColor(getColor(R.color.divider_darker))
                     dayText.background = null
+                    textView.typeface = Typeface.create(textView.typeface, Typeface.NORMAL)
                 }
 
                 if (day.date == today) {
