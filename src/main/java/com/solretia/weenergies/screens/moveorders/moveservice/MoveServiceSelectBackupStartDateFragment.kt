@@ -190,13 +190,14 @@ class MoveServiceSelectBackupStartDateFragment : BaseMvvmFragment() {
                 ) {
                     textView.setTextColor(getColor(if (viewModel.selectedBackupStartDate == day.date) R.color.white else R.color.text_color_default))
                     layout.setBackgroundResource(if (viewModel.selectedBackupStartDate == day.date) R.drawable.background_calendar_selected_day else 0)
-                    textView.setTypeface(
+                    textView.typeface = Typeface.create(
                         textView.typeface,
                         if (viewModel.selectedBackupStartDate == day.date) Typeface.BOLD else Typeface.NORMAL
                     )
                 } else {
                     textView.setTextColor(getColor(R.color.divider_darker))
                     layout.background = null
+                    textView.typeface = Typeface.create(textView.typeface, Typeface.NORMAL)
                 }
 
                 if (day.date == viewModel.selectedStartDate) {
