@@ -222,7 +222,7 @@ class MoveServiceSelectBackupStopDateFragment :
                     // Resource 0 clears the background, which recycled containers may still carry
                     // from an earlier selection.
                     layout.setBackgroundResource(if (viewModel.selectedBackupStopDate == day.date) R.drawable.background_calendar_selected_day else 0)
-                    textView.setTypeface(
+                    textView.typeface = Typeface.create(
                         textView.typeface,
                         if (viewModel.selectedBackupStopDate == day.date) Typeface.BOLD else Typeface.NORMAL
                     )
@@ -231,6 +231,7 @@ class MoveServiceSelectBackupStopDateFragment :
                     // lose any highlight.
                     textView.setTextColor(getColor(R.color.divider_darker))
                     layout.background = null
+                    textView.typeface = Typeface.create(textView.typeface, Typeface.NORMAL)
                 }
 
                 // The preferred date always gets the preferred tag and selected styling at a
