@@ -261,13 +261,14 @@ class MoveServiceSelectStopDateFragment : BaseMvvmFragment() {
                         if (viewModel.selectedStopDate == day.date) R.drawable.background_calendar_selected_day
                         else 0
                     )
-                    textView.setTypeface(
+                    textView.typeface = Typeface.create(
                         textView.typeface,
                         if (viewModel.selectedStopDate == day.date) Typeface.BOLD else Typeface.NORMAL
                     )
                 } else {
                     textView.setTextColor(getColor(R.color.divider_darker))
                     layoutView.background = null
+                    textView.typeface = Typeface.create(textView.typeface, Typeface.NORMAL)
                 }
 
                 if (day.date == today) {
