@@ -167,7 +167,7 @@ class StartServiceSelectStartDateFragment : BaseMvvmFragment() {
                             if (viewModel.selectedStartDate == day.date) R.drawable.background_calendar_selected_day
                             else 0
                         )
-                        date1Day.setTypeface(
+                        date1Day.typeface = Typeface.create(
                             date1Day.typeface,
                             if (viewModel.selectedStartDate == day.date) Typeface.BOLD
                             else Typeface.NORMAL
@@ -175,10 +175,12 @@ class StartServiceSelectStartDateFragment : BaseMvvmFragment() {
                     } else {
                         date1Day.setTextColor(getColor(R.color.divider_darker))
                         date1DayBackground.background = null
+                        date1Day.typeface = Typeface.create(date1Day.typeface, Typeface.NORMAL)
                     }
                 } else {
                     date1Day.setTextColor(getColor(R.color.divider_darker))
                     date1DayBackground.background = null
+                    date1Day.typeface = Typeface.create(date1Day.typeface, Typeface.NORMAL)
                 }
 
                 //set texts below date
