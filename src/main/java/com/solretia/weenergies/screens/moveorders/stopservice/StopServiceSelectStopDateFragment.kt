@@ -172,7 +172,7 @@ class StopServiceSelectStopDateFragment : BaseMvvmFragment() {
                         if (viewModel.selectedStopDate == day.date) R.drawable.background_calendar_selected_day
                         else 0
                     )
-                    textView.setTypeface(
+                    textView.typeface = Typeface.create(
                         textView.typeface,
                         if (viewModel.selectedStopDate == day.date) Typeface.BOLD else Typeface.NORMAL
                     )
@@ -180,6 +180,7 @@ class StopServiceSelectStopDateFragment : BaseMvvmFragment() {
                 } else {
                     textView.setTextColor(getColor(R.color.divider_darker))
                     layout.background = null
+                    textView.typeface = Typeface.create(textView.typeface, Typeface.NORMAL)
                 }
 
                 // The today tag is shown even on days outside the selectable range. The else
