@@ -189,7 +189,7 @@ class StopServiceSelectBackupStopDateFragment : BaseMvvmFragment() {
                                 0
                             }
                         )
-                        setTypeface(
+                        typeface = Typeface.create(
                             typeface,
                             if (viewModel.selectedBackupStopDate == day.date) {
                                 Typeface.BOLD
@@ -202,6 +202,7 @@ class StopServiceSelectBackupStopDateFragment : BaseMvvmFragment() {
                     with(container.binding.dayText) {
                         setTextColor(getColor(R.color.divider_darker))
                         container.binding.dayText.background = null
+                        typeface = Typeface.create(typeface, Typeface.NORMAL)
                     }
                 }
                 if (day.date == preferredDay) {
@@ -216,6 +217,7 @@ class StopServiceSelectBackupStopDateFragment : BaseMvvmFragment() {
                     }
                 } else {
                     alternativeText.text = ""
+                    container.binding.dayText.alpha = 1f
                 }
             }
         }
