@@ -80,6 +80,17 @@ class AppointmentsTest {
         }
     }
 
+    /** Job 53: an order completed without a field visit has no appointment date, and its row shows no "null" for one. */
+    @Test
+    fun orderWithoutAppointmentDateShowsNoNull() {
+        backend.store().users.getValue(JANE).profile!!.primary = backend.store().accounts["K100001B"]
+        backend.store().orders.first { it.description == "Gas safety inspection" }.autocomplete = true
+        val list = openAppointments(JANE)
+        list.assertShown("Gas safety inspection")
+        val texts = list.window.decorView.texts()
+        assertTrue(texts.toString(), texts.none { it.startsWith("null") })
+    }
+
     /** Job 53: a restricted account sees no appointments (its address named, as it has no nickname) and is offered increased access. */
     @Test
     fun restrictedAccountIsOfferedIncreasedAccess() {
