@@ -92,6 +92,12 @@ internal fun workingDay(days: Long): LocalDate {
 
 /** Taps [date] on the shown calendar (weeks start on Sunday). */
 internal fun Activity.pickDate(date: LocalDate) {
+    dayCell(date).performClick()
+    runUntil(200) { false }
+}
+
+/** The cell of [date] on the shown calendar, scrolled to its month. */
+internal fun Activity.dayCell(date: LocalDate): View {
     check(runUntil { shownView(R.id.calendar_view) != null }) { "no calendar is shown" }
     val calendar = shownView(R.id.calendar_view) as CalendarView
     check(runUntil { calendar.adapter != null }) { "the calendar is not set up" }
@@ -104,8 +110,7 @@ internal fun Activity.pickDate(date: LocalDate) {
         .filter { it is LinearLayout && it.orientation == LinearLayout.HORIZONTAL && it.childCount == 7 }
     val first = month.atDay(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
     val index = java.time.temporal.ChronoUnit.DAYS.between(first, date).toInt()
-    (weeks[index / 7] as ViewGroup).getChildAt(index % 7).performClick()
-    runUntil(200) { false }
+    return (weeks[index / 7] as ViewGroup).getChildAt(index % 7)
 }
 
 /** Taps the item at [position] of the shown list. */

@@ -1,5 +1,6 @@
 package com.solretia.weenergies.screens.moveorders
 
+import android.graphics.Typeface
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -96,6 +99,22 @@ class StartServiceTest {
         start.waitFor("Call Customer Service")
         assertTrue(start.shownText().contains(start.getString(R.string.start_service_call_customer_service_address)))
         assertTrue(backend.store().orders.none { it.type == "TNON" })
+    }
+
+    /** A day picked on the calendar and then replaced by another is drawn in regular type again. */
+    @Test
+    fun replacedStartDayIsNoLongerBold() {
+        val hub = backend.openManageService()
+        hub.click(R.id.start_service_main_content)
+        hub.click(R.id.start_service_button)
+        val start = follow(StartServiceActivity::class.java)
+        start.chooseAddress("200 Oak Apt 1")
+        start.waitFor("Start Service Select Start Date")
+        val first = workingDay(7)
+        start.pickDate(first)
+        assertEquals(Typeface.BOLD, start.dayCell(first).findViewById<TextView>(R.id.day_text).typeface.style)
+        start.pickDate(workingDay(ChronoUnit.DAYS.between(LocalDate.now(), first) + 1))
+        assertEquals(Typeface.NORMAL, start.dayCell(first).findViewById<TextView>(R.id.day_text).typeface.style)
     }
 
     private fun StartServiceActivity.chooseAddress(typed: String) {
