@@ -5,13 +5,18 @@ import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.click
+import com.solretia.weenergies.errorDialogFragment
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.shows
+import com.solretia.weenergies.screens.paymentoptions.find
 import com.solretia.weenergies.screens.paymentoptions.shown
 import com.solretia.weenergies.screens.paymentoptions.tab
 import com.solretia.weenergies.screens.paymentoptions.tap
 import com.solretia.weenergies.screens.settings.account.AccountPreferencesActivity
 import com.solretia.weenergies.signInToDashboard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,5 +54,17 @@ class PaperFreeBillingTest {
         paperFree.tap(paperFree.getString(R.string.paperfree_alert_positive_action))
         assertTrue(paperFree.shown("Paper bills are back"))
         assertEquals("NO", backend.store().accounts.getValue("K200002A").billFormat)
+    }
+
+    /** Without a connection the enrolment fails: the app says so instead of confirming it. */
+    @Test
+    fun janeIsNotToldSheIsPaperFreeWhenTheChangeFails() {
+        val paperFree = openPaperFree(JANE)
+        check(paperFree.shown(paperFree.getString(R.string.button_enroll)))
+        backend.backend().stop()
+        paperFree.click(R.id.paper_free_info_carousel_button)
+        assertTrue(runUntil { paperFree.errorDialogFragment() != null || paperFree.shows("full_screen_error_dialog") })
+        assertNull(paperFree.find("You’re paper-free"))
+        assertEquals("NO", backend.store().accounts.getValue("K100001A").billFormat)
     }
 }

@@ -1,6 +1,8 @@
 package com.solretia.weenergies.screens.paymentarrangements
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
 import com.solretia.weenergies.JANE
@@ -68,5 +70,23 @@ class PayArrangementTest {
         check(runUntil { details.text(R.id.pay_arrangement_details_outstanding).contains(outstanding) }) {
             "outstanding: ${details.text(R.id.pay_arrangement_details_outstanding)}"
         }
+    }
+
+    /** An emptied down payment is left as it was when the customer moves on to the monthly amount. */
+    @Test
+    fun anEmptiedDownPaymentIsPassedOverOnTheCustomPlan() {
+        val dashboard = backend.signInToDashboard(JANE)
+        dashboard.openPaymentOptions().click(R.id.pay_arrangement_card_button)
+        val pa = follow(PayArrangementEnrollmentActivity::class.java)
+        runUntil(2000) { false }
+        while (pa.shown("Dismiss")) pa.tap("Dismiss")
+        pa.tap("Enroll")
+        pa.click(R.id.custom_plan)
+        fun down() = pa.findViewById<EditText>(R.id.pay_arrangement_customize_down_payment)
+        check(runUntil { down()?.isShown == true && down().text.isNotEmpty() }) { "no down payment shown" }
+        down().setText("")
+        down().onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        assertTrue(runUntil { pa.findViewById<View>(R.id.pay_arrangement_customize_amount).hasFocus() })
+        assertTrue(pa.findViewById<View>(R.id.pay_arrangement_customize_button).isShown)
     }
 }

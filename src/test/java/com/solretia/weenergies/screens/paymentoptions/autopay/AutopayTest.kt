@@ -89,4 +89,20 @@ class AutopayTest {
         assertNull(shop.autopayBankId)
         assertEquals("Cancelled", scheduled.status)
     }
+
+    /** An other amount typed without digits (a lone decimal point) reads as nothing yet. */
+    @Test
+    fun anOtherAmountWithoutDigitsReadsAsZero() {
+        val autopay = openAutopay()
+        autopay.tap("Enroll in automatic payments")
+        autopay.tap("Choose a bank account")
+        autopay.tap("My checking")
+        autopay.click(R.id.toolbar_save)
+        autopay.tap("Enroll")
+        assertTrue(autopay.shown("Home is now enrolled in automatic payments."))
+        autopay.click(R.id.autopay_payment_amount)
+        val other = autopay.find("Other amount")!!.rootView.findViewById<EditText>(R.id.other_amount_amount)
+        other.setText(".")
+        assertEquals("\$0.00", other.text.toString())
+    }
 }
