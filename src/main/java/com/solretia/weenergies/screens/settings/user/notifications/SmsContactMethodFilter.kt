@@ -3,12 +3,12 @@ package com.solretia.weenergies.screens.settings.user.notifications
 import com.solretia.weenergies.models.ContactMethod
 
 /**
- * Keeps methods that either allow SMS or are phone numbers.
+ * Keeps only phone numbers that allow SMS.
  */
 internal object SmsContactMethodFilter : (List<ContactMethod>) -> List<ContactMethod> {
     override fun invoke(it: List<ContactMethod>): List<ContactMethod> {
         return it.filter { method ->
-            method.isSmsAllowed || method.isPhone
+            method.isSmsAllowed && method.isPhone
         }
     }
 }
