@@ -21,6 +21,8 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.SAM
 import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
+import com.solretia.weenergies.models.ContactMethod
+import com.solretia.weenergies.models.ContactMethodType
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.shownDialog
@@ -162,6 +164,17 @@ class OutagesTest {
 
         report.click(R.id.primary_cta)
         assertTrue(runUntil { report.isFinishing })
+    }
+
+    /** Only phones that allow texts are offered for text-message outage alerts. */
+    @Test
+    fun onlyPhonesThatAllowTextsAreOfferedForTextAlerts() {
+        fun contact(id: Int, type: ContactMethodType, sms: Boolean) = ContactMethod(id, type != ContactMethodType.EMAIL,
+            type == ContactMethodType.EMAIL, "contact $id", false, sms, id, type, 1)
+        val cell = contact(1, ContactMethodType.CELLPHONE, true)
+        val homePhone = contact(2, ContactMethodType.HOME_PHONE, false)
+        val email = contact(3, ContactMethodType.EMAIL, false)
+        assertEquals(listOf(cell), SmsContactMethodsFilter(listOf(cell, homePhone, email)))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solretia.weenergies.screens.settings
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
@@ -13,6 +14,7 @@ import com.solretia.weenergies.screens.paperfree.PaperFreeBillingActivity
 import com.solretia.weenergies.screens.settings.account.AccountPreferencesActivity
 import com.solretia.weenergies.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,6 +67,30 @@ class AccountPreferencesTest {
         prefs.answerDialog(DialogInterface.BUTTON_POSITIVE)
         prefs.shownView<View>(R.id.toolbar_save).tap()
         assertTrue(runUntil { backend.store().users.getValue(JANE).profile!!.primary === backend.store().accounts["K100001A"] })
+    }
+
+    /** Job 66: after back from the nickname screen, back with an unsaved primary change still asks to save. */
+    @Test
+    fun backAfterTheNicknameScreenStillWarnsOfUnsavedChanges() {
+        backend.store().users.getValue(JANE).profile!!.primary = null
+        val prefs = openPreferences()
+        val switch = prefs.shownView<androidx.appcompat.widget.SwitchCompat>(R.id.account_preferences_primary_account_switch)
+        assertTrue(runUntil { prefs.shown("Home") })
+        switch.isPressed = true
+        switch.isChecked = true
+        switch.isPressed = false
+        prefs.answerDialog(DialogInterface.BUTTON_POSITIVE)
+
+        prefs.shownView<View>(R.id.account_preferences_nickname_background).tap()
+        prefs.shownView<View>(R.id.account_preferences_nickname_input)
+        prefs.onBackPressedDispatcher.onBackPressed()
+        prefs.shownView<View>(R.id.account_preferences_primary_account_switch)
+
+        prefs.onBackPressedDispatcher.onBackPressed()
+        val warning = prefs.dialog()
+        assertEquals(prefs.getString(R.string.account_preferences_save_confirm_body),
+            warning.findViewById<TextView>(android.R.id.message).text.toString())
+        assertFalse(prefs.isFinishing)
     }
 
     /** Job 66: the programme cards link to autopay, budget billing and paper-free billing. */

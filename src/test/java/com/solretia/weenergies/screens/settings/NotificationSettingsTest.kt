@@ -10,12 +10,15 @@ import android.widget.TextView
 import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
+import com.solretia.weenergies.models.ContactMethod
+import com.solretia.weenergies.models.ContactMethodType
 import com.solretia.weenergies.nextStartedActivity
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsBillingsAndPaymentsActivity
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsLandingActivity
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsNewsAndUpdatesActivity
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationsOutagesActivity
+import com.solretia.weenergies.screens.settings.user.notifications.SmsContactMethodFilter
 import com.solretia.weenergies.tap
 import com.solretia.weenergies.errorDialog
 import com.solretia.weenergies.texts
@@ -99,6 +102,17 @@ class NotificationSettingsTest {
         assertTrue(news.window.decorView.withText(news.getString(R.string.notifications_news_and_updates), partly = true) != null)
         if (!email.isChecked) email.cardToggle.performClick()
         email.contact("jane.doe@example.com")
+    }
+
+    /** Job 68: only phones that allow texts are offered for text-message alerts. */
+    @Test
+    fun onlyPhonesThatAllowTextsAreOfferedForTextAlerts() {
+        fun contact(id: Int, type: ContactMethodType, sms: Boolean) = ContactMethod(id, type != ContactMethodType.EMAIL,
+            type == ContactMethodType.EMAIL, "contact $id", false, sms, id, type, 1)
+        val cell = contact(1, ContactMethodType.CELLPHONE, true)
+        val homePhone = contact(2, ContactMethodType.HOME_PHONE, false)
+        val email = contact(3, ContactMethodType.EMAIL, false)
+        assertEquals(listOf(cell), SmsContactMethodFilter(listOf(cell, homePhone, email)))
     }
 
     /** Job 68: the bill-due-approaching reminder gets text messages and 3 days instead of 5, saved at the back end. */
