@@ -11,5 +11,4 @@ typealias AccountKeysCacheRef = PrivateDataStoreCache<Unit, Result<AccountKeysRe
  * TypeReference subclass keeps the full Unit-keyed, Result-valued cache type for Kodein at
  * runtime.
  */
-@Suppress("ClassName")
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$1` : TypeReference<AccountKeysCacheRef>()
+class AccountKeysCacheRefType : TypeReference<AccountKeysCacheRef>()

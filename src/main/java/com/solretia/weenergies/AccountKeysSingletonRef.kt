@@ -9,5 +9,4 @@ import org.kodein.di.TypeReference
  */
 typealias AccountKeysSingletonRef = SuccessOnlyCache<Unit, AccountKeysResponse>
 
-@Suppress("ClassName")
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$singleton$default$1` : TypeReference<AccountKeysSingletonRef>()
+class AccountKeysSingletonRefType : TypeReference<AccountKeysSingletonRef>()

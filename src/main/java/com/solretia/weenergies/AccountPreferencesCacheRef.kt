@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * One entry per String key; Result values can carry an HTTP error instead of a body.
  */
-@Suppress("ClassName")
 typealias AccountPreferencesCacheRef = PrivateDataStoreCache<String, Result<AccountPreferences>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$3` : TypeReference<AccountPreferencesCacheRef>()
+class AccountPreferencesCacheRefType : TypeReference<AccountPreferencesCacheRef>()

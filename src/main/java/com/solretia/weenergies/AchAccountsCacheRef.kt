@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * One slot under Unit; values remain Result, unlike AchAccountsCacheFactory's output.
  */
-@Suppress("ClassName")
 typealias AchAccountsCacheRef = PrivateDataStoreCache<Unit, Result<AchAccounts>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$9` : TypeReference<AchAccountsCacheRef>()
+class AchAccountsCacheRefType : TypeReference<AchAccountsCacheRef>()

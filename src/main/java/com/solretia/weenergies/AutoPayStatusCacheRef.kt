@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * One Result per String key, which may be an error rather than a GetAutoPayStatusResponse.
  */
-@Suppress("ClassName")
 typealias AutoPayStatusCacheRef = PrivateDataStoreCache<String, Result<GetAutoPayStatusResponse>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$13` : TypeReference<AutoPayStatusCacheRef>()
+class AutoPayStatusCacheRefType : TypeReference<AutoPayStatusCacheRef>()

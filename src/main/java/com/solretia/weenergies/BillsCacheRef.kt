@@ -10,7 +10,6 @@ import retrofit2.adapter.rxjava2.Result
  * Key equality uses ZonedDateTime.equals, so equal instants in different zones are separate
  * entries.
  */
-@Suppress("ClassName")
 typealias BillsCacheRef = PrivateDataStoreCache<Triple<String, ZonedDateTime, ZonedDateTime>, Result<Bills>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$4` : TypeReference<BillsCacheRef>()
+class BillsCacheRefType : TypeReference<BillsCacheRef>()

@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * Separate entry per String key; a cached Result may represent a failed call.
  */
-@Suppress("ClassName")
 typealias BudgetBillingStatusCacheRef = PrivateDataStoreCache<String, Result<GetBudgetBillingStatusResponse>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$12` : TypeReference<BudgetBillingStatusCacheRef>()
+class BudgetBillingStatusCacheRefType : TypeReference<BudgetBillingStatusCacheRef>()

@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * Unit key allows exactly one stored ContactMethods Result for the whole cache.
  */
-@Suppress("ClassName")
 typealias ContactMethodsCacheRef = PrivateDataStoreCache<Unit, Result<ContactMethods>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$5` : TypeReference<ContactMethodsCacheRef>()
+class ContactMethodsCacheRefType : TypeReference<ContactMethodsCacheRef>()

@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * Keyed by String; values are Result, so an entry may hold an error.
  */
-@Suppress("ClassName")
 typealias GetAccountCacheRef = PrivateDataStoreCache<String, Result<GetAccountResponse>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$2` : TypeReference<GetAccountCacheRef>()
+class GetAccountCacheRefType : TypeReference<GetAccountCacheRef>()

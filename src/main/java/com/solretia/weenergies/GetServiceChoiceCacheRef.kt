@@ -9,7 +9,6 @@ import retrofit2.adapter.rxjava2.Result
  * Result-wrapped and String-keyed; GetServiceChoiceSingletonRef is the unwrapped counterpart with
  * the same key.
  */
-@Suppress("ClassName")
 typealias GetServiceChoiceCacheRef = PrivateDataStoreCache<String, Result<GetServiceChoiceResponse>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$10` : TypeReference<GetServiceChoiceCacheRef>()
+class GetServiceChoiceCacheRefType : TypeReference<GetServiceChoiceCacheRef>()

@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * String key; Result values may hold either a MarryingResponse body or an error.
  */
-@Suppress("ClassName")
 typealias MarryingCacheRef = PrivateDataStoreCache<String, Result<MarryingResponse>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$15` : TypeReference<MarryingCacheRef>()
+class MarryingCacheRefType : TypeReference<MarryingCacheRef>()

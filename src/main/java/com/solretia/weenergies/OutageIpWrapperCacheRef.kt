@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * String-keyed; the stored Result may be a failure, not only an OutageIpWrapper.
  */
-@Suppress("ClassName")
 typealias OutageIpWrapperCacheRef = PrivateDataStoreCache<String, Result<OutageIpWrapper>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$6` : TypeReference<OutageIpWrapperCacheRef>()
+class OutageIpWrapperCacheRefType : TypeReference<OutageIpWrapperCacheRef>()

@@ -9,7 +9,6 @@ import retrofit2.adapter.rxjava2.Result
  * Keyed by String alone; values keep Result so errors are cached alongside successful
  * PaymentArrangementDetailsResponse bodies.
  */
-@Suppress("ClassName")
 typealias PaymentArrangementDetailsCacheRef = PrivateDataStoreCache<String, Result<PaymentArrangementDetailsResponse>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$14` : TypeReference<PaymentArrangementDetailsCacheRef>()
+class PaymentArrangementDetailsCacheRefType : TypeReference<PaymentArrangementDetailsCacheRef>()

@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * Unlike PaymentCardsCacheFactory's view, values here stay wrapped in Result under one Unit key.
  */
-@Suppress("ClassName")
 typealias PaymentCardsCacheRef = PrivateDataStoreCache<Unit, Result<PaymentCards>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$7` : TypeReference<PaymentCardsCacheRef>()
+class PaymentCardsCacheRefType : TypeReference<PaymentCardsCacheRef>()

@@ -5,5 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Only Any is captured here; no specific type is distinguished.
  */
-@Suppress("ClassName")
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$scoped$11` : TypeReference<Any>()
+class ScopedTypeReference11 : TypeReference<Any>()

@@ -5,5 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Only Any is captured here; no specific type is distinguished.
  */
-@Suppress("ClassName")
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$scoped$17` : TypeReference<Any>()
+class ScopedTypeReference17 : TypeReference<Any>()

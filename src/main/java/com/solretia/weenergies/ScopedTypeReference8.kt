@@ -5,5 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Captured type is Any, so this token carries no narrower type.
  */
-@Suppress("ClassName")
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$scoped$8` : TypeReference<Any>()
+class ScopedTypeReference8 : TypeReference<Any>()

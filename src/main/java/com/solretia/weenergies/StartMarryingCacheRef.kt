@@ -8,7 +8,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * Value type differs from MarryingCacheRef, so Kodein resolves the two bindings separately.
  */
-@Suppress("ClassName")
 typealias StartMarryingCacheRef = PrivateDataStoreCache<String, Result<StartMarryingResponse>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$16` : TypeReference<StartMarryingCacheRef>()
+class StartMarryingCacheRefType : TypeReference<StartMarryingCacheRef>()

@@ -9,7 +9,6 @@ import retrofit2.adapter.rxjava2.Result
 /**
  * Both ZonedDateTime parts join key equality, so a change in either date or its zone misses.
  */
-@Suppress("ClassName")
 typealias TransactionsCacheRef = PrivateDataStoreCache<Triple<String, ZonedDateTime, ZonedDateTime>, Result<Transactions>>
 
-class `WeEnergiesApplicationKt$createAppModule$memCacheModule$1$invoke$$inlined$bind$default$11` : TypeReference<TransactionsCacheRef>()
+class TransactionsCacheRefType : TypeReference<TransactionsCacheRef>()
