@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.AccountService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object AccountServiceBinding : (NoArgSimpleBindingKodein<*>) -> AccountService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): AccountService {
-        // Cast throws ClassCastException when the scope lacks DKodeinAware.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(AccountServiceBindingRetrofitType()), tag = null)
                 .create(AccountService::class.java)
     }

@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.AccountService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object AccountServiceOldVersionBinding : (NoArgSimpleBindingKodein<*>) -> AccountService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): AccountService {
-        module as DKodeinAware
         // The tag must match the one on the Retrofit binding exactly, or the lookup fails.
         return module.dkodein.Instance(TT(AccountServiceOldVersionRetrofitType()), tag = "OLD_VERSION")
                 .create(AccountService::class.java)

@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.datastore.impl.AccountsDataStoreImpl
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,8 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object AccountsDataStoreSingleton :
     (NoArgSimpleBindingKodein<*>) -> AccountsDataStoreImpl {
     override fun invoke(kodein: NoArgSimpleBindingKodein<*>): AccountsDataStoreImpl {
-        // Throws ClassCastException if the binding context is not DKodeinAware.
-        val scope = (kodein as DKodeinAware).dkodein
+        val scope = kodein.dkodein
 
         val store = AccountsDataStoreImpl(
             scope.Instance(TT(AccountServiceTypeRef()), null),
@@ -23,7 +21,7 @@ internal object AccountsDataStoreSingleton :
         )
 
         // Runs after construction, because the helper takes the finished store.
-        store.addCachesForAccountKeyDeletion(kodein as DKodeinAware)
+        store.addCachesForAccountKeyDeletion(kodein)
 
         return store
     }

@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.AchPaymentService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object AchPaymentServiceBinding : (NoArgSimpleBindingKodein<*>) -> AchPaymentService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): AchPaymentService {
-        // Smart cast; a scope without DKodeinAware throws ClassCastException here.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(AchPaymentServiceBindingRetrofitType()), tag = null)
                 .create(AchPaymentService::class.java)
     }

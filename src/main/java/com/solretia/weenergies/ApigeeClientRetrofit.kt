@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.retrofit.newRetrofitClient
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
@@ -12,8 +11,7 @@ object ApigeeClientRetrofit :
         syncSingleton:
             NoArgSimpleBindingKodein<*>
     ): Retrofit {
-        // Throws ClassCastException if the receiver is not DKodeinAware.
-        val kodein = (syncSingleton as DKodeinAware).dkodein
+        val kodein = syncSingleton.dkodein
         // Builds the client directly rather than through the String factory, yet reads the same
         // apigee_base_url resource as ApigeeFactoryRetrofit.
         return newRetrofitClient(

@@ -1,6 +1,5 @@
 package com.solretia.weenergies
 
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
@@ -8,8 +7,7 @@ import retrofit2.Retrofit
 object ApigeeFactoryRetrofit :
     (NoArgSimpleBindingKodein<*>) -> Retrofit {
     override fun invoke(syncSingleton: NoArgSimpleBindingKodein<*>): Retrofit {
-        // Throws ClassCastException unless the binding receiver also implements DKodeinAware.
-        val kodein = (syncSingleton as DKodeinAware).dkodein
+        val kodein = syncSingleton.dkodein
         // Resolves the String-to-Retrofit factory, then calls it with the Apigee base URL
         // resource.
         return kodein.Factory(

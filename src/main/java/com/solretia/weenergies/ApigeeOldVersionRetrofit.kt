@@ -1,6 +1,5 @@
 package com.solretia.weenergies
 
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
@@ -11,8 +10,7 @@ object ApigeeOldVersionRetrofit :
         syncSingleton:
             NoArgSimpleBindingKodein<*>
     ): Retrofit {
-        // Throws ClassCastException when the binding receiver does not implement DKodeinAware.
-        val kodein = (syncSingleton as DKodeinAware).dkodein
+        val kodein = syncSingleton.dkodein
         // Uses the same untagged String-to-Retrofit factory key as the other Apigee binding; only
         // the URL resource differs.
         return kodein.Factory(

@@ -2,7 +2,6 @@ package com.solretia.weenergies
 
 import com.solretia.weenergies.service.impl.AppAuthAccessTokenGenerator
 import com.solretia.weenergies.service.impl.AppAuthTokenService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,8 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object AppAuthTokenServiceBinding : (NoArgSimpleBindingKodein<*>) -> AppAuthTokenService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): AppAuthTokenService {
-        // Throws ClassCastException if the scope isn't DKodeinAware.
-        module as DKodeinAware
         // Each invocation creates a new AppAuthAccessTokenGenerator; only the storage comes from
         // the container.
         return AppAuthTokenService(

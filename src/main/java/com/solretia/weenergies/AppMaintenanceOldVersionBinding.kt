@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.retrofit.AppMaintenance
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object AppMaintenanceOldVersionBinding : (NoArgSimpleBindingKodein<*>) -> AppMaintenance {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): AppMaintenance {
-        module as DKodeinAware
         // The lookup fails unless a Retrofit binding uses this exact tag string.
         return module.dkodein.Instance(TT(AppMaintenanceOldVersionRetrofitType()), tag = "OLD_VERSION")
                 .create(AppMaintenance::class.java)

@@ -1,6 +1,5 @@
 package com.solretia.weenergies
 
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
@@ -8,8 +7,7 @@ import retrofit2.Retrofit
 object AuthConfigRetrofit :
     (NoArgSimpleBindingKodein<*>) -> Retrofit {
     override fun invoke(syncSingleton: NoArgSimpleBindingKodein<*>): Retrofit {
-        // The same cast as the other bindings; it throws unless the receiver is DKodeinAware.
-        val kodein = (syncSingleton as DKodeinAware).dkodein
+        val kodein = syncSingleton.dkodein
         // The URL resource is passed unchanged to the untagged String-to-Retrofit factory.
         return kodein.Factory(
             TT(AuthConfigStringRef()),

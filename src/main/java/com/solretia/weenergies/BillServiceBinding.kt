@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.BillService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object BillServiceBinding : (NoArgSimpleBindingKodein<*>) -> BillService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): BillService {
-        // Throws ClassCastException unless the scope implements DKodeinAware.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(BillServiceBindingRetrofitType()), tag = null)
                 .create(BillService::class.java)
     }

@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.ContactMethodService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object ContactMethodServiceBinding : (NoArgSimpleBindingKodein<*>) -> ContactMethodService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): ContactMethodService {
-        // Smart cast to reach dkodein; a scope that isn't DKodeinAware throws ClassCastException.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(ContactMethodServiceBindingRetrofitType()), tag = null)
                 .create(ContactMethodService::class.java)
     }

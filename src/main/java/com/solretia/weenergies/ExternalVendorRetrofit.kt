@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.retrofit.newRetrofitClient
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
@@ -12,8 +11,7 @@ object ExternalVendorRetrofit :
         syncSingleton:
             NoArgSimpleBindingKodein<*>
     ): Retrofit {
-        // Throws ClassCastException if the receiver is not DKodeinAware.
-        val kodein = (syncSingleton as DKodeinAware).dkodein
+        val kodein = syncSingleton.dkodein
         // The tags must match the bound tags exactly; a missing or misspelled tag makes Kodein
         // throw NotFoundException. Arguments resolve in order, left to right.
         return newRetrofitClient(

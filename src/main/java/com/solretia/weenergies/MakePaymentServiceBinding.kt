@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.MakePaymentService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object MakePaymentServiceBinding : (NoArgSimpleBindingKodein<*>) -> MakePaymentService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): MakePaymentService {
-        // Throws ClassCastException unless the binding scope is DKodeinAware.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(MakePaymentServiceBindingRetrofitType()), tag = null)
                 .create(MakePaymentService::class.java)
     }

@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.MoveOrdersService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object MoveOrdersServiceBinding : (NoArgSimpleBindingKodein<*>) -> MoveOrdersService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): MoveOrdersService {
-        // Throws ClassCastException unless the binding scope is DKodeinAware.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(MoveOrdersServiceBindingRetrofitType()), tag = null)
                 .create(MoveOrdersService::class.java)
     }

@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.datastore.impl.OutageDataStoreImpl
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,8 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object OutageDataStoreSingleton :
     (NoArgSimpleBindingKodein<*>) -> OutageDataStoreImpl {
     override fun invoke(kodein: NoArgSimpleBindingKodein<*>): OutageDataStoreImpl {
-        // Throws ClassCastException when the context is not DKodeinAware.
-        val scope = kodein as DKodeinAware
+        val scope = kodein
         return OutageDataStoreImpl(
             scope.dkodein.Instance(TT(OutageServiceTypeRef()), null),
             scope.dkodein.Instance(TT(OutageIpCacheTypeRef()), null),

@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.OutageService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object OutageServiceBinding : (NoArgSimpleBindingKodein<*>) -> OutageService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): OutageService {
-        // Cast fails with ClassCastException if the scope lacks DKodeinAware.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(OutageServiceBindingRetrofitType()), tag = null)
                 .create(OutageService::class.java)
     }

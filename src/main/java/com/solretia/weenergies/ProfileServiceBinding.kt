@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.service.ProfileService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object ProfileServiceBinding : (NoArgSimpleBindingKodein<*>) -> ProfileService {
     override fun invoke(module: NoArgSimpleBindingKodein<*>): ProfileService {
-        // Smart cast; a scope that is not DKodeinAware throws ClassCastException.
-        module as DKodeinAware
         return module.dkodein.Instance(TT(ProfileServiceBindingRetrofitType()), tag = null)
                 .create(ProfileService::class.java)
     }

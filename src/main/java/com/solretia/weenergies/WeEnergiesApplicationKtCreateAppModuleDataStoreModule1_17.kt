@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.datastore.impl.BannerCardDataStoreImpl
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -13,9 +12,9 @@ internal object WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_17 : (NoA
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): BannerCardDataStoreImpl {
         // Arguments are positional, so these lookups must stay in constructor parameter order.
         // Passing tag = null matches only untagged bindings.
-        val instance = (receiver as DKodeinAware).dkodein.Instance(type = TT(BannerCardAccountsDataStoreTypeRef()), tag = null)
-        val instance_1 = (receiver as DKodeinAware).dkodein.Instance(type = TT(BannerCardBannerCardStorageTypeRef()), tag = null)
-        val instance_2 = (receiver as DKodeinAware).dkodein.Instance(type = TT(BannerCardRemoteConfigServiceTypeRef()), tag = null)
+        val instance = receiver.dkodein.Instance(type = TT(BannerCardAccountsDataStoreTypeRef()), tag = null)
+        val instance_1 = receiver.dkodein.Instance(type = TT(BannerCardBannerCardStorageTypeRef()), tag = null)
+        val instance_2 = receiver.dkodein.Instance(type = TT(BannerCardRemoteConfigServiceTypeRef()), tag = null)
         return BannerCardDataStoreImpl(instance, instance_1, instance_2)
     }
 }

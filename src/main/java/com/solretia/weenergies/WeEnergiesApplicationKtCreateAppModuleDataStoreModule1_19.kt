@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.datastore.impl.ServiceChoiceDataStoreImpl
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,9 +10,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal object WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19 : (NoArgSimpleBindingKodein<*>) -> ServiceChoiceDataStoreImpl {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ServiceChoiceDataStoreImpl {
-        val instance = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19InvokeInlinedInstanceDefault1()), tag = null)
-        val instance_1 = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19InvokeInlinedInstanceDefault2()), tag = null)
-        val instance_2 = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19InvokeInlinedInstanceDefault3()), tag = null)
+        val instance = receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19InvokeInlinedInstanceDefault1()), tag = null)
+        val instance_1 = receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19InvokeInlinedInstanceDefault2()), tag = null)
+        val instance_2 = receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_19InvokeInlinedInstanceDefault3()), tag = null)
         // The fourth argument is a string literal passed as-is rather than resolved from the
         // container, so changing it means editing this provider.
         return ServiceChoiceDataStoreImpl(instance, instance_1, instance_2, "mgu")

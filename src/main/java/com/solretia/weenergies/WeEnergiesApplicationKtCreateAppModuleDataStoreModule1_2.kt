@@ -1,7 +1,6 @@
 package com.solretia.weenergies
 
 import com.solretia.weenergies.datastore.impl.ServiceChoiceCardDataStoreImpl
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal object WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2 : (NoArgSimpleBindingKodein<*>) -> ServiceChoiceCardDataStoreImpl {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ServiceChoiceCardDataStoreImpl {
-        val instance = (receiver as DKodeinAware).dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2InvokeInlinedInstanceDefault1()), tag = null)
+        val instance = receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2InvokeInlinedInstanceDefault1()), tag = null)
         return ServiceChoiceCardDataStoreImpl(instance)
     }
 }

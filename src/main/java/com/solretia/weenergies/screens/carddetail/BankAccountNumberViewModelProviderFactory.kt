@@ -16,12 +16,9 @@ class BankAccountNumberViewModelProviderFactory(
     private val factory: ((DKodeinAware) -> ViewModelProvider.Factory)?
 ) :
     (NoArgBindingKodein<*>) -> ViewModel {
-    /**
-     * The cast throws ClassCastException if provider is not DKodeinAware.
-     */
     override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
         // Uses the wrapped factory when one is given, otherwise the activity's default factory
-        return ViewModelProvider(owner, (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory)
+        return ViewModelProvider(owner, provider.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory)
             .get(BankAccountNumberViewModel::class)
     }
 }

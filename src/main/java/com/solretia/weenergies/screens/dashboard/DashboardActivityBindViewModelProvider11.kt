@@ -15,8 +15,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 class DashboardActivityBindViewModelProvider11(private val owner: FragmentActivity, private val factory: Function1<DKodeinAware, ViewModelProvider.Factory?>) : Lambda<ViewModel>(1), Function1<NoArgBindingKodein<*>, ViewModel> {
     /**
-     * The cast fails unless the binding context is DKodeinAware. A null wrapped factory falls back
-     * to the owner's default, and instances are cached per owner.
+     * A null wrapped factory falls back to the owner's default, and instances are cached per
+     * owner.
      */
-    override fun invoke(it: NoArgBindingKodein<*>): ViewModel = wrapFactory(it as DKodeinAware, factory).let { ViewModelProvider(owner, it ?: owner.defaultViewModelProviderFactory).get(OverviewViewModel::class) }
+    override fun invoke(it: NoArgBindingKodein<*>): ViewModel = wrapFactory(it, factory).let { ViewModelProvider(owner, it ?: owner.defaultViewModelProviderFactory).get(OverviewViewModel::class) }
 }

@@ -15,8 +15,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 class DashboardActivityBindViewModelProvider17(private val owner: FragmentActivity, private val factory: Function1<DKodeinAware, ViewModelProvider.Factory?>) : Lambda<ViewModel>(1), Function1<NoArgBindingKodein<*>, ViewModel> {
     /**
-     * The cast fails unless the context is DKodeinAware. A null factory falls back to the owner's
-     * default, and the instance is cached per owner.
+     * A null factory falls back to the owner's default, and the instance is cached per owner.
      */
-    override fun invoke(it: NoArgBindingKodein<*>): ViewModel = wrapFactory(it as DKodeinAware, factory).let { ViewModelProvider(owner, it ?: owner.defaultViewModelProviderFactory).get(BannerPaymentArrangementViewModel::class) }
+    override fun invoke(it: NoArgBindingKodein<*>): ViewModel = wrapFactory(it, factory).let { ViewModelProvider(owner, it ?: owner.defaultViewModelProviderFactory).get(BannerPaymentArrangementViewModel::class) }
 }

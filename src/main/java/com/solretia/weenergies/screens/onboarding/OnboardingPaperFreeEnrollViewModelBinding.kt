@@ -17,12 +17,9 @@ internal class OnboardingPaperFreeEnrollViewModelBinding(
     private val owner: FragmentActivity,
     private val factory: (DKodeinAware.() -> ViewModelProvider.Factory)?
 ) : (NoArgBindingKodein<*>) -> ViewModel {
-    /**
-     * The provider must be DKodeinAware, or the cast throws.
-     */
     override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
         // Falls back to the activity's default factory when no custom one is available
-        val vmf = (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
+        val vmf = provider.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         // The factory runs only when the activity's store has no instance yet.
         return ViewModelProvider(owner, vmf)[OnboardingPaperFreeEnrollViewModel::class.java]
     }

@@ -16,10 +16,9 @@ class BindViewModelProviderLambda(
 ) :
   Function1<NoArgBindingKodein<*>, ViewModel> {
   /**
-   * The provider must also be DKodeinAware or this cast throws; ViewModelProvider returns one
-   * shared instance per activity.
+   * ViewModelProvider returns one shared instance per activity.
    */
-  override operator fun invoke(provider: NoArgBindingKodein<*>): ViewModel = (provider as DKodeinAware).wrapFactory(factory)
+  override operator fun invoke(provider: NoArgBindingKodein<*>): ViewModel = provider.wrapFactory(factory)
     .let {
       // Falls back to the activity's default factory when none is wrapped
       ViewModelProvider(owner, it ?: owner.defaultViewModelProviderFactory)

@@ -21,6 +21,6 @@ class ManageServiceViewModelProvider(
 
     // Falls back to the activity's default factory when no Kodein-backed factory is available
     override fun invoke(ctx: NoArgBindingKodein<*>): ViewModel
-        = ViewModelProvider(owner, wrapFactory(ctx as DKodeinAware, factory) ?: owner.defaultViewModelProviderFactory)
+        = ViewModelProvider(owner, wrapFactory(ctx, factory) ?: owner.defaultViewModelProviderFactory)
         .get(ManageServiceViewModel::class)
 }

@@ -15,11 +15,10 @@ import org.kodein.di.bindings.NoArgBindingKodein
 internal class MoveOrdersCallCustomerServiceViewModelProviderBinding(private val owner: FragmentActivity, private val factory: ((DKodeinAware) -> MoveOrdersCallCustomerServiceViewModel)?) : (NoArgBindingKodein<*>) -> ViewModel {
 
     override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
-        // Throws ClassCastException unless the binding context is DKodeinAware. A null from
-        // wrapFactory falls back to defaultViewModelProviderFactory.
+        // A null from wrapFactory falls back to defaultViewModelProviderFactory.
         val viewModelProvider = ViewModelProvider(
                 owner,
-                (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
+                provider.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         )
         return viewModelProvider[MoveOrdersCallCustomerServiceViewModel::class.java]
     }

@@ -17,11 +17,10 @@ internal class MoveServiceViewModelProviderBinding(
 ) : (NoArgBindingKodein<*>) -> ViewModel {
 
     override fun invoke(provider: NoArgBindingKodein<*>): ViewModel {
-        // The cast throws ClassCastException if the binding context is not DKodeinAware. A null
-        // from wrapFactory falls back to the activity's default factory.
+        // A null from wrapFactory falls back to the activity's default factory.
         val viewModelProvider = ViewModelProvider(
             owner,
-            (provider as DKodeinAware).wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
+            provider.wrapFactory(factory) ?: owner.defaultViewModelProviderFactory
         )
         // Returns the instance already held for this owner and class, and creates one only on the
         // first lookup.

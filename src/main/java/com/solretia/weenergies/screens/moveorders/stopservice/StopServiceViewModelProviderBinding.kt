@@ -17,8 +17,7 @@ class StopServiceViewModelProviderBinding(
 ) : (NoArgBindingKodein<*>) -> ViewModel {
 
     override fun invoke(di: NoArgBindingKodein<*>): ViewModel {
-        // The cast requires the binding context to be DKodeinAware, otherwise ClassCastException.
-        val providerFactory = (di as DKodeinAware).wrapFactory(factory)
+        val providerFactory = di.wrapFactory(factory)
 
         // Without a wrapped factory the activity's default factory is used
         return ViewModelProvider(
