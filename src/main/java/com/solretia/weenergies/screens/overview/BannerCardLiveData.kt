@@ -11,6 +11,6 @@ internal class BannerCardLiveData(private val model: BaseViewModel<*>): Function
         // Defer reads bannerCardObj only on subscribe, and the cast fails then if model is not a
         // BannerCardViewModel.
         return PublisherLiveData(Flowable
-            .defer(Callable{ (model as BannerCardViewModel).bannerCardObj })) as ReactiveLiveData<*>
+            .defer(Callable{ (model as BannerCardViewModel).bannerCardObj }))
     }
 }

@@ -11,6 +11,6 @@ internal class ManageServiceCardLiveData(private val model: BaseViewModel<*>): F
         // Defer reads uiCardState only on subscribe, and the cast fails then if model is not a
         // ManageServiceCardViewModel.
         return PublisherLiveData(Flowable
-            .defer(Callable{ (model as ManageServiceCardViewModel).uiCardState })) as ReactiveLiveData<*>
+            .defer(Callable{ (model as ManageServiceCardViewModel).uiCardState }))
     }
 }

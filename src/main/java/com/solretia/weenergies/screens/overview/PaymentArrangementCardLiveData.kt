@@ -11,6 +11,6 @@ internal class PaymentArrangementCardLiveData(private val model: BaseViewModel<*
         // Defer reads payArrangementCard only on subscribe, and the cast fails then if model is
         // not a PaymentArrangementCardViewModel.
         return PublisherLiveData(Flowable
-            .defer(Callable{ (model as PaymentArrangementCardViewModel).payArrangementCard })) as ReactiveLiveData<*>
+            .defer(Callable{ (model as PaymentArrangementCardViewModel).payArrangementCard }))
     }
 }

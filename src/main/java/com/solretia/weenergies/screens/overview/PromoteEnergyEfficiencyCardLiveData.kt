@@ -11,6 +11,6 @@ internal class PromoteEnergyEfficiencyCardLiveData(private val model: BaseViewMo
         // Defer reads uiCardState only on subscribe, and the cast fails then if model is not an
         // OverviewPromoteEnergyEfficiencyCardViewModel.
         return PublisherLiveData(Flowable
-            .defer(Callable{ (model as OverviewPromoteEnergyEfficiencyCardViewModel).uiCardState })) as ReactiveLiveData<*>
+            .defer(Callable{ (model as OverviewPromoteEnergyEfficiencyCardViewModel).uiCardState }))
     }
 }

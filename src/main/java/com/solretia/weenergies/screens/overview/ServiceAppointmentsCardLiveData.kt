@@ -11,6 +11,6 @@ internal class ServiceAppointmentsCardLiveData(private val model: BaseViewModel<
         // Defer reads uiCardState only on subscribe, and the cast fails then if model is not a
         // ServiceAppointmentsCardViewModel.
         return PublisherLiveData(Flowable
-            .defer(Callable{ (model as ServiceAppointmentsCardViewModel).uiCardState })) as ReactiveLiveData<*>
+            .defer(Callable{ (model as ServiceAppointmentsCardViewModel).uiCardState }))
     }
 }

@@ -11,6 +11,6 @@ internal class ServiceChoiceCardLiveData(private val model: BaseViewModel<*>): F
         // Defer reads uiCardState only on subscribe, and the cast fails then if model is not a
         // ServiceChoiceCardViewModel.
         return PublisherLiveData(Flowable
-            .defer(Callable{ (model as ServiceChoiceCardViewModel).uiCardState })) as ReactiveLiveData<*>
+            .defer(Callable{ (model as ServiceChoiceCardViewModel).uiCardState }))
     }
 }

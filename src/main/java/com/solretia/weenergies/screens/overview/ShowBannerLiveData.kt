@@ -11,6 +11,6 @@ internal class ShowBannerLiveData(private val model: BaseViewModel<*>): Function
         // Defer reads showBanner only on subscribe, and the cast fails then if model is not a
         // BannerPaymentArrangementViewModel.
         return PublisherLiveData(Flowable
-            .defer(Callable{ (model as BannerPaymentArrangementViewModel).showBanner })) as ReactiveLiveData<*>
+            .defer(Callable{ (model as BannerPaymentArrangementViewModel).showBanner }))
     }
 }

@@ -15,6 +15,6 @@ class PayArrangementCustomizePlanFragmentDownPaymentErrorLive(
 ) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         val flowable = Flowable.defer(PayArrangementCustomizePlanFragmentDownPaymentErrorCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

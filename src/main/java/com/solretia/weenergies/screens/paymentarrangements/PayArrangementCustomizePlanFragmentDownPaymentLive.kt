@@ -14,6 +14,6 @@ class PayArrangementCustomizePlanFragmentDownPaymentLive(
 ) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         val flowable = Flowable.defer(PayArrangementCustomizePlanFragmentDownPaymentCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

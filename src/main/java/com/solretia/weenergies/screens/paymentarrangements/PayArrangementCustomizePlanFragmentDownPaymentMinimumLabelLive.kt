@@ -16,6 +16,6 @@ class PayArrangementCustomizePlanFragmentDownPaymentMinimumLabelLive(
     override fun invoke(): ReactiveLiveData<*> {
         // A failed model cast in call() reaches subscribers as onError, not as a throw here.
         val flowable = Flowable.defer(PayArrangementCustomizePlanFragmentDownPaymentMinimumLabelCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

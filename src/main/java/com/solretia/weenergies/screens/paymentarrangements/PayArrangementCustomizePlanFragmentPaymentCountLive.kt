@@ -15,6 +15,6 @@ class PayArrangementCustomizePlanFragmentPaymentCountLive(
 ) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         val flowable = Flowable.defer(PayArrangementCustomizePlanFragmentPaymentCountCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

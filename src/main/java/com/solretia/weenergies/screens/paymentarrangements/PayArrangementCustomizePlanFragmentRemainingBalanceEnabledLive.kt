@@ -15,6 +15,6 @@ class PayArrangementCustomizePlanFragmentRemainingBalanceEnabledLive(
 ) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         val flowable = Flowable.defer(PayArrangementCustomizePlanFragmentRemainingBalanceEnabledCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

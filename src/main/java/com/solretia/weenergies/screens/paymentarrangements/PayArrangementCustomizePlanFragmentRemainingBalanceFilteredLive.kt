@@ -15,6 +15,6 @@ class PayArrangementCustomizePlanFragmentRemainingBalanceFilteredLive(
 ) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         val flowable = Flowable.defer(PayArrangementCustomizePlanFragmentRemainingBalanceFilteredCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

@@ -15,6 +15,6 @@ class PayArrangementCustomizePlanFragmentSelectCustomPlanButtonIsEnabledLive(
 ) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         val flowable = Flowable.defer(PayArrangementCustomizePlanFragmentSelectCustomPlanButtonIsEnabledCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

@@ -11,6 +11,6 @@ class ConvenienceFeeLive(private val viewModel: BaseViewModel<*>) : Function0<Re
     // Defer reads convenienceFee anew for every subscriber, so building this wrapper never touches
     // the view model.
     val value = Flowable.defer(ConvenienceFeeCallable(viewModel))
-    return PublisherLiveData(value) as ReactiveLiveData<*>
+    return PublisherLiveData(value)
   }
 }

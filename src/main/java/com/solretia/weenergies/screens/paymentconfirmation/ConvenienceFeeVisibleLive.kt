@@ -11,6 +11,6 @@ class ConvenienceFeeVisibleLive(private val viewModel: BaseViewModel<*>) : Funct
     // Defer reads convenienceFeeVisible anew for every subscriber, so building this wrapper never
     // touches the view model.
     val value = Flowable.defer(ConvenienceFeeVisibleCallable(viewModel))
-    return PublisherLiveData(value) as ReactiveLiveData<*>
+    return PublisherLiveData(value)
   }
 }

@@ -11,6 +11,6 @@ class PaidToAccountLive(private val viewModel: BaseViewModel<*>) : Function0<Rea
     // Defer reads paidToAccount anew for every subscriber, so building this wrapper never touches
     // the view model.
     val value = Flowable.defer(PaidToAccountCallable(viewModel))
-    return PublisherLiveData(value) as ReactiveLiveData<*>
+    return PublisherLiveData(value)
   }
 }

@@ -11,6 +11,6 @@ class PushNotificationToggleVisibilityLive(private val viewModel: BaseViewModel<
     // Defer reads pushNotificationToggleVisibility anew for every subscriber, so building this
     // wrapper never touches the view model.
     val value = Flowable.defer(PushNotificationToggleVisibilityCallable(viewModel))
-    return PublisherLiveData(value) as ReactiveLiveData<*>
+    return PublisherLiveData(value)
   }
 }

@@ -11,6 +11,6 @@ class StatusMessageTextLive(private val viewModel: BaseViewModel<*>) : Function0
     // Defer reads statusMessageText anew for every subscriber, so building this wrapper never
     // touches the view model.
     val value = Flowable.defer(StatusMessageTextCallable(viewModel))
-    return PublisherLiveData(value) as ReactiveLiveData<*>
+    return PublisherLiveData(value)
   }
 }

@@ -11,6 +11,6 @@ class StatusMessageVisibilityLive(private val viewModel: BaseViewModel<*>) : Fun
     // Defer reads statusMessageVisibility anew for every subscriber, so building this wrapper
     // never touches the view model.
     val value = Flowable.defer(StatusMessageVisibilityCallable(viewModel))
-    return PublisherLiveData(value) as ReactiveLiveData<*>
+    return PublisherLiveData(value)
   }
 }

@@ -11,6 +11,6 @@ class TotalPaymentAmountLive(private val viewModel: BaseViewModel<*>) : Function
     // Defer runs the callable on each subscription, not here, so a wrong view model type fails
     // only on subscribe.
     val value = Flowable.defer(TotalPaymentAmountCallable(viewModel))
-    return PublisherLiveData(value) as ReactiveLiveData<*>
+    return PublisherLiveData(value)
   }
 }

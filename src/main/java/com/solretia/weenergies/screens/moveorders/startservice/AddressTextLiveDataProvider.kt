@@ -17,6 +17,6 @@ class AddressTextLiveDataProvider(private val model: BaseViewModel<*>) : () -> R
                 Flowable.defer {
                     (model as StartServiceViewModel).addressText
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

@@ -13,6 +13,6 @@ class AddressVisibilityLiveData<V : BaseViewModel<V>>(private val model: BaseVie
     // Deferring means the model's stream is fetched when a subscriber arrives, not when this
     // factory runs; each subscription repeats the lookup.
     val flowable = Flowable.defer(AddressVisibilitySource(model))
-    return PublisherLiveData(flowable) as ReactiveLiveData<Either<UIError, Boolean>>
+    return PublisherLiveData(flowable)
   }
 }

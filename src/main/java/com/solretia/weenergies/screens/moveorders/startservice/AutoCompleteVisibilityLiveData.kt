@@ -13,6 +13,6 @@ class AutoCompleteVisibilityLiveData<V : BaseViewModel<V>>(private val model: Ba
     // Deferring means the model's stream is fetched when a subscriber arrives, not when this
     // factory runs; each subscription repeats the lookup.
     val flowable = Flowable.defer(AutoCompleteVisibilitySource(model))
-    return PublisherLiveData(flowable) as ReactiveLiveData<Either<UIError, Boolean>>
+    return PublisherLiveData(flowable)
   }
 }

@@ -17,6 +17,6 @@ class CityStateZipTextLiveDataProvider(private val model: BaseViewModel<*>) : ()
                 Flowable.defer {
                     (model as StartServiceViewModel).cityStateZipText
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

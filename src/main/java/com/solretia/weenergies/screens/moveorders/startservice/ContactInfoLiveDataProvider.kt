@@ -13,6 +13,6 @@ class ContactInfoLiveDataProvider(
         // Flowable.defer runs the callable at each subscription rather than here, so every
         // subscriber gets a freshly built publisher.
         val flowable: Publisher<*> = Flowable.defer(ContactInfoLiveDataCallable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 }

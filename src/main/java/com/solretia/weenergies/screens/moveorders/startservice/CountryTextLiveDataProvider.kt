@@ -17,6 +17,6 @@ class CountryTextLiveDataProvider(private val model: BaseViewModel<*>) : () -> R
                 Flowable.defer {
                     (model as StartServiceViewModel).countryText
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

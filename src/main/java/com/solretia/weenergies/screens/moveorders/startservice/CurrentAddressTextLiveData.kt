@@ -12,5 +12,5 @@ internal class CurrentAddressTextLiveData(private val viewModel: BaseViewModel<*
      * subscribers as onError.
      */
     override fun invoke(): ReactiveLiveData<*>
-        = PublisherLiveData(Flowable.defer(CurrentAddressTextSource(viewModel))) as ReactiveLiveData<*>
+        = PublisherLiveData(Flowable.defer(CurrentAddressTextSource(viewModel)))
 }

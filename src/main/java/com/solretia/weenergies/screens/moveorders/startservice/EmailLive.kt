@@ -13,5 +13,5 @@ import io.reactivex.Flowable
 class EmailLive(private val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {
     // The stream is fetched from the view model only once subscribed.
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData(Flowable.defer(EmailSource(model))) as ReactiveLiveData<*>
+        PublisherLiveData(Flowable.defer(EmailSource(model)))
 }

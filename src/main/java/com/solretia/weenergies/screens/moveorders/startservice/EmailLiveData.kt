@@ -13,5 +13,5 @@ internal class EmailLiveData(private val viewModel: BaseViewModel<*>): () -> Rea
      * defer runs EmailSource once per subscription, not when this factory is invoked.
      */
     override fun invoke(): ReactiveLiveData<*>
-            = PublisherLiveData(Flowable.defer(EmailSource(viewModel))) as ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(EmailSource(viewModel)))
 }

@@ -18,6 +18,6 @@ class MailingAddressNextButtonEnabledLiveDataProvider(private val model: BaseVie
                 Flowable.defer {
                     (model as StartServiceViewModel).mailingAddressNextButtonEnabled
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

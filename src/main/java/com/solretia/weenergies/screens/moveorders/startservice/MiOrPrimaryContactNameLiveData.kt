@@ -11,5 +11,5 @@ internal class MiOrPrimaryContactNameLiveData(private val viewModel: BaseViewMod
      * defer postpones the cast and property read until subscribe; a cast failure becomes onError.
      */
     override fun invoke(): ReactiveLiveData<*>
-            = PublisherLiveData(Flowable.defer(MiOrPrimaryContactNameSource(viewModel))) as ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(MiOrPrimaryContactNameSource(viewModel)))
 }

@@ -11,6 +11,6 @@ class ModelLiveData<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) :
     // Flowable.defer calls ModelSource on each subscription, so the model is read only when
     // observed, not here.
     val flowable = Flowable.defer(ModelSource(model))
-    return PublisherLiveData(flowable) as ReactiveLiveData<V>
+    return PublisherLiveData(flowable)
   }
 }

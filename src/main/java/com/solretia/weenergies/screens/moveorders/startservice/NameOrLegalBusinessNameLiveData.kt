@@ -12,5 +12,5 @@ internal class NameOrLegalBusinessNameLiveData(private val viewModel: BaseViewMo
      * onError.
      */
     override fun invoke(): ReactiveLiveData<*>
-            = PublisherLiveData(Flowable.defer(NameOrLegalBusinessNameSource(viewModel))) as ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(NameOrLegalBusinessNameSource(viewModel)))
 }

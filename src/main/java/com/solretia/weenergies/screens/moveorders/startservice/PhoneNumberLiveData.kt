@@ -11,5 +11,5 @@ internal class PhoneNumberLiveData(private val viewModel: BaseViewModel<*>): () 
      * Deferring keeps the cast out of construction; errors surface only once something subscribes.
      */
     override fun invoke(): ReactiveLiveData<*>
-            = PublisherLiveData(Flowable.defer(PhoneNumberSource(viewModel))) as ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(PhoneNumberSource(viewModel)))
 }

@@ -18,6 +18,6 @@ class PoBoxCityStateZipCodeErrorVisibilityLiveDataProvider(private val model: Ba
                 Flowable.defer {
                     (model as StartServiceViewModel).poBoxCityStateZipCodeErrorVisibility
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

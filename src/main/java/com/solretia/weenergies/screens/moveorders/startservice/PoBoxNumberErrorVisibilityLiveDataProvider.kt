@@ -18,6 +18,6 @@ class PoBoxNumberErrorVisibilityLiveDataProvider(private val model: BaseViewMode
                 Flowable.defer {
                     (model as StartServiceViewModel).poBoxNumberErrorVisibility
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

@@ -13,6 +13,6 @@ class PoBoxVisibilityLiveData<V : BaseViewModel<V>>(private val model: BaseViewM
     // Deferring means the model's stream is fetched when a subscriber arrives, not when this
     // factory runs; each subscription repeats the lookup.
     val flowable = Flowable.defer(PoBoxVisibilitySource(model))
-    return PublisherLiveData(flowable) as ReactiveLiveData<Either<UIError, Boolean>>
+    return PublisherLiveData(flowable)
   }
 }

@@ -17,6 +17,6 @@ class PoCityTextLiveDataProvider(private val model: BaseViewModel<*>) : () -> Re
                 Flowable.defer {
                     (model as StartServiceViewModel).poCityText
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

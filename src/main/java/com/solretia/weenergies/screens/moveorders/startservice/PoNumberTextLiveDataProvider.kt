@@ -17,6 +17,6 @@ class PoNumberTextLiveDataProvider(private val model: BaseViewModel<*>) : () -> 
                 Flowable.defer {
                     (model as StartServiceViewModel).poNumberText
                 }
-            ) as ReactiveLiveData<*>
+            )
         }
 }

@@ -13,5 +13,5 @@ import io.reactivex.Flowable
 class ResidentialRadioSelectedLive(private val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {
     // The stream is fetched from the view model only once subscribed.
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData(Flowable.defer(ResidentialRadioSelectedSource(model))) as ReactiveLiveData<*>
+        PublisherLiveData(Flowable.defer(ResidentialRadioSelectedSource(model)))
 }

@@ -15,5 +15,5 @@ internal class ResidentialRadioSelectedLiveData(private val viewModel: BaseViewM
      * call.
      */
     override fun invoke(): ReactiveLiveData<*>
-            = PublisherLiveData(Flowable.defer(ResidentialRadioSelectedSource(viewModel))) as ReactiveLiveData<*>
+            = PublisherLiveData(Flowable.defer(ResidentialRadioSelectedSource(viewModel)))
 }

@@ -11,5 +11,5 @@ internal class SocialSecurityOrTaxIdLiveData(private val viewModel: BaseViewMode
      * defer reads the view model on each subscription, so a wrong view model type fails then.
      */
     override fun invoke(): ReactiveLiveData<*>
-        = PublisherLiveData(Flowable.defer(SocialSecurityOrTaxIdSource(viewModel))) as ReactiveLiveData<*>
+        = PublisherLiveData(Flowable.defer(SocialSecurityOrTaxIdSource(viewModel)))
 }

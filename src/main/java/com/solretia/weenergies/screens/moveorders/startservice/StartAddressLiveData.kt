@@ -12,5 +12,5 @@ internal class StartAddressLiveData(private val viewModel: BaseViewModel<*>): ()
      * subscribe time.
      */
     override fun invoke(): ReactiveLiveData<*>
-        = PublisherLiveData(Flowable.defer(StartAddressSource(viewModel))) as ReactiveLiveData<*>
+        = PublisherLiveData(Flowable.defer(StartAddressSource(viewModel)))
 }

@@ -11,5 +11,5 @@ class `AccessInstructionsDrawerVisibilityLiveData`(private val model: BaseViewMo
      * Uses Single rather than Flowable, so visibility arrives as exactly one success or error.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        SingleLiveData(Single.defer(AccessInstructionsDrawerVisibilityCallable(model))) as ReactiveLiveData<*>
+        SingleLiveData(Single.defer(AccessInstructionsDrawerVisibilityCallable(model)))
 }

@@ -14,5 +14,5 @@ class ArrowIconVisibilityLiveData(private val model: BaseViewModel<*>) : () -> R
      * factory is invoked.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        SingleLiveData(Single.defer(ArrowIconVisibilitySingle(model))) as ReactiveLiveData<*>
+        SingleLiveData(Single.defer(ArrowIconVisibilitySingle(model)))
 }

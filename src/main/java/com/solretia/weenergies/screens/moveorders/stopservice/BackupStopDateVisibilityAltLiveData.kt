@@ -12,5 +12,5 @@ class `BackupStopDateVisibilityAltLiveData`(private val model: BaseViewModel<*>)
      * backupStopDateVisibility.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData(Flowable.defer(BackupStopDateVisibilityAltCallable(model))) as ReactiveLiveData<*>
+        PublisherLiveData(Flowable.defer(BackupStopDateVisibilityAltCallable(model)))
 }

@@ -14,5 +14,5 @@ class `BackupStopDateVisibilityLiveData`(private val model: BaseViewModel<*>) :
      * live data.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData(Flowable.defer(BackupStopDateVisibilityCallable(model))) as ReactiveLiveData<*>
+        PublisherLiveData(Flowable.defer(BackupStopDateVisibilityCallable(model)))
 }

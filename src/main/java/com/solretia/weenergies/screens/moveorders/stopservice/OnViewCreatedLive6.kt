@@ -18,7 +18,7 @@ class OnViewCreatedLive6(model: BaseViewModel<*>) : () -> ReactiveLiveData<*>{
     override fun invoke():ReactiveLiveData<*> {
         // The view model's stream is only looked up once the live data is subscribed.
         val flowable = Flowable.defer { (model as StopServiceViewModel).poChecked }
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 
     init {

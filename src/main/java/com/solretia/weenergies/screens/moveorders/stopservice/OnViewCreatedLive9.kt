@@ -18,7 +18,7 @@ class OnViewCreatedLive9(model: BaseViewModel<*>) : () -> ReactiveLiveData<*>{
     override fun invoke():ReactiveLiveData<*> {
         // The view model's stream is only looked up once the live data is subscribed.
         val flowable = Flowable.defer(OnViewCreatedLive9Callable(model))
-        return PublisherLiveData(flowable) as ReactiveLiveData<*>
+        return PublisherLiveData(flowable)
     }
 
     init {

@@ -12,5 +12,5 @@ class `ReviewBackupStopDateLiveData`(private val model: BaseViewModel<*>) : Func
      * subscriber.
      */
     override fun invoke(): ReactiveLiveData<*> =
-        PublisherLiveData(Flowable.defer(ReviewBackupStopDateCallable(model))) as ReactiveLiveData<*>
+        PublisherLiveData(Flowable.defer(ReviewBackupStopDateCallable(model)))
 }

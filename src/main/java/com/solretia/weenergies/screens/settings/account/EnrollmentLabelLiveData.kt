@@ -9,6 +9,6 @@ internal class EnrollmentLabelLiveData(private val model: BaseViewModel<*>) : ()
     override fun invoke(): ReactiveLiveData<*> {
         // Deferred so serviceChoiceEnrollmentLabel is read at each subscription, not when this
         // LiveData is built.
-        return PublisherLiveData(Flowable.defer(EnrollmentLabelSource(model))) as ReactiveLiveData<*>
+        return PublisherLiveData(Flowable.defer(EnrollmentLabelSource(model)))
     }
 }

@@ -9,6 +9,6 @@ internal class OnlyOneAccountLiveData(private val model: BaseViewModel<*>) : () 
     override fun invoke(): ReactiveLiveData<*> {
         // SingleLiveData matches the Single source; defer postpones reading onlyOneAccountAttached
         // until subscription.
-        return SingleLiveData(Single.defer(OnlyOneAccountSource(model))) as ReactiveLiveData<*>
+        return SingleLiveData(Single.defer(OnlyOneAccountSource(model)))
     }
 }

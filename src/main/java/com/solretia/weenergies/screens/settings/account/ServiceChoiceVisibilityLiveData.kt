@@ -8,6 +8,6 @@ import io.reactivex.Flowable
 internal class ServiceChoiceVisibilityLiveData(private val model: BaseViewModel<*>) : () -> ReactiveLiveData<*> {
     override fun invoke(): ReactiveLiveData<*> {
         // Deferring calls the source on each subscription, not when this function runs.
-        return PublisherLiveData(Flowable.defer(ServiceChoiceVisibilitySecondSource(model))) as ReactiveLiveData<*>
+        return PublisherLiveData(Flowable.defer(ServiceChoiceVisibilitySecondSource(model)))
     }
 }

@@ -9,6 +9,6 @@ internal class ServiceChoiceVisibilityLiveDataSecond(private val model: BaseView
     override fun invoke(): ReactiveLiveData<*> {
         // Like ServiceChoiceVisibilityLiveData but built on ServiceChoiceVisibilitySecondSource;
         // defer delays reading the stream until subscription.
-        return PublisherLiveData(Flowable.defer(ServiceChoiceVisibilitySecondSource(model))) as ReactiveLiveData<*>
+        return PublisherLiveData(Flowable.defer(ServiceChoiceVisibilitySecondSource(model)))
     }
 }
