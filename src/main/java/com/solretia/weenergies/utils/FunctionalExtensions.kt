@@ -2,7 +2,6 @@ package com.solretia.weenergies.utils
 
 import arrow.core.Either
 import arrow.core.Tuple4
-import arrow.core.extensions.EitherApplicative
 import arrow.core.extensions.either.applicative.applicative
 import arrow.core.fix
 import arrow.core.getOrHandle
@@ -113,7 +112,7 @@ inline fun <reified L : Any, A, B, R> Either.Companion.combine2(
 	crossinline zipper: (a: A, b: B) -> R
 ): BiFunction<Either<L, A>, Either<L, B>, Either<L, R>> =
 	BiFunction { ea, eb ->
-		(Either.applicative<L>() as EitherApplicative<L>).mapN(ea, eb, { (a, b) ->
+		Either.applicative<L>().mapN(ea, eb, { (a, b) ->
 			zipper(a, b)
 		}).fix()
 	}
@@ -125,7 +124,7 @@ inline fun <reified L : Any, A, B, C, R> Either.Companion.combine3(
 	crossinline zipper: (a: A, b: B, c: C) -> R
 ): Function3<Either<L, A>, Either<L, B>, Either<L, C>, Either<L, R>> =
 	Function3 { ea, eb, ec ->
-		(Either.applicative<L>() as EitherApplicative<L>).mapN(ea, eb, ec, { (a, b, c) ->
+		Either.applicative<L>().mapN(ea, eb, ec, { (a, b, c) ->
 			zipper(a, b, c)
 		}).fix()
 	}
@@ -137,7 +136,7 @@ inline fun <reified L : Any, A, B, C, D, R> Either.Companion.combine4(
 	crossinline zipper: (a: A, b: B, c: C, d: D) -> R
 ): Function4<Either<L, A>, Either<L, B>, Either<L, C>, Either<L, D>, Either<L, R>> =
 	Function4 { ea, eb, ec, ed ->
-		(Either.applicative<L>() as EitherApplicative<L>).mapN(ea, eb, ec, ed, { (a, b, c, d) ->
+		Either.applicative<L>().mapN(ea, eb, ec, ed, { (a, b, c, d) ->
 			zipper(a, b, c, d)
 		}).fix()
 	}
@@ -146,7 +145,7 @@ inline fun <reified L : Any, A, B, C, D, E, R> Either.Companion.combine5(
 	crossinline zipper: (a: A, b: B, c: C, d: D, e: E) -> R
 ): Function5<Either<L, A>, Either<L, B>, Either<L, C>, Either<L, D>, Either<L, E>, Either<L, R>> =
 	Function5 { ea, eb, ec, ed, ee ->
-		(Either.applicative<L>() as EitherApplicative<L>).mapN(
+		Either.applicative<L>().mapN(
 			ea,
 			eb,
 			ec,
@@ -161,7 +160,7 @@ inline fun <reified L : Any, A, B, C, D, E, F, R> Either.Companion.combine6(
 	crossinline zipper: (a: A, b: B, c: C, d: D, e: E, f: F) -> R
 ): Function6<Either<L, A>, Either<L, B>, Either<L, C>, Either<L, D>, Either<L, E>, Either<L, F>, Either<L, R>> =
 	Function6 { ea, eb, ec, ed, ee, ef ->
-		(Either.applicative<L>() as EitherApplicative<L>).mapN(
+		Either.applicative<L>().mapN(
 			ea,
 			eb,
 			ec,
@@ -177,7 +176,7 @@ inline fun <reified L : Any, A, B, C, D, E, F, G, R> Either.Companion.combine7(
 	crossinline zipper: (a: A, b: B, c: C, d: D, e: E, f: F, g: G) -> R
 ): Function7<Either<L, A>, Either<L, B>, Either<L, C>, Either<L, D>, Either<L, E>, Either<L, F>, Either<L, G>, Either<L, R>> =
 	Function7 { ea, eb, ec, ed, ee, ef, eg ->
-		(Either.applicative<L>() as EitherApplicative<L>).mapN(
+		Either.applicative<L>().mapN(
 			ea,
 			eb,
 			ec,
@@ -200,7 +199,7 @@ inline fun <reified L : Any, A, B, C, D, E, F, G, H, I, R> Either.Companion.comb
 	crossinline zipper: (a: A, b: B, c: C, d: D, e: E, f: F, g: G, h: H, i: I) -> R
 ): Function9<Either<L, A>, Either<L, B>, Either<L, C>, Either<L, D>, Either<L, E>, Either<L, F>, Either<L, G>, Either<L, H>, Either<L, I>, Either<L, R>> =
 	Function9 { ea, eb, ec, ed, ee, ef, eg, eh, ei ->
-		(Either.applicative<L>() as EitherApplicative<L>).mapN(
+		Either.applicative<L>().mapN(
 			ea,
 			eb,
 			ec,
