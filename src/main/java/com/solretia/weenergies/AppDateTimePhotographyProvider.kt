@@ -1,6 +1,5 @@
 package com.solretia.weenergies
 
-import com.solretia.weenergies.utils.DateProvider
 import com.solretia.weenergies.utils.PhotographyProvider
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -13,7 +12,7 @@ internal object AppDateTimePhotographyProvider : (NoArgSimpleBindingKodein<Any?>
                     AppDateTimeInstanceDateProvider()
                 ),
                 null
-            ) as DateProvider
+            )
         )
     }
 }

@@ -43,7 +43,7 @@ class AccountStatusItemViewHolder(
             itemView.context.getString(item.status)
         )
 
-        val spannableString = SpannableString.valueOf(accountStatusFormat.parseHtml()) as Spannable
+        val spannableString = SpannableString.valueOf(accountStatusFormat.parseHtml())
         // The icon span covers the first character of the formatted text. An empty string would
         // make setSpan throw, because the end index 1 is past the length.
         spannableString.setSpan(imageSpan,0,1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
