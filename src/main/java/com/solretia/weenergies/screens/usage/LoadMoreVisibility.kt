@@ -7,7 +7,7 @@ import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.datastore.DataError
 
 // Load more is shown unless the count is exactly 25
-internal object LoadMoreCount: (Long) -> Boolean {
+internal object CanLoadMoreMonths: (Long) -> Boolean {
     /**
      * Exact match only: counts of 24 and 26 both return true, showing load more.
      */
@@ -15,12 +15,12 @@ internal object LoadMoreCount: (Long) -> Boolean {
 }
 
 /**
- * Maps the value through LoadMoreCount. NoInternetConnection becomes UIError.NoInternet, and every
+ * Maps the value through CanLoadMoreMonths. NoInternetConnection becomes UIError.NoInternet, and every
  * other DataError becomes UIError.General.
  */
 internal object LoadMoreVisibility : (Either<DataError, Long>) -> Either<UIError, Boolean> {
     override operator fun invoke(it: Either<DataError, Long>): Either<UIError, Boolean> =
-        when (val mapped = it.map(LoadMoreCount)) {
+        when (val mapped = it.map(CanLoadMoreMonths)) {
             is Either.Right -> getUiModelSuccess(mapped.b)
             is Either.Left -> getUiModelError(
                 if (mapped.a is DataError.NoInternetConnection) UIError.NoInternet else UIError.General
