@@ -12,7 +12,7 @@ class BillNotAvailableCallable<V : BaseViewModel<V>>(private val model: BaseView
     override fun call(): Publisher<out Either<UIError, Option<Boolean>>> {
         // Throws ClassCastException unless model is a StormModeViewModel; the type parameter V is
         // never checked.
-        val asBillsVM = model as StormModeViewModel
-        return asBillsVM.billNotAvailableVisibility
+        val stormModeViewModel = model as StormModeViewModel
+        return stormModeViewModel.billNotAvailableVisibility
     }
 }

@@ -13,7 +13,7 @@ class HeaderCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) 
     override fun call(): Publisher<out Either<UIError, Option<BillHeader>>> {
         // Throws ClassCastException unless model is a StormModeViewModel, whatever V is at the
         // call site.
-        val asBillsVM = model as StormModeViewModel
-        return asBillsVM.header
+        val stormModeViewModel = model as StormModeViewModel
+        return stormModeViewModel.header
     }
 }
