@@ -9,13 +9,13 @@ internal class ModifyPreferenceDtoFunction(private val receiver: BaseNotificatio
     (List<AccountPreference>, UIPushContact?, UiContactList, UiContactList, UiContactList, String?, String?) -> List<PatchAccountPreferencesRequest.ModifyPreferenceDto>
 {
     override fun invoke(
-        p1: List<AccountPreference>,
-        p2: UIPushContact?,
-        p3: UiContactList,
-        p4: UiContactList,
-        p5: UiContactList,
-        p6: String?,
-        p7: String?
+        originalPreferences: List<AccountPreference>,
+        pushContact: UIPushContact?,
+        smsContacts: UiContactList,
+        voiceContacts: UiContactList,
+        emailContacts: UiContactList,
+        inputKey: String?,
+        inputValue: String?
     ): List<PatchAccountPreferencesRequest.ModifyPreferenceDto> =
-        receiver.getModifyPreferenceDto(p1, p2, p3, p4, p5, p6, p7)
+        receiver.getModifyPreferenceDto(originalPreferences, pushContact, smsContacts, voiceContacts, emailContacts, inputKey, inputValue)
 }
