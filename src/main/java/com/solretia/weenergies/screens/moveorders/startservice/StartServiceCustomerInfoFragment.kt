@@ -338,10 +338,10 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             // A Spinner reports its initial selection once after layout, with no user action.
             // isFirstTime is true only for that first callback, and it is passed along so the view
             // model can tell it apart from a real choice.
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // businessTypes is read from the same R.array.business_type resource as the
-                // adapter, so position p2 indexes the same entry in both.
-                viewModel.businessTypeSelected(p2, businessTypes[p2], isFirstTime)
+                // adapter, so position indexes the same entry in both.
+                viewModel.businessTypeSelected(position, businessTypes[position], isFirstTime)
                 isFirstTime = false
             }
         }
@@ -358,10 +358,10 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
             override fun onNothingSelected(p0: AdapterView<*>) {
             }
 
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                // The states array and this adapter share R.array.states_array, so p2 maps to the
-                // same entry in both.
-                viewModel.onStateIncorporatedSelected(p2, states[p2])
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+                // The states array and this adapter share R.array.states_array, so position maps to
+                // the same entry in both.
+                viewModel.onStateIncorporatedSelected(position, states[position])
             }
         }
 
