@@ -8,6 +8,6 @@ import com.solretia.weenergies.databinding.FragmentStartServiceReviewBinding
  * bind fails on a view missing the review layout's required child views.
  */
 object ReviewBindingFunction: (View) -> FragmentStartServiceReviewBinding {
-    override fun invoke(p1: View): FragmentStartServiceReviewBinding
-        = FragmentStartServiceReviewBinding.bind(p1)
+    override fun invoke(view: View): FragmentStartServiceReviewBinding
+        = FragmentStartServiceReviewBinding.bind(view)
 }
