@@ -8,26 +8,26 @@ import retrofit2.Retrofit
 object ApigeeClientRetrofit :
     (NoArgSimpleBindingKodein<*>) -> Retrofit {
     override fun invoke(
-        syncSingleton:
+        kodein:
             NoArgSimpleBindingKodein<*>
     ): Retrofit {
-        val kodein = syncSingleton.dkodein
+        val dkodein = kodein.dkodein
         // Builds the client directly rather than through the String factory, yet reads the same
         // apigee_base_url resource as ApigeeFactoryRetrofit.
         return newRetrofitClient(
-            kodein.Instance(
+            dkodein.Instance(
                 TT(
                     ApigeeClientOkHttpClientRef()
                 ), "NO_AUTH_HTTP_CLIENT"
             ),
-            kodein.Instance(
+            dkodein.Instance(
                 TT(
                     ApigeeClientContextRef()
                 )
             ).getString(
                 R.string.apigee_base_url
             ),
-            kodein.Instance(
+            dkodein.Instance(
                 TT(
                     ApigeeClientSchedulerRef()
                 ), "IO_SCHEDULER"

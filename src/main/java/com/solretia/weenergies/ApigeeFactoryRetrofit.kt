@@ -6,15 +6,15 @@ import retrofit2.Retrofit
 
 object ApigeeFactoryRetrofit :
     (NoArgSimpleBindingKodein<*>) -> Retrofit {
-    override fun invoke(syncSingleton: NoArgSimpleBindingKodein<*>): Retrofit {
-        val kodein = syncSingleton.dkodein
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): Retrofit {
+        val dkodein = kodein.dkodein
         // Resolves the String-to-Retrofit factory, then calls it with the Apigee base URL
         // resource.
-        return kodein.Factory(
+        return dkodein.Factory(
             TT(ApigeeFactoryStringRef()),
             TT(ApigeeFactoryRetrofitRef())
         ).invoke(
-            kodein.Instance(
+            dkodein.Instance(
                 TT(ApigeeFactoryContextRef())
             ).getString(
                 R.string.apigee_base_url

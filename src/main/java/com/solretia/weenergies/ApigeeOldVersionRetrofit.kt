@@ -7,17 +7,17 @@ import retrofit2.Retrofit
 object ApigeeOldVersionRetrofit :
     (NoArgSimpleBindingKodein<*>) -> Retrofit {
     override fun invoke(
-        syncSingleton:
+        kodein:
             NoArgSimpleBindingKodein<*>
     ): Retrofit {
-        val kodein = syncSingleton.dkodein
+        val dkodein = kodein.dkodein
         // Uses the same untagged String-to-Retrofit factory key as the other Apigee binding; only
         // the URL resource differs.
-        return kodein.Factory(
+        return dkodein.Factory(
             TT(ApigeeOldVersionStringRef()),
             TT(ApigeeOldVersionRetrofitRef())
         ).invoke(
-            kodein.Instance(
+            dkodein.Instance(
                 TT(
                     ApigeeOldVersionContextRef()
                 )

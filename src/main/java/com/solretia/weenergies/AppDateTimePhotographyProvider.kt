@@ -5,9 +5,9 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 internal object AppDateTimePhotographyProvider : (NoArgSimpleBindingKodein<Any?>) -> PhotographyProvider {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): PhotographyProvider {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): PhotographyProvider {
         return PhotographyProvider(
-            singleton.dkodein.Instance(
+            kodein.dkodein.Instance(
                 TT(
                     AppDateTimeInstanceDateProvider()
                 ),

@@ -9,5 +9,5 @@ class ApplicationContextFactory(private val appContext: Application) :
     /**
      * Always returns the constructor's Application and ignores the binding argument.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>) = appContext
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) = appContext
 }

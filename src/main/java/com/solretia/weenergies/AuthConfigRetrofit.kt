@@ -6,14 +6,14 @@ import retrofit2.Retrofit
 
 object AuthConfigRetrofit :
     (NoArgSimpleBindingKodein<*>) -> Retrofit {
-    override fun invoke(syncSingleton: NoArgSimpleBindingKodein<*>): Retrofit {
-        val kodein = syncSingleton.dkodein
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): Retrofit {
+        val dkodein = kodein.dkodein
         // The URL resource is passed unchanged to the untagged String-to-Retrofit factory.
-        return kodein.Factory(
+        return dkodein.Factory(
             TT(AuthConfigStringRef()),
             TT(AuthConfigRetrofitRef())
         ).invoke(
-            kodein.Instance(
+            dkodein.Instance(
                 TT(AuthConfigContextRef())
             ).getString(
                 R.string.auth_config_url_ending_backslash

@@ -13,8 +13,8 @@ import org.threeten.bp.ZonedDateTime
 import retrofit2.adapter.rxjava2.Result
 
 object BillsDataStoreFactory : (NoArgSimpleBindingKodein<*>) -> BillsDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): BillsDataStoreImpl =
-        singleton.let {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): BillsDataStoreImpl =
+        kodein.let {
             // The "Bills" tag must match the tag on the cache binding. Its key is an account
             // string plus two dates, the same shape AccountKeyFirstMatcher reads.
             BillsDataStoreImpl(

@@ -6,8 +6,8 @@ import org.kodein.di.generic.instance
 
 object ContactUpdateReminderDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ContactUpdateReminderDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ContactUpdateReminderDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): ContactUpdateReminderDataStoreImpl {
         // If no binding exists for the parameter's type, Kodein fails when this runs.
-        return ContactUpdateReminderDataStoreImpl(singleton.instance())
+        return ContactUpdateReminderDataStoreImpl(kodein.instance())
     }
 }

@@ -8,14 +8,14 @@ import org.kodein.di.generic.instance
 
 object ContextualCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ContextualCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ContextualCardDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): ContextualCardDataStoreImpl {
         // A new cache and active-state wrapper are built on each call rather than taken from the
         // container; the scheduler must be bound under the tag "IO_SCHEDULER".
         return ContextualCardDataStoreImpl(
-            ContextualCardActiveStateImpl(singleton.instance()),
+            ContextualCardActiveStateImpl(kodein.instance()),
             ContextualCardCache(),
-            singleton.instance(),
-            singleton.instance("IO_SCHEDULER")
+            kodein.instance(),
+            kodein.instance("IO_SCHEDULER")
         )
     }
 }

@@ -6,8 +6,8 @@ import org.kodein.di.generic.instance
 
 object EnergyEfficiencyCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> EnergyEfficiencyCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): EnergyEfficiencyCardDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): EnergyEfficiencyCardDataStoreImpl {
         // The argument is resolved untagged, so only an untagged binding of that type matches.
-        return EnergyEfficiencyCardDataStoreImpl(singleton.instance())
+        return EnergyEfficiencyCardDataStoreImpl(kodein.instance())
     }
 }

@@ -5,9 +5,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
 object ExternalVendorDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ExternalVendorDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ExternalVendorDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): ExternalVendorDataStoreImpl {
         // The single dependency's type is inferred from the constructor, so no explicit type
         // argument is needed.
-        return ExternalVendorDataStoreImpl(singleton.instance())
+        return ExternalVendorDataStoreImpl(kodein.instance())
     }
 }

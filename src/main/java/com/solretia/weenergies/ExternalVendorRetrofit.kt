@@ -8,26 +8,26 @@ import retrofit2.Retrofit
 object ExternalVendorRetrofit :
     (NoArgSimpleBindingKodein<*>) -> Retrofit {
     override fun invoke(
-        syncSingleton:
+        kodein:
             NoArgSimpleBindingKodein<*>
     ): Retrofit {
-        val kodein = syncSingleton.dkodein
+        val dkodein = kodein.dkodein
         // The tags must match the bound tags exactly; a missing or misspelled tag makes Kodein
         // throw NotFoundException. Arguments resolve in order, left to right.
         return newRetrofitClient(
-            kodein.Instance(
+            dkodein.Instance(
                 TT(
                     ExternalVendorOkHttpClientRef()
                 ), "NO_AUTH_HTTP_CLIENT"
             ),
-            kodein.Instance(
+            dkodein.Instance(
                 TT(
                     ExternalVendorContextRef()
                 )
             ).getString(
                 R.string.apigee_external_vendor_base_url
             ),
-            kodein.Instance(
+            dkodein.Instance(
                 TT(
                     ExternalVendorSchedulerRef()
                 ), "IO_SCHEDULER"

@@ -10,7 +10,7 @@ object FileStorageServiceProvider :
      * Files handled by the service live under "media" in this named bucket, not the app's default
      * bucket.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): FileStorageServiceImpl =
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): FileStorageServiceImpl =
         FirebaseStorage
             .getInstance("gs://app-bucket.example")
             .reference

@@ -8,6 +8,6 @@ object IoSchedulerFactory : (NoArgSimpleBindingKodein<Any?>) -> Scheduler {
     /**
      * Always RxJava's shared I/O scheduler, which grows its thread pool on demand.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): Scheduler =
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): Scheduler =
         Schedulers.io()
 }

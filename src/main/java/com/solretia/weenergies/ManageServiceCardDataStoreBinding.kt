@@ -6,9 +6,9 @@ import org.kodein.di.generic.instance
 
 object ManageServiceCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ManageServiceCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ManageServiceCardDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): ManageServiceCardDataStoreImpl {
         // Only the store is created here; its dependency's lifetime depends on that type's own
         // binding.
-        return ManageServiceCardDataStoreImpl(singleton.instance())
+        return ManageServiceCardDataStoreImpl(kodein.instance())
     }
 }

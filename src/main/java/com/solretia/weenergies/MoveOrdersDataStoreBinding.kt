@@ -9,12 +9,12 @@ import org.kodein.di.generic.instance
  * parameter's type.
  */
 object MoveOrdersDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> MoveOrdersDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MoveOrdersDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): MoveOrdersDataStoreImpl {
         return MoveOrdersDataStoreImpl(
-            singleton.instance(),
-            singleton.instance(),
-            singleton.instance(),
-            singleton.instance()
+            kodein.instance(),
+            kodein.instance(),
+            kodein.instance(),
+            kodein.instance()
         )
     }
 }

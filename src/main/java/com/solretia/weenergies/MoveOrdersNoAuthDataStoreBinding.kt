@@ -8,10 +8,10 @@ import org.kodein.di.generic.instance
  * Two dependencies, each resolved from the container by the type of its constructor parameter.
  */
 object MoveOrdersNoAuthDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> MoveOrdersNoAuthDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MoveOrdersNoAuthDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): MoveOrdersNoAuthDataStoreImpl {
         return MoveOrdersNoAuthDataStoreImpl(
-            singleton.instance(),
-            singleton.instance()
+            kodein.instance(),
+            kodein.instance()
         )
     }
 }

@@ -8,6 +8,6 @@ object NetworkBroadcastReceiverProvider :
     /**
      * Hands out the one NetworkBroadcastReceiver value rather than building a receiver per call.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): NetworkBroadcastReceiver =
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): NetworkBroadcastReceiver =
         NetworkBroadcastReceiver
 }

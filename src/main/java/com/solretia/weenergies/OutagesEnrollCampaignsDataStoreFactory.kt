@@ -11,8 +11,8 @@ object OutagesEnrollCampaignsDataStoreFactory :
     /**
      * Builds a new store on each call and needs only UserSettings from the container.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): OutagesEnrollCampaignsDataStoreImpl =
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): OutagesEnrollCampaignsDataStoreImpl =
         OutagesEnrollCampaignsDataStoreImpl(
-            userSettings = singleton.instance<UserSettings>()
+            userSettings = kodein.instance<UserSettings>()
         )
 }

@@ -11,7 +11,7 @@ object PaymentArrangementServiceProvider :
      * The untagged Retrofit resolves to the "AUTH" client, so every arrangement call sends the
      * auth header.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): PaymentArrangementService =
-        singleton.instance<Retrofit>()
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): PaymentArrangementService =
+        kodein.instance<Retrofit>()
             .create(PaymentArrangementService::class.java)
 }

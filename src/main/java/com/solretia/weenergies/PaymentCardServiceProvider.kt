@@ -10,6 +10,6 @@ object PaymentCardServiceProvider : (NoArgSimpleBindingKodein<Any?>) -> PaymentC
      * The plain Retrofit injection is the "AUTH" instance, so card requests always include
      * Authorization.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): PaymentCardService =
-        singleton.instance<Retrofit>().create(PaymentCardService::class.java)
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): PaymentCardService =
+        kodein.instance<Retrofit>().create(PaymentCardService::class.java)
 }

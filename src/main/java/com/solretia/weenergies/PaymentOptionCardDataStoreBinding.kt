@@ -5,13 +5,13 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
 object PaymentOptionCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> PaymentOptionCardDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): PaymentOptionCardDataStoreImpl {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): PaymentOptionCardDataStoreImpl {
         // Three dependencies are resolved by type, so parameters that share a type would receive
         // the same binding.
         return PaymentOptionCardDataStoreImpl(
-            singleton.instance(),
-            singleton.instance(),
-            singleton.instance()
+            kodein.instance(),
+            kodein.instance(),
+            kodein.instance()
         )
     }
 }

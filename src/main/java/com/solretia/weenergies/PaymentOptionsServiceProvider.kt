@@ -11,7 +11,7 @@ object PaymentOptionsServiceProvider :
      * Uses the untagged Retrofit, which is the "AUTH" one, so calls carry the Authorization
      * header.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): PaymentOptionsService =
-        singleton.instance<Retrofit>()
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): PaymentOptionsService =
+        kodein.instance<Retrofit>()
             .create(PaymentOptionsService::class.java)
 }

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
 object PushDataStoreFactory : (NoArgSimpleBindingKodein<*>) -> PushDataStoreImpl {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): PushDataStoreImpl =
-        singleton.let {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): PushDataStoreImpl =
+        kodein.let {
             // Builds a new store on each call. Both services must already be bound, or Kodein's
             // lookup throws.
             PushDataStoreImpl(

@@ -10,7 +10,7 @@ import org.kodein.di.generic.instance
  */
 object ServiceAppointmentsCardDataStoreBinding : (NoArgSimpleBindingKodein<*>) -> ServiceAppointmentsCardDataStoreImpl {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ServiceAppointmentsCardDataStoreImpl {
-        return ServiceAppointmentsCardDataStoreImpl(singleton.instance())
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): ServiceAppointmentsCardDataStoreImpl {
+        return ServiceAppointmentsCardDataStoreImpl(kodein.instance())
     }
 }

@@ -8,6 +8,6 @@ object UiSchedulerFactory : (NoArgSimpleBindingKodein<Any?>) -> Scheduler {
     /**
      * Always the Android main-thread scheduler, whatever the binding context.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): Scheduler =
+    override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): Scheduler =
         AndroidSchedulers.mainThread()
 }
