@@ -8,9 +8,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Provider for ServiceChoiceCardDataStoreImpl. It needs only an untagged CardStateStorage binding,
  * and resolution fails if none is bound.
  */
-internal object WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2 : (NoArgSimpleBindingKodein<*>) -> ServiceChoiceCardDataStoreImpl {
+internal object ServiceChoiceCardDataStoreFactory : (NoArgSimpleBindingKodein<*>) -> ServiceChoiceCardDataStoreImpl {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ServiceChoiceCardDataStoreImpl {
-        val instance = receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2InvokeInlinedInstanceDefault1()), tag = null)
-        return ServiceChoiceCardDataStoreImpl(instance)
+        val cardStateStorage = receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2InvokeInlinedInstanceDefault1()), tag = null)
+        return ServiceChoiceCardDataStoreImpl(cardStateStorage)
     }
 }
