@@ -308,27 +308,27 @@ class OnboardingActivity: BaseMvvmActivity<OnboardingViewModel>(), AuthServiceHo
         // These steps signal completion through permissionNavigator rather than navigator. Each
         // finished event advances the flow through its own viewModel callback.
         notificationOnboardingBillLimitViewModel.permissionNavigator.apply {
-            live(NotificationRequestCompleteSource7).subscribe {
+            live(BillLimitRequestCompleteSelector).subscribe {
                 viewModel.onNotificationSettingsBillLimitFinished()
             }
         }
         notificationOnBoardingOutageAlertsViewModel.permissionNavigator.apply {
-            live(NotificationRequestCompleteSource8).subscribe {
+            live(OutageAlertsRequestCompleteSelector).subscribe {
                 viewModel.onNotificationSettingsOutageAlertsFinished()
             }
         }
         notificationOnboardingUsageUpdateViewModel.permissionNavigator.apply {
-            live(NotificationRequestCompleteSource9).subscribe {
+            live(UsageUpdateRequestCompleteSelector).subscribe {
                 viewModel.onNotificationSettingsUsageUpdateFinished()
             }
         }
         notificationOnboardingGeneralViewModel.permissionNavigator.apply {
-            live(NotificationRequestCompleteSource10).subscribe {
+            live(GeneralNotificationsRequestCompleteSelector).subscribe {
                 viewModel.onNotificationSettingsGeneralFinished()
             }
         }
         onboardingPaperFreeAutoEnrollViewModel.permissionNavigator.apply {
-            live(NotificationRequestCompleteSource11).subscribe {
+            live(PaperFreeAutoEnrollRequestCompleteSelector).subscribe {
                 viewModel.onPaperFreeAutoEnrollFinished()
             }
         }

@@ -6,10 +6,10 @@ import com.solretia.weenergies.screens.onboarding.notifications.BaseNotification
 import org.reactivestreams.Publisher
 
 /**
- * Another copy of the notificationRequestComplete selector; keep it in step with the other
- * numbered ones.
+ * Identical selector to the other four *RequestCompleteSelector objects; each object is a
+ * separate singleton instance.
  */
-object NotificationRequestCompleteSource9 :
+object BillLimitRequestCompleteSelector :
     (BaseNotificationPermissionViewModel.Navigator) -> Publisher<Either<UIError, Boolean>> {
     override fun invoke(navigator: BaseNotificationPermissionViewModel.Navigator) =
         navigator.notificationRequestComplete

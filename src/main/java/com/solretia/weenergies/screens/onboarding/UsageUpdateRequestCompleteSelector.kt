@@ -6,10 +6,10 @@ import com.solretia.weenergies.screens.onboarding.notifications.BaseNotification
 import org.reactivestreams.Publisher
 
 /**
- * Same selector as NotificationRequestCompleteSource10, but a distinct object, so the two never
- * compare equal.
+ * Another copy of the notificationRequestComplete selector; keep it in step with the other
+ * *RequestCompleteSelector objects.
  */
-object NotificationRequestCompleteSource11 :
+object UsageUpdateRequestCompleteSelector :
     (BaseNotificationPermissionViewModel.Navigator) -> Publisher<Either<UIError, Boolean>> {
     override fun invoke(navigator: BaseNotificationPermissionViewModel.Navigator) =
         navigator.notificationRequestComplete

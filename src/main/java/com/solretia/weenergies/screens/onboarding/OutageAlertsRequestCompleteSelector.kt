@@ -6,9 +6,10 @@ import com.solretia.weenergies.screens.onboarding.notifications.BaseNotification
 import org.reactivestreams.Publisher
 
 /**
- * Reads notificationRequestComplete exactly as Source7 does; only the object identity differs.
+ * Reads notificationRequestComplete exactly as BillLimitRequestCompleteSelector does; only the
+ * object identity differs.
  */
-object NotificationRequestCompleteSource8 :
+object OutageAlertsRequestCompleteSelector :
     (BaseNotificationPermissionViewModel.Navigator) -> Publisher<Either<UIError, Boolean>> {
     override fun invoke(navigator: BaseNotificationPermissionViewModel.Navigator) =
         navigator.notificationRequestComplete

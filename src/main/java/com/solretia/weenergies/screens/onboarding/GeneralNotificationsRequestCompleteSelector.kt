@@ -6,10 +6,9 @@ import com.solretia.weenergies.screens.onboarding.notifications.BaseNotification
 import org.reactivestreams.Publisher
 
 /**
- * Same selector as the other numbered NotificationRequestCompleteSource objects, but each is its
- * own singleton.
+ * Same selector as the other *RequestCompleteSelector objects, but each is its own singleton.
  */
-object NotificationRequestCompleteSource10 :
+object GeneralNotificationsRequestCompleteSelector :
     (BaseNotificationPermissionViewModel.Navigator) -> Publisher<Either<UIError, Boolean>> {
     override fun invoke(navigator: BaseNotificationPermissionViewModel.Navigator) =
         navigator.notificationRequestComplete

@@ -6,10 +6,10 @@ import com.solretia.weenergies.screens.onboarding.notifications.BaseNotification
 import org.reactivestreams.Publisher
 
 /**
- * Identical selector to NotificationRequestCompleteSource8 through 11; each object is a separate
- * singleton instance.
+ * Same selector as GeneralNotificationsRequestCompleteSelector, but a distinct object, so the two
+ * never compare equal.
  */
-object NotificationRequestCompleteSource7 :
+object PaperFreeAutoEnrollRequestCompleteSelector :
     (BaseNotificationPermissionViewModel.Navigator) -> Publisher<Either<UIError, Boolean>> {
     override fun invoke(navigator: BaseNotificationPermissionViewModel.Navigator) =
         navigator.notificationRequestComplete
