@@ -12,118 +12,118 @@ internal object MemCacheModule : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) = with(builder) {
         // A null tag makes this the untagged binding for its type, and the null override flag
         // leaves duplicate handling to the builder's override setting.
-        val tv1 = Bind(TT(AccountKeysCacheRefType()), null, null)
+        val accountKeysBinder = Bind(TT(AccountKeysCacheRefType()), null, null)
         // The cast lets the shared UserSessionScope fill the Singleton's generic scope parameter
         // whatever the bound context type is.
-        val s1 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct1 = TT(ScopedTypeReference1())
+        val accountKeysScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val accountKeysContextType = TT(ScopedTypeReference1())
         // Instances are held in the registry this scope supplies, so their lifetime follows
         // UserSessionScope rather than the container.
-        val tvs1 = Kodein.BindBuilder.WithScope.Impl(ct1, s1)
+        val accountKeysScopeBuilder = Kodein.BindBuilder.WithScope.Impl(accountKeysContextType, accountKeysScope)
         // The creator receives the binding Kodein as its argument, so the lambda can resolve
         // further dependencies when the instance is built.
-        val p1 = AccountKeysCache
+        val accountKeysCreator = AccountKeysCache
         // The null ref maker keeps Kodein's default strong reference, and true synchronizes
         // creation so concurrent first lookups build one instance. Creation is lazy and happens on
         // the first retrieval.
-        tv1.with(org.kodein.di.bindings.Singleton(tvs1.scope, tvs1.contextType, TT(AccountKeysSingletonRefType()), null, true, p1))
-        val tv2 = Bind(TT(GetAccountCacheRefType()), null, null)
-        val s2 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct2 = TT(ScopedTypeReference2())
-        val tvs2 = Kodein.BindBuilder.WithScope.Impl(ct2, s2)
-        val p2 = AccountCache
-        tv2.with(org.kodein.di.bindings.Singleton(tvs2.scope, tvs2.contextType, TT(GetAccountResponseCacheType()), null, true, p2))
-        val tv3 = Bind(TT(AccountPreferencesCacheRefType()), null, null)
-        val s3 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct3 = TT(ScopedTypeReference3())
-        val tvs3 = Kodein.BindBuilder.WithScope.Impl(ct3, s3)
-        val p3 = AccountPreferencesCache
-        tv3.with(org.kodein.di.bindings.Singleton(tvs3.scope, tvs3.contextType, TT(AccountPreferencesCacheType()), null, true, p3))
+        accountKeysBinder.with(org.kodein.di.bindings.Singleton(accountKeysScopeBuilder.scope, accountKeysScopeBuilder.contextType, TT(AccountKeysSingletonRefType()), null, true, accountKeysCreator))
+        val accountBinder = Bind(TT(GetAccountCacheRefType()), null, null)
+        val accountScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val accountContextType = TT(ScopedTypeReference2())
+        val accountScopeBuilder = Kodein.BindBuilder.WithScope.Impl(accountContextType, accountScope)
+        val accountCreator = AccountCache
+        accountBinder.with(org.kodein.di.bindings.Singleton(accountScopeBuilder.scope, accountScopeBuilder.contextType, TT(GetAccountResponseCacheType()), null, true, accountCreator))
+        val accountPreferencesBinder = Bind(TT(AccountPreferencesCacheRefType()), null, null)
+        val accountPreferencesScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val accountPreferencesContextType = TT(ScopedTypeReference3())
+        val accountPreferencesScopeBuilder = Kodein.BindBuilder.WithScope.Impl(accountPreferencesContextType, accountPreferencesScope)
+        val accountPreferencesCreator = AccountPreferencesCache
+        accountPreferencesBinder.with(org.kodein.di.bindings.Singleton(accountPreferencesScopeBuilder.scope, accountPreferencesScopeBuilder.contextType, TT(AccountPreferencesCacheType()), null, true, accountPreferencesCreator))
         // Tagged "Bills": callers must request this type with the same tag, because an untagged
         // request does not match this binding.
-        val tv4 = Bind(TT(BillsCacheRefType()), "Bills", null)
-        val s4 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct4 = TT(ScopedTypeReference4())
-        val tvs4 = Kodein.BindBuilder.WithScope.Impl(ct4, s4)
-        val p4 = BillsCache
-        tv4.with(org.kodein.di.bindings.Singleton(tvs4.scope, tvs4.contextType, TT(BillsCacheType()), null, true, p4))
-        val tv5 = Bind(TT(ContactMethodsCacheRefType()), null, null)
-        val s5 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct5 = TT(ScopedTypeReference5())
-        val tvs5 = Kodein.BindBuilder.WithScope.Impl(ct5, s5)
-        val p5 = ContactMethodsCache
-        tv5.with(org.kodein.di.bindings.Singleton(tvs5.scope, tvs5.contextType, TT(ContactMethodsCacheType()), null, true, p5))
-        val tv6 = Bind(TT(OutageIpWrapperCacheRefType()), null, null)
-        val s6 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct6 = TT(ScopedTypeReference6())
-        val tvs6 = Kodein.BindBuilder.WithScope.Impl(ct6, s6)
-        val p6 = OutageIpWrapperCacheFactory
-        tv6.with(org.kodein.di.bindings.Singleton(tvs6.scope, tvs6.contextType, TT(OutageIpWrapperCacheType()), null, true, p6))
-        val tv7 = Bind(TT(PaymentCardsCacheRefType()), null, null)
-        val s7 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct7 = TT(ScopedTypeReference7())
-        val tvs7 = Kodein.BindBuilder.WithScope.Impl(ct7, s7)
-        val p7 = PaymentCardsCacheFactory
-        tv7.with(org.kodein.di.bindings.Singleton(tvs7.scope, tvs7.contextType, TT(PaymentCardsCacheType()), null, true, p7))
-        val tv8 = Bind(TT(DoubleMapCacheRefType()), null, null)
-        val s8 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct8 = TT(ScopedTypeReference8())
-        val tvs8 = Kodein.BindBuilder.WithScope.Impl(ct8, s8)
-        val p8 = DoubleMapCacheFactory
-        tv8.with(org.kodein.di.bindings.Singleton(tvs8.scope, tvs8.contextType, TT(DoubleMapCacheType()), null, true, p8))
-        val tv9 = Bind(TT(AchAccountsCacheRefType()), null, null)
-        val s9 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct9 = TT(ScopedTypeReference9())
-        val tvs9 = Kodein.BindBuilder.WithScope.Impl(ct9, s9)
-        val p9 = AchAccountsCacheFactory
-        tv9.with(org.kodein.di.bindings.Singleton(tvs9.scope, tvs9.contextType, TT(AchAccountsCacheType()), null, true, p9))
-        val tv10 = Bind(TT(GetServiceChoiceCacheRefType()), null, null)
-        val s10 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct10 = TT(ScopedTypeReference10())
-        val tvs10 = Kodein.BindBuilder.WithScope.Impl(ct10, s10)
-        val p10 = ServiceChoiceCache
-        tv10.with(org.kodein.di.bindings.Singleton(tvs10.scope, tvs10.contextType, TT(GetServiceChoiceSingletonRefType()), null, true, p10))
-        val tv11 = Bind(TT(TransactionsCacheRefType()), null, null)
-        val s11 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct11 = TT(ScopedTypeReference11())
-        val tvs11 = Kodein.BindBuilder.WithScope.Impl(ct11, s11)
-        val p11 = TransactionsCache
-        tv11.with(org.kodein.di.bindings.Singleton(tvs11.scope, tvs11.contextType, TT(TransactionsCacheType()), null, true, p11))
-        val tv12 = Bind(TT(BudgetBillingStatusCacheRefType()), null, null)
-        val s12 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct12 = TT(ScopedTypeReference12())
-        val tvs12 = Kodein.BindBuilder.WithScope.Impl(ct12, s12)
-        val p12 = BudgetBillingStatusCache
-        tv12.with(org.kodein.di.bindings.Singleton(tvs12.scope, tvs12.contextType, TT(GetBudgetBillingStatusResponseCacheType()), null, true, p12))
-        val tv13 = Bind(TT(AutoPayStatusCacheRefType()), null, null)
-        val s13 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct13 = TT(ScopedTypeReference13())
-        val tvs13 = Kodein.BindBuilder.WithScope.Impl(ct13, s13)
-        val p13 = AutoPayStatusCache
-        tv13.with(org.kodein.di.bindings.Singleton(tvs13.scope, tvs13.contextType, TT(GetAutoPayStatusResponseCacheType()), null, true, p13))
-        val tv14 = Bind(TT(PaymentArrangementDetailsCacheRefType()), null, null)
-        val s14 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct14 = TT(ScopedTypeReference14())
-        val tvs14 = Kodein.BindBuilder.WithScope.Impl(ct14, s14)
-        val p14 = PaymentArrangementDetailsCache
-        tv14.with(org.kodein.di.bindings.Singleton(tvs14.scope, tvs14.contextType, TT(PaymentArrangementDetailsResponseCacheType()), null, true, p14))
-        val tv15 = Bind(TT(MarryingCacheRefType()), null, null)
-        val s15 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct15 = TT(ScopedTypeReference15())
-        val tvs15 = Kodein.BindBuilder.WithScope.Impl(ct15, s15)
-        val p15 = MarryingCache
-        tv15.with(org.kodein.di.bindings.Singleton(tvs15.scope, tvs15.contextType, TT(MarryingResponseCacheType()), null, true, p15))
-        val tv16 = Bind(TT(StartMarryingCacheRefType()), null, null)
-        val s16 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct16 = TT(ScopedTypeReference16())
-        val tvs16 = Kodein.BindBuilder.WithScope.Impl(ct16, s16)
-        val p16 = StartMarryingCache
-        tv16.with(org.kodein.di.bindings.Singleton(tvs16.scope, tvs16.contextType, TT(StartMarryingResponseCacheType()), null, true, p16))
-        val tv17 = Bind(TT(ServiceOrdersCacheRefType()), null, null)
-        val s17 = UserSessionScope as org.kodein.di.bindings.Scope<Any>
-        val ct17 = TT(ScopedTypeReference17())
-        val tvs17 = Kodein.BindBuilder.WithScope.Impl(ct17, s17)
-        val p17 = ServiceOrdersCache
-        tv17.with(org.kodein.di.bindings.Singleton(tvs17.scope, tvs17.contextType, TT(ServiceOrdersResponseCacheType()), null, true, p17))
+        val billsBinder = Bind(TT(BillsCacheRefType()), "Bills", null)
+        val billsScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val billsContextType = TT(ScopedTypeReference4())
+        val billsScopeBuilder = Kodein.BindBuilder.WithScope.Impl(billsContextType, billsScope)
+        val billsCreator = BillsCache
+        billsBinder.with(org.kodein.di.bindings.Singleton(billsScopeBuilder.scope, billsScopeBuilder.contextType, TT(BillsCacheType()), null, true, billsCreator))
+        val contactMethodsBinder = Bind(TT(ContactMethodsCacheRefType()), null, null)
+        val contactMethodsScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val contactMethodsContextType = TT(ScopedTypeReference5())
+        val contactMethodsScopeBuilder = Kodein.BindBuilder.WithScope.Impl(contactMethodsContextType, contactMethodsScope)
+        val contactMethodsCreator = ContactMethodsCache
+        contactMethodsBinder.with(org.kodein.di.bindings.Singleton(contactMethodsScopeBuilder.scope, contactMethodsScopeBuilder.contextType, TT(ContactMethodsCacheType()), null, true, contactMethodsCreator))
+        val outageIpWrapperBinder = Bind(TT(OutageIpWrapperCacheRefType()), null, null)
+        val outageIpWrapperScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val outageIpWrapperContextType = TT(ScopedTypeReference6())
+        val outageIpWrapperScopeBuilder = Kodein.BindBuilder.WithScope.Impl(outageIpWrapperContextType, outageIpWrapperScope)
+        val outageIpWrapperCreator = OutageIpWrapperCacheFactory
+        outageIpWrapperBinder.with(org.kodein.di.bindings.Singleton(outageIpWrapperScopeBuilder.scope, outageIpWrapperScopeBuilder.contextType, TT(OutageIpWrapperCacheType()), null, true, outageIpWrapperCreator))
+        val paymentCardsBinder = Bind(TT(PaymentCardsCacheRefType()), null, null)
+        val paymentCardsScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val paymentCardsContextType = TT(ScopedTypeReference7())
+        val paymentCardsScopeBuilder = Kodein.BindBuilder.WithScope.Impl(paymentCardsContextType, paymentCardsScope)
+        val paymentCardsCreator = PaymentCardsCacheFactory
+        paymentCardsBinder.with(org.kodein.di.bindings.Singleton(paymentCardsScopeBuilder.scope, paymentCardsScopeBuilder.contextType, TT(PaymentCardsCacheType()), null, true, paymentCardsCreator))
+        val doubleMapBinder = Bind(TT(DoubleMapCacheRefType()), null, null)
+        val doubleMapScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val doubleMapContextType = TT(ScopedTypeReference8())
+        val doubleMapScopeBuilder = Kodein.BindBuilder.WithScope.Impl(doubleMapContextType, doubleMapScope)
+        val doubleMapCreator = DoubleMapCacheFactory
+        doubleMapBinder.with(org.kodein.di.bindings.Singleton(doubleMapScopeBuilder.scope, doubleMapScopeBuilder.contextType, TT(DoubleMapCacheType()), null, true, doubleMapCreator))
+        val achAccountsBinder = Bind(TT(AchAccountsCacheRefType()), null, null)
+        val achAccountsScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val achAccountsContextType = TT(ScopedTypeReference9())
+        val achAccountsScopeBuilder = Kodein.BindBuilder.WithScope.Impl(achAccountsContextType, achAccountsScope)
+        val achAccountsCreator = AchAccountsCacheFactory
+        achAccountsBinder.with(org.kodein.di.bindings.Singleton(achAccountsScopeBuilder.scope, achAccountsScopeBuilder.contextType, TT(AchAccountsCacheType()), null, true, achAccountsCreator))
+        val serviceChoiceBinder = Bind(TT(GetServiceChoiceCacheRefType()), null, null)
+        val serviceChoiceScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val serviceChoiceContextType = TT(ScopedTypeReference10())
+        val serviceChoiceScopeBuilder = Kodein.BindBuilder.WithScope.Impl(serviceChoiceContextType, serviceChoiceScope)
+        val serviceChoiceCreator = ServiceChoiceCache
+        serviceChoiceBinder.with(org.kodein.di.bindings.Singleton(serviceChoiceScopeBuilder.scope, serviceChoiceScopeBuilder.contextType, TT(GetServiceChoiceSingletonRefType()), null, true, serviceChoiceCreator))
+        val transactionsBinder = Bind(TT(TransactionsCacheRefType()), null, null)
+        val transactionsScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val transactionsContextType = TT(ScopedTypeReference11())
+        val transactionsScopeBuilder = Kodein.BindBuilder.WithScope.Impl(transactionsContextType, transactionsScope)
+        val transactionsCreator = TransactionsCache
+        transactionsBinder.with(org.kodein.di.bindings.Singleton(transactionsScopeBuilder.scope, transactionsScopeBuilder.contextType, TT(TransactionsCacheType()), null, true, transactionsCreator))
+        val budgetBillingStatusBinder = Bind(TT(BudgetBillingStatusCacheRefType()), null, null)
+        val budgetBillingStatusScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val budgetBillingStatusContextType = TT(ScopedTypeReference12())
+        val budgetBillingStatusScopeBuilder = Kodein.BindBuilder.WithScope.Impl(budgetBillingStatusContextType, budgetBillingStatusScope)
+        val budgetBillingStatusCreator = BudgetBillingStatusCache
+        budgetBillingStatusBinder.with(org.kodein.di.bindings.Singleton(budgetBillingStatusScopeBuilder.scope, budgetBillingStatusScopeBuilder.contextType, TT(GetBudgetBillingStatusResponseCacheType()), null, true, budgetBillingStatusCreator))
+        val autoPayStatusBinder = Bind(TT(AutoPayStatusCacheRefType()), null, null)
+        val autoPayStatusScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val autoPayStatusContextType = TT(ScopedTypeReference13())
+        val autoPayStatusScopeBuilder = Kodein.BindBuilder.WithScope.Impl(autoPayStatusContextType, autoPayStatusScope)
+        val autoPayStatusCreator = AutoPayStatusCache
+        autoPayStatusBinder.with(org.kodein.di.bindings.Singleton(autoPayStatusScopeBuilder.scope, autoPayStatusScopeBuilder.contextType, TT(GetAutoPayStatusResponseCacheType()), null, true, autoPayStatusCreator))
+        val paymentArrangementDetailsBinder = Bind(TT(PaymentArrangementDetailsCacheRefType()), null, null)
+        val paymentArrangementDetailsScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val paymentArrangementDetailsContextType = TT(ScopedTypeReference14())
+        val paymentArrangementDetailsScopeBuilder = Kodein.BindBuilder.WithScope.Impl(paymentArrangementDetailsContextType, paymentArrangementDetailsScope)
+        val paymentArrangementDetailsCreator = PaymentArrangementDetailsCache
+        paymentArrangementDetailsBinder.with(org.kodein.di.bindings.Singleton(paymentArrangementDetailsScopeBuilder.scope, paymentArrangementDetailsScopeBuilder.contextType, TT(PaymentArrangementDetailsResponseCacheType()), null, true, paymentArrangementDetailsCreator))
+        val marryingBinder = Bind(TT(MarryingCacheRefType()), null, null)
+        val marryingScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val marryingContextType = TT(ScopedTypeReference15())
+        val marryingScopeBuilder = Kodein.BindBuilder.WithScope.Impl(marryingContextType, marryingScope)
+        val marryingCreator = MarryingCache
+        marryingBinder.with(org.kodein.di.bindings.Singleton(marryingScopeBuilder.scope, marryingScopeBuilder.contextType, TT(MarryingResponseCacheType()), null, true, marryingCreator))
+        val startMarryingBinder = Bind(TT(StartMarryingCacheRefType()), null, null)
+        val startMarryingScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val startMarryingContextType = TT(ScopedTypeReference16())
+        val startMarryingScopeBuilder = Kodein.BindBuilder.WithScope.Impl(startMarryingContextType, startMarryingScope)
+        val startMarryingCreator = StartMarryingCache
+        startMarryingBinder.with(org.kodein.di.bindings.Singleton(startMarryingScopeBuilder.scope, startMarryingScopeBuilder.contextType, TT(StartMarryingResponseCacheType()), null, true, startMarryingCreator))
+        val serviceOrdersBinder = Bind(TT(ServiceOrdersCacheRefType()), null, null)
+        val serviceOrdersScope = UserSessionScope as org.kodein.di.bindings.Scope<Any>
+        val serviceOrdersContextType = TT(ScopedTypeReference17())
+        val serviceOrdersScopeBuilder = Kodein.BindBuilder.WithScope.Impl(serviceOrdersContextType, serviceOrdersScope)
+        val serviceOrdersCreator = ServiceOrdersCache
+        serviceOrdersBinder.with(org.kodein.di.bindings.Singleton(serviceOrdersScopeBuilder.scope, serviceOrdersScopeBuilder.contextType, TT(ServiceOrdersResponseCacheType()), null, true, serviceOrdersCreator))
     }
 }
