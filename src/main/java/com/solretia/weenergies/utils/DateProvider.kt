@@ -20,10 +20,10 @@ class DateProvider(private val clock: Clock) {
     val isDay: Boolean get() = when (currentDate().season()) {
 
         // Both bounds are exclusive. now() is read twice, so the two reads can differ.
-        Season.SPRING -> 5.5 < now().timeToDouble() && now().timeToDouble() < 19.5
-        Season.SUMMER, Season.INVALID -> 5.5 < now().timeToDouble() && now().timeToDouble() < 20.0
-        Season.FALL -> 7.0 < now().timeToDouble() && now().timeToDouble() < 18.0
-        Season.WINTER -> 7.0 < now().timeToDouble() && now().timeToDouble() < 17.0
+        Season.SPRING -> SPRING_DAY_BEGIN < now().timeToDouble() && now().timeToDouble() < SPRING_DAY_END
+        Season.SUMMER, Season.INVALID -> SUMMER_DAY_BEGIN < now().timeToDouble() && now().timeToDouble() < SUMMER_DAY_END
+        Season.FALL -> FALL_DAY_BEGIN < now().timeToDouble() && now().timeToDouble() < FALL_DAY_END
+        Season.WINTER -> WINTER_DAY_BEGIN < now().timeToDouble() && now().timeToDouble() < WINTER_DAY_END
 
     }
 

@@ -6,6 +6,8 @@ import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.datastore.BillDataStore
 import com.solretia.weenergies.datastore.BillsDataStoreWithSelection
 import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.datastore.MAX_MONTHS_HISTORY
+import com.solretia.weenergies.datastore.STORM_MODE_MONTHS_HISTORY
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.screens.datastore.broadcastSelectedAccount
 import com.solretia.weenergies.service.RemoteConfigService
@@ -56,7 +58,7 @@ class BillsDataStoreWithSelectionImpl(
      * 3 months in storm mode, otherwise DEFAULT_MONTHS_TO_LOAD.
      */
     private val selectedMonthsLoadPreference: BehaviorProcessor<Long> =
-        BehaviorProcessor.createDefault(if (remoteConfig.isStormModeEnabled) 3L else DEFAULT_MONTHS_TO_LOAD)
+        BehaviorProcessor.createDefault(if (remoteConfig.isStormModeEnabled) STORM_MODE_MONTHS_HISTORY else DEFAULT_MONTHS_TO_LOAD)
 
     override fun clearBillsCache() = billDataStore.clearBillsCache()
 
@@ -64,7 +66,7 @@ class BillsDataStoreWithSelectionImpl(
      * 25 months replaces the default. A second call emits nothing downstream because of
      * distinctUntilChanged.
      */
-    override fun loadMoreMonths() = selectedMonthsLoadPreference.onNext(25L)
+    override fun loadMoreMonths() = selectedMonthsLoadPreference.onNext(MAX_MONTHS_HISTORY)
 
-    override fun resetMonths() = selectedMonthsLoadPreference.onNext(if (remoteConfig.isStormModeEnabled) 3L else DEFAULT_MONTHS_TO_LOAD)
+    override fun resetMonths() = selectedMonthsLoadPreference.onNext(if (remoteConfig.isStormModeEnabled) STORM_MODE_MONTHS_HISTORY else DEFAULT_MONTHS_TO_LOAD)
 }

@@ -155,7 +155,7 @@ class PaymentMethodsDataStoreImpl constructor(
     override fun getConvenienceFee(): Single<Either<DataError, Double>> = getPaymentSpecifications().map { specification ->
         specification.fold(
             // Falls back to a fixed fee when the specifications can't be loaded
-            { 2.5.dataModelSuccess },
+            { DEFAULT_CONVENIENCE_FEE.dataModelSuccess },
             { it.convenienceFee.dataModelSuccess }
         )
     }

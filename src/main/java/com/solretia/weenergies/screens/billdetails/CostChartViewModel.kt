@@ -11,6 +11,7 @@ import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.base.uiModelUnit
 import com.solretia.weenergies.datastore.BillsDataStoreWithSelection
 import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.datastore.MAX_MONTHS_HISTORY
 import com.solretia.weenergies.datastore.PaymentOptionsDataStore
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.datastore.flatMapSingle
@@ -281,7 +282,7 @@ class CostChartViewModel(
             it.map {
                 EmptyChartStrings(
                     title = StringResource(R.string.usage_empty_chart_title),
-                    body = if (it.size >= 13) StringResource.EMPTY else StringResource(R.string.usage_empty_chart_short_history_body)
+                    body = if (it.size >= COST_MIN_BILLS_FOR_COMPARISON) StringResource.EMPTY else StringResource(R.string.usage_empty_chart_short_history_body)
                 )
             }
         }
@@ -299,7 +300,7 @@ class CostChartViewModel(
 
     val loadMoreVisibility: Flowable<Either<UIError, Boolean>>
         get() = billSelectorDataStore.billMonthsNumberLoadPreference
-            .map { it.map { it != 25L } }
+            .map { it.map { it != MAX_MONTHS_HISTORY } }
             .map {
                 when (it) {
                     is Either.Left -> (
@@ -398,7 +399,7 @@ class CostChartViewModel(
                     is Either.Right -> {
                         // 25 is the month count treated as already holding the full history.
                         // loadMoreVisibility uses the same value.
-                        if (it.b != 25L) {
+                        if (it.b != MAX_MONTHS_HISTORY) {
                             analyticsReporter.trackYearlyUsage()
                             billSelectorDataStore.loadMoreMonths()
                         }

@@ -9,6 +9,7 @@ import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.base.uiModelUnit
 import com.solretia.weenergies.datastore.BillsDataStoreWithSelection
 import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.datastore.MAX_MONTHS_HISTORY
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
 import com.solretia.weenergies.models.Account
@@ -182,7 +183,7 @@ class EnergyChartViewModel(
         get() = billSelectorDataStore.billMonthsNumberLoadPreference
             .map {
                 // The button is hidden only when the preference is exactly 25.
-                it.map { months -> months != 25L }
+                it.map { months -> months != MAX_MONTHS_HISTORY }
                     .mapLeft { UIError.General }
             }
 
@@ -345,7 +346,7 @@ class EnergyChartViewModel(
                     it.map {
                         // Loading more and tracking the event only happen while the preference is
                         // not 25, so repeated taps at 25 do nothing.
-                        if (it.toLong() != 25L) {
+                        if (it.toLong() != MAX_MONTHS_HISTORY) {
                             analyticsReporter.trackYearlyUsage()
                             billSelectorDataStore.loadMoreMonths()
                         }

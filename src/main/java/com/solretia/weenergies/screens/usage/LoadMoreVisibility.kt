@@ -5,13 +5,14 @@ import com.solretia.weenergies.base.UIError
 import com.solretia.weenergies.base.getUiModelError
 import com.solretia.weenergies.base.getUiModelSuccess
 import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.datastore.MAX_MONTHS_HISTORY
 
 // Load more is shown unless the count is exactly 25
 internal object CanLoadMoreMonths: (Long) -> Boolean {
     /**
      * Exact match only: counts of 24 and 26 both return true, showing load more.
      */
-    override fun invoke(count: Long) = count != 25L
+    override fun invoke(count: Long) = count != MAX_MONTHS_HISTORY
 }
 
 /**

@@ -7,6 +7,7 @@ import com.solretia.weenergies.base.uiModelError
 import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.datastore.BillsDataStoreWithSelection
 import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.datastore.MAX_MONTHS_HISTORY
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
 import com.solretia.weenergies.screens.billdetails.BaseBillDetailViewModel
 import com.solretia.weenergies.utils.DateProvider
@@ -70,7 +71,7 @@ class BillHistoryViewModel constructor(
             .billMonthsNumberLoadPreference
             .map { r ->
                 // "Load more" is hidden once the preference is at 25 months
-                when (val visible = r.map { it != 25L }) {
+                when (val visible = r.map { it != MAX_MONTHS_HISTORY }) {
                     is Either.Right -> visible.b.uiModelSuccess
                     is Either.Left -> (if (visible.a is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError
                 }

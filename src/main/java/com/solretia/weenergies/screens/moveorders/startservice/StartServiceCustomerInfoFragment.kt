@@ -307,7 +307,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
         // The cap is appended to the existing filters, so any filters from the layout stay in
         // effect. It counts every character in the field, including any characters the formatter
         // inserts.
-        phoneNumberEditText.filters = phoneNumberEditText.filters + InputFilter.LengthFilter(12)
+        phoneNumberEditText.filters = phoneNumberEditText.filters + InputFilter.LengthFilter(PHONE_NUMBER_LENGTH)
         phoneNumberEditText.addFilteringListener(PhoneNumberFormatter)
 
         businessTypeDescEditText.addFilteringListener(BusinessNameFormatter)
@@ -320,7 +320,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
 
         // The 11-character cap is appended to the existing filters, and it covers any separators
         // the formatter adds as well as digits.
-        socialSecurityTaxIdEditText.filters = socialSecurityTaxIdEditText.filters + InputFilter.LengthFilter(11)
+        socialSecurityTaxIdEditText.filters = socialSecurityTaxIdEditText.filters + InputFilter.LengthFilter(SOCIAL_SECURITY_NUMBER_LENGTH)
         socialSecurityTaxIdEditText.addFilteringListener(SocialSecurityNumberFormatter)
         // spinner logic
         val dropdownAdapter = ArrayAdapter.createFromResource(
@@ -421,7 +421,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
                             getString(R.string.start_service_customer_info_ssn_error_text)
 
                         taxIdOrSocialSecurityEditText.filters =
-                            taxIdOrSocialSecurityEditText.filters + InputFilter.LengthFilter(11)
+                            taxIdOrSocialSecurityEditText.filters + InputFilter.LengthFilter(SOCIAL_SECURITY_NUMBER_LENGTH)
                         // The returned watcher is kept so the next emission of this stream can
                         // remove it before attaching the other formatter.
                         filterListener =
@@ -430,7 +430,7 @@ class StartServiceCustomerInfoFragment : BaseMvvmFragment() {
                         taxIdNumberOrSocialSecurityErrorText.text =
                             getString(R.string.start_service_customer_info_tax_id_error_text)
                         taxIdOrSocialSecurityEditText.filters =
-                            taxIdOrSocialSecurityEditText.filters + InputFilter.LengthFilter(10)
+                            taxIdOrSocialSecurityEditText.filters + InputFilter.LengthFilter(TAX_ID_NUMBER_LENGTH)
                         filterListener =
                             taxIdOrSocialSecurityEditText.addFilteringListener(TaxIdNumberFormatter)
                     }

@@ -180,7 +180,7 @@ class StopServiceConfirmInfoFragment : BaseMvvmFragment() {
 
         phoneEditText.inputType = InputType.TYPE_CLASS_PHONE // View the input keypad as a phone.
         // Max length of a phone number is 10 digits + 2 dashes between the 3 fields
-        phoneEditText.filters += InputFilter.LengthFilter(12)
+        phoneEditText.filters += InputFilter.LengthFilter(PHONE_NUMBER_LENGTH)
         // Auto-format the phone number
         phoneEditText.addFilteringListener(PhoneNumberFormatter)
 

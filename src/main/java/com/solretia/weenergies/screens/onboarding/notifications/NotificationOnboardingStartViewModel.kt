@@ -12,6 +12,7 @@ import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.base.uiModelUnit
 import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.datastore.DataError
+import com.solretia.weenergies.datastore.MANY_ACCOUNTS_THRESHOLD
 import com.solretia.weenergies.datastore.ProfileDataStore
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.models.AccountKey
@@ -133,7 +134,7 @@ class NotificationOnboardingStartViewModel(
                     accountCount,
                     meterType.toFlowable(),
                     Either.combine2 { accountCount: Int, meterType: MeterType ->
-                        val hasManyAccounts = accountCount > 5
+                        val hasManyAccounts = accountCount > MANY_ACCOUNTS_THRESHOLD
 
                         when {
                             // Storm mode empties the message before the account count or meter

@@ -11,6 +11,8 @@ import com.solretia.weenergies.datastore.DataError
 import com.solretia.weenergies.datastore.PushDataStore
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
+import com.solretia.weenergies.models.MAX_NOTIFICATION_PREF_DAYS
+import com.solretia.weenergies.models.MIN_NOTIFICATION_PREF_DAYS
 import com.solretia.weenergies.models.NotificationType
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationChangedState.NOTIFICATION_CHANGED
 import com.solretia.weenergies.screens.settings.user.notifications.NotificationChangedState.NOTIFICATION_UNCHANGED
@@ -35,8 +37,8 @@ open class BaseNotificationTypeWithDaysViewModel(
     notificationType: NotificationType,
     analyticsReporter: AnalyticsReporter,
     defaultDays: Int,
-    val minDays: Int = 1,
-    val maxDays: Int = 14
+    val minDays: Int = MIN_NOTIFICATION_PREF_DAYS,
+    val maxDays: Int = MAX_NOTIFICATION_PREF_DAYS
 ) : BaseNotificationTypeViewModel<
         BaseNotificationTypeWithDaysViewModel,
         BaseNotificationTypeWithDaysViewModel.Navigator

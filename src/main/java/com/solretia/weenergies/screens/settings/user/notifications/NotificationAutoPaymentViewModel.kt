@@ -4,6 +4,7 @@ import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.datastore.ContactMethodsDataStore
 import com.solretia.weenergies.datastore.PushDataStore
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
+import com.solretia.weenergies.models.DEFAULT_NOTIFICATION_AUTOPAY_REMINDER_DAYS
 import com.solretia.weenergies.models.NotificationType
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
@@ -26,5 +27,5 @@ class NotificationAutoPaymentViewModel(
     pushDataStore,
     notificationType = NotificationType.APP_REMINDER,
     analyticsReporter = analyticsReporter,
-    defaultDays = 5
+    defaultDays = DEFAULT_NOTIFICATION_AUTOPAY_REMINDER_DAYS
 )

@@ -4,6 +4,7 @@ import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.datastore.ContactMethodsDataStore
 import com.solretia.weenergies.datastore.PushDataStore
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
+import com.solretia.weenergies.models.DEFAULT_NOTIFICATION_BILL_DUE_DATE_DAYS
 import com.solretia.weenergies.models.NotificationType
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
@@ -20,5 +21,5 @@ class NotificationBillDueApproachingViewModel(
     pushDataStore: PushDataStore,
     analyticsReporter: AnalyticsReporter
 ) : BaseNotificationTypeWithDaysViewModel(
-    accountsDataStore, loadingSpinnerViewModel, contactsDataStore, userSettings, pushDataStore, NotificationType.BILL_DUE_DATE_APPROACHING, analyticsReporter, 5
+    accountsDataStore, loadingSpinnerViewModel, contactsDataStore, userSettings, pushDataStore, NotificationType.BILL_DUE_DATE_APPROACHING, analyticsReporter, DEFAULT_NOTIFICATION_BILL_DUE_DATE_DAYS
 )

@@ -4,6 +4,7 @@ import com.solretia.weenergies.datastore.AccountsDataStore
 import com.solretia.weenergies.datastore.ContactMethodsDataStore
 import com.solretia.weenergies.datastore.PushDataStore
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
+import com.solretia.weenergies.models.DEFAULT_NOTIFICATION_USAGE_DAYS
 import com.solretia.weenergies.models.NotificationType
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
@@ -27,5 +28,5 @@ class NotificationUsageViewModel(
     pushDataStore,
     NotificationType.SCHEDULED_USAGE_SUMMARY,
     analyticsReporter,
-    10
+    DEFAULT_NOTIFICATION_USAGE_DAYS
 )

@@ -132,7 +132,7 @@ abstract class AddContactMethodFragment(
         if (contactType == ContactType.PHONE) {
             // Only phone input is capped at 12 characters and passed through PhoneNumberFormatter;
             // other contact types get no cap here.
-            addContactMethodCard.setInputMaxLength(12)
+            addContactMethodCard.setInputMaxLength(PHONE_NUMBER_LENGTH)
             addContactMethodCard.setFilteringTextWatcher(PhoneNumberFormatter)
         }
 
