@@ -7,7 +7,6 @@ import org.threeten.bp.Clock
 internal object AppDateTimeClockProvider : (NoArgSimpleBindingKodein<Any?>) -> DateProvider {
     override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): DateProvider {
         // Uses the device's default time zone, so local dates follow it.
-        val clock = Clock.systemDefaultZone()
-        return DateProvider(clock)
+        return DateProvider(Clock.systemDefaultZone())
     }
 }

@@ -10,7 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal object ServiceChoiceCardDataStoreFactory : (NoArgSimpleBindingKodein<*>) -> ServiceChoiceCardDataStoreImpl {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ServiceChoiceCardDataStoreImpl {
-        val cardStateStorage = receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2InvokeInlinedInstanceDefault1()), tag = null)
-        return ServiceChoiceCardDataStoreImpl(cardStateStorage)
+        return ServiceChoiceCardDataStoreImpl(receiver.dkodein.Instance(type = TT(WeEnergiesApplicationKtCreateAppModuleDataStoreModule1_2InvokeInlinedInstanceDefault1()), tag = null))
     }
 }

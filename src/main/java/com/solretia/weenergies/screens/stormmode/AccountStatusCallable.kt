@@ -13,7 +13,6 @@ class AccountStatusCallable<V : BaseViewModel<V>>(private val model: BaseViewMod
     override fun call(): Publisher<out Either<UIError, Option<List<AccountStatusListItem>>>> {
         // The cast fails with ClassCastException for any other BaseViewModel; the generic V plays
         // no part in the check.
-        val stormModeViewModel = model as StormModeViewModel
-        return stormModeViewModel.accountStatus
+        return (model as StormModeViewModel).accountStatus
     }
 }

@@ -12,7 +12,6 @@ class BillNotAvailableCallable<V : BaseViewModel<V>>(private val model: BaseView
     override fun call(): Publisher<out Either<UIError, Option<Boolean>>> {
         // Throws ClassCastException unless model is a StormModeViewModel; the type parameter V is
         // never checked.
-        val stormModeViewModel = model as StormModeViewModel
-        return stormModeViewModel.billNotAvailableVisibility
+        return (model as StormModeViewModel).billNotAvailableVisibility
     }
 }

@@ -11,7 +11,6 @@ class BillingsVisibilityCallable<V : BaseViewModel<V>> (private val model: BaseV
     override fun call(): Publisher<out Either<UIError, Boolean>> {
         // Any BaseViewModel other than StormModeViewModel makes this cast throw
         // ClassCastException.
-        val stormModeViewModel = model as StormModeViewModel
-        return stormModeViewModel.billingsAndPaymentsVisibility
+        return (model as StormModeViewModel).billingsAndPaymentsVisibility
     }
 }

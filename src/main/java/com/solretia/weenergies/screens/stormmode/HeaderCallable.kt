@@ -13,7 +13,6 @@ class HeaderCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) 
     override fun call(): Publisher<out Either<UIError, Option<BillHeader>>> {
         // Throws ClassCastException unless model is a StormModeViewModel, whatever V is at the
         // call site.
-        val stormModeViewModel = model as StormModeViewModel
-        return stormModeViewModel.header
+        return (model as StormModeViewModel).header
     }
 }

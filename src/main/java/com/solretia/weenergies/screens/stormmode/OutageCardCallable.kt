@@ -12,7 +12,6 @@ class OutageCardCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<
     override fun call(): Publisher<out Either<UIError, OutageSummaryCard>> {
         // Throws ClassCastException unless model is a StormModeViewModel, whatever V is at the
         // call site.
-        val stormModeViewModel = model as StormModeViewModel
-        return stormModeViewModel.outageCard
+        return (model as StormModeViewModel).outageCard
     }
 }

@@ -12,7 +12,6 @@ class StatusCallable<V : BaseViewModel<V>>(private val model: BaseViewModel<V>) 
     override fun call(): Publisher<out Either<UIError, OutageStatusUiModel>> {
         // Throws ClassCastException unless model is a StormModeViewModel; the type parameter V is
         // never checked.
-        val stormModeViewModel = model as StormModeViewModel
-        return stormModeViewModel.status
+        return (model as StormModeViewModel).status
     }
 }

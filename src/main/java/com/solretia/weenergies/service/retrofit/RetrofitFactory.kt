@@ -111,8 +111,7 @@ fun newOkHttpClientNoAuth(config: AuthServiceConfig, version: String): OkHttpCli
 		}
 	}).addNetworkInterceptor(object: Interceptor {
 		override fun intercept(chain: Interceptor.Chain): Response {
-			val resp = chain.proceed(chain.request())
-			return resp
+			return chain.proceed(chain.request())
 		}
 	}).readTimeout(60000, TimeUnit.MILLISECONDS).build()
 }

@@ -11,7 +11,6 @@ class AddressVisibilityCallable(private val model: BaseViewModel<*>) : Callable<
     override fun call(): Publisher<out Either<UIError, Boolean>> {
         // The model must be a MoveServiceViewModel, or this throws ClassCastException when a
         // subscriber arrives.
-        val viewModel = model as MoveServiceViewModel
-        return viewModel.addressVisibility
+        return (model as MoveServiceViewModel).addressVisibility
     }
 }

@@ -10,7 +10,6 @@ class AutoCompleteVisibilityCallable(private val model: BaseViewModel<*>) : Call
     override fun call(): Publisher<out Either<UIError, Boolean>> {
           // The model must be a MoveServiceViewModel, or this throws ClassCastException when a
           // subscriber arrives.
-          val viewModel = model as MoveServiceViewModel
-          return viewModel.autoCompleteVisibility
+          return (model as MoveServiceViewModel).autoCompleteVisibility
     }
 }

@@ -11,7 +11,6 @@ class PoBoxVisibilityCallable(private val model: BaseViewModel<*>) : Callable<Pu
     override fun call(): Publisher<out Either<UIError, Boolean>> {
         // The model must be a MoveServiceViewModel, or this throws ClassCastException when a
         // subscriber arrives.
-        val viewModel = model as MoveServiceViewModel
-        return viewModel.poBoxVisibility
+        return (model as MoveServiceViewModel).poBoxVisibility
     }
 }

@@ -8,8 +8,7 @@ import com.solretia.weenergies.models.AccountPreference
  */
 internal object InputKeyMapper : (List<AccountPreference>) -> String? {
   override fun invoke(it: List<AccountPreference>): String? {
-    val firstItem = it.firstOrNull()
     // Only the first preference is read; null if absent or without inputs.
-    return firstItem?.inputs?.inputName
+    return it.firstOrNull()?.inputs?.inputName
   }
 }
