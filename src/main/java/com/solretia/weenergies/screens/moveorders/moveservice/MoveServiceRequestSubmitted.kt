@@ -240,12 +240,12 @@ class MoveServiceRequestSubmitted : BaseMvvmFragment() {
         }
 
         @Suppress("UNCHECKED_CAST")
-        val stopNotMarried = viewModel.getOrPut("Stop not married") {
-            SingleLiveData(Single.defer { viewModel.stopNotMarried })
+        val stopMarryEligible = viewModel.getOrPut("Stop not married") {
+            SingleLiveData(Single.defer { viewModel.stopMarryEligible })
         } as SingleLiveData<Either<UIError, Boolean>>
-        stopNotMarried.subscribe { result ->
-            result.fold({ error -> onErrorSubmitted(error) }, { notMarried ->
-                freezingRiskText.isVisible = !notMarried
+        stopMarryEligible.subscribe { result ->
+            result.fold({ error -> onErrorSubmitted(error) }, { marryEligible ->
+                freezingRiskText.isVisible = !marryEligible
             })
         }
     }

@@ -1907,7 +1907,7 @@ class MoveServiceViewModel(
             .map { it.mapLeft { UIError.General } }
     }
 
-    val stopNotMarried: Single<Either<UIError, Boolean>> get() {
+    val stopMarryEligible: Single<Either<UIError, Boolean>> get() {
         // Throws if isMarryEligible has not been set before this is called.
         return Single.just(isMarryEligible!!.uiModelSuccess)
     }
