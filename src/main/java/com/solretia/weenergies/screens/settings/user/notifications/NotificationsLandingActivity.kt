@@ -160,7 +160,7 @@ class NotificationsLandingActivity : BaseMvvmActivity<NotificationsLandingViewMo
 
             // A true value shows the label_new drawable on the service card title.
             val serviceNewLabelLive = getOrPut("Show service drawer new label") {
-                PublisherLiveData(Flowable.defer { hasSeenServiceDrawer })
+                PublisherLiveData(Flowable.defer { isServiceDrawerNew })
             } as PublisherLiveData<Either<UIError, Boolean>>
             subscribe(serviceNewLabelLive) {
                 it.fold(

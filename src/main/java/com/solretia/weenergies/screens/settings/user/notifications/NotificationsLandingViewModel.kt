@@ -65,7 +65,7 @@ class NotificationsLandingViewModel(accountsDataStore: AccountsDataStore,
      * read registers a fresh Single with refresher, and Single.just captures the setting when the
      * lambda runs.
      */
-    val hasSeenServiceDrawer: Flowable<Either<UIError, Boolean>> get() = refresher.addSingle {
+    val isServiceDrawerNew: Flowable<Either<UIError, Boolean>> get() = refresher.addSingle {
         Single.just((!userSettings.hasSeenNewServiceNotificationSetting).uiModelSuccess)
     }
 

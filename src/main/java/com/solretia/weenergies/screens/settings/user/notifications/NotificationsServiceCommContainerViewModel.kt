@@ -22,7 +22,7 @@ class NotificationsServiceCommContainerViewModel(accountsDataStore: AccountsData
                 loadingSpinnerViewModel) {
 
     /**
-     * Once this is set, the landing screen's hasSeenServiceDrawer emits false on its next read.
+     * Once this is set, the landing screen's isServiceDrawerNew emits false on its next read.
      * Nothing here sets it back to false.
      */
     fun setNewFlagAsSeen() {
