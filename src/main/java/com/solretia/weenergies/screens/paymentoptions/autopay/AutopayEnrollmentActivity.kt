@@ -101,10 +101,10 @@ class AutopayEnrollmentActivity :
                 when (it) {
                     is Either.Left -> onErrorSubmitted(it.a)
                     is Either.Right -> {
-                        // The selected payment method id is passed into the fragment so that the
-                        // selection screen can start with it.
-                        val paymentMethodId = it.b
-                        showFragment(TAG_ACCOUNT_SELECTION, factory = AccountSelectionFragmentFactory(paymentMethodId))
+                        // The account id is passed into the fragment so that the selection screen
+                        // is for that account.
+                        val accountId = it.b
+                        showFragment(TAG_ACCOUNT_SELECTION, factory = AccountSelectionFragmentFactory(accountId))
                     }
                 }
             }
