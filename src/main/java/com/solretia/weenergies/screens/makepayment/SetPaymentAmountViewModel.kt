@@ -57,7 +57,7 @@ class SetPaymentAmountViewModel(
      * Card payments need more than 0.50 and bank payments more than 0.01 before the full amount
      * due can be chosen.
      */
-    val amountDueEnabled = if (!isBank) amountDue > 0.50f else amountDue > 0.01f
+    val amountDueEnabled = if (!isBank) amountDue > MIN_AMOUNT_CHARGE_CREDIT else amountDue > MIN_AMOUNT_CHARGE_BANK
 
     /**
      * This can be true while amountDueEnabled is false. For example, 0.30 on a card is shown but
@@ -66,7 +66,7 @@ class SetPaymentAmountViewModel(
     val amountDueVisible = amountDue > 0.0f
 
     val isMinimumAmountDueEnabled =
-        showMinimumAmountDue && minimumAmountDue > if (isBank) 0.01f else 0.50f
+        showMinimumAmountDue && minimumAmountDue > if (isBank) MIN_AMOUNT_CHARGE_BANK else MIN_AMOUNT_CHARGE_CREDIT
 
     /**
      * If the amount due cannot be selected, the initial type is forced to OTHER_AMOUNT, whatever
@@ -253,12 +253,12 @@ class SetPaymentAmountViewModel(
                 // The minimums apply only to OTHER_AMOUNT. They match the thresholds in
                 // amountDueEnabled: card amounts must be at least 0.50 and bank amounts at least
                 // 0.01.
-                b.second == PaymentAmountType.OTHER_AMOUNT && !isBank && b.first < 0.50f -> {
+                b.second == PaymentAmountType.OTHER_AMOUNT && !isBank && b.first < MIN_AMOUNT_CHARGE_CREDIT -> {
                     StringResource(R.string.set_amount_less_than_error_credit)
                         .toUiFormValidationError()
                         .uiModelError
                 }
-                b.second == PaymentAmountType.OTHER_AMOUNT && isBank && b.first < 0.01f -> {
+                b.second == PaymentAmountType.OTHER_AMOUNT && isBank && b.first < MIN_AMOUNT_CHARGE_BANK -> {
                     StringResource(R.string.set_amount_less_than_error_bank)
                         .toUiFormValidationError()
                         .uiModelError

@@ -226,7 +226,7 @@ class PayArrangementEnrollmentViewModel(
     private fun getIneligibleDialogParams(reasons: List<String>): IneligibleDialogParams {
         // At most three reasons are shown. For example, ["A", "B"] becomes "• A<br><br>• B". An
         // empty list yields only "• ".
-        val formattedList = reasons.take(3)
+        val formattedList = reasons.take(MAX_PAY_ARRANGEMENT_INELIGIBILITY_REASONS)
             .joinToString("<br><br>• ", "• ")
         return IneligibleDialogParams(
             StringResource(R.string.ineligible_pay_arrangement_dialog_title),

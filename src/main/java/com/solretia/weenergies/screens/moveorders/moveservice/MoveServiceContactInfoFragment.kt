@@ -154,7 +154,7 @@ class MoveServiceContactInfoFragment : BaseMvvmFragment() {
         phoneEditText.inputType = InputType.TYPE_CLASS_PHONE
         // += appends to any filters the field already has instead of replacing them. The limit
         // also counts characters the formatter inserts.
-        phoneEditText.filters += arrayOf(InputFilter.LengthFilter(12))
+        phoneEditText.filters += arrayOf(InputFilter.LengthFilter(PHONE_NUMBER_LENGTH))
         phoneEditText.addFilteringListener(PhoneNumberFormatter)
 
         subscribe(viewModel.live("Name") { name }) {

@@ -248,7 +248,7 @@ class AccountNicknameViewModel(
 
                     // From settings the primary toggle is always shown. During onboarding it is
                     // shown only when the customer has two or more accounts.
-                    val shouldShowPrimaryAccountToggle = isFromSettings || accountNicknameList.size >= 2
+                    val shouldShowPrimaryAccountToggle = isFromSettings || accountNicknameList.size >= MINIMUM_ACCOUNTS_TO_SHOW_PRIMARY
 
                     accountNicknameList
                         .asSequence()

@@ -865,7 +865,7 @@ class AutopayEnrollmentViewModel(
     private fun getIneligibleDialogParams(reasons: List<String>): IneligibleDialogParams {
         // At most three reasons are shown, each with a bullet. For example, ["A", "B"] becomes "•
         // A<br><br>• B".
-        val topThreeReasons = reasons.take(3)
+        val topThreeReasons = reasons.take(MAX_AUTOPAY_INELIGIBILITY_REASONS)
         val reasonsText = topThreeReasons.joinToString(separator = "<br><br>\u2022 ", prefix = "\u2022 ")
         return IneligibleDialogParams(
             StringResource(R.string.ineligible_autopay_dialog_title),

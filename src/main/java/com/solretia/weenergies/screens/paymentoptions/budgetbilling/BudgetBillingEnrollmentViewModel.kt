@@ -318,7 +318,7 @@ class BudgetBillingEnrollmentViewModel(
     private fun getIneligibleDialogParams(reasons: List<String>): IneligibleDialogParams =
         IneligibleDialogParams(
             StringResource(R.string.ineligible_budget_billing_dialog_title),
-            reasons.take(3).joinToString("<br><br>• ", prefix = "• ").asResource,
+            reasons.take(MAX_BB_INELIGIBILITY_REASONS).joinToString("<br><br>• ", prefix = "• ").asResource,
             StringResource(0),
             StringResource(R.string.dismiss)
         )

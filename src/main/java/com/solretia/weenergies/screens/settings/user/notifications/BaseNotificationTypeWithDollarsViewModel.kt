@@ -12,6 +12,7 @@ import com.solretia.weenergies.datastore.PushDataStore
 import com.solretia.weenergies.datastore.dataModelError
 import com.solretia.weenergies.datastore.dataModelSuccess
 import com.solretia.weenergies.logging.analytics.AnalyticsReporter
+import com.solretia.weenergies.models.DEFAULT_NOTIFICATION_DOLLAR_LIMIT
 import com.solretia.weenergies.models.NotificationType
 import com.solretia.weenergies.settings.UserSettings
 import com.solretia.weenergies.utils.LoadingSpinnerViewModel
@@ -30,7 +31,7 @@ open class BaseNotificationTypeWithDollarsViewModel(
         pushDataStore: PushDataStore,
         notificationType: NotificationType,
         analyticsReporter: AnalyticsReporter,
-        defaultDollars: Int=100
+        defaultDollars: Int=DEFAULT_NOTIFICATION_DOLLAR_LIMIT
 ): BaseNotificationTypeViewModel<BaseNotificationTypeWithDollarsViewModel, NotificationNavigator>(accountsDataStore, loadingSpinnerViewModel, contactsDataStore, userSettings, pushDataStore, notificationType, analyticsReporter) {
 
     override val navigator = NotificationNavigator()
