@@ -5,6 +5,7 @@ import com.solretia.weenergies.R
 import com.solretia.weenergies.base.BaseNavigator
 import com.solretia.weenergies.base.BaseViewModel
 import com.solretia.weenergies.base.UIError
+import com.solretia.weenergies.base.toViewModelUnit
 import com.solretia.weenergies.base.uiModelError
 import com.solretia.weenergies.base.uiModelSuccess
 import com.solretia.weenergies.base.uiModelUnit
@@ -119,18 +120,14 @@ class PaperFreeBillingViewModel(
                         // finds it already set.
                         disposables += setPaperFree(true)
                             .subscribeBy(onSuccess = { result ->
-                                result.fold({ error ->
-                                    navigator.showEnrollmentConfirmation.onNext(
-                                        (if (error is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError
-                                    )
-                                }, {
+                                result.fold({}, {
                                     confirmationResources.onNext(
                                         (StringResource(R.string.paperfree_enrolled_confirmation_title) to
                                                 StringResource(R.string.paperfree_enrolled_confirmation_message)
                                                 ).dataModelSuccess
                                     )
-                                    navigator.showEnrollmentConfirmation.onNext(uiModelUnit)
                                 })
+                                navigator.showEnrollmentConfirmation.onNext(result.toViewModelUnit())
                             })
                     }
                 })
@@ -156,18 +153,14 @@ class PaperFreeBillingViewModel(
         if (confirmed) {
             disposables += setPaperFree(false)
                 .subscribeBy(onSuccess = { result ->
-                    result.fold({ error ->
-                        navigator.showUnenrollmentConfirmation.onNext(
-                            (if (error is DataError.NoInternetConnection) UIError.NoInternet else UIError.General).uiModelError
-                        )
-                    }, {
+                    result.fold({}, {
                         confirmationResources.onNext(
                             (StringResource(R.string.paperfree_unenrolled_confirmation_title) to
                                     StringResource(R.string.paperfree_unenrolled_confirmation_message)
                                     ).dataModelSuccess
                         )
-                        navigator.showUnenrollmentConfirmation.onNext(uiModelUnit)
                     })
+                    navigator.showUnenrollmentConfirmation.onNext(result.toViewModelUnit())
                 })
         }
     }
