@@ -389,9 +389,6 @@ class CostChartViewModel(
 
     fun onSelectYearlyChart() {
         onSelectChartMode(UsageChartMode.YEARLY)
-        // Set after the mode switch so that the reload started below switches back to yearly once
-        // the extra months arrive.
-        preselectYearlyMode = true
         // Load the full history unless the maximum number of months is already loaded
         disposables += billSelectorDataStore.billMonthsNumberLoadPreference.firstOrError()
             .subscribeBy(onSuccess = {
@@ -401,6 +398,9 @@ class CostChartViewModel(
                         // loadMoreVisibility uses the same value.
                         if (it.b != MAX_MONTHS_HISTORY) {
                             analyticsReporter.trackYearlyUsage()
+                            // Set only for the reload started here, and before it, so that reload
+                            // switches back to yearly once the extra months arrive.
+                            preselectYearlyMode = true
                             billSelectorDataStore.loadMoreMonths()
                         }
                     }
