@@ -8,7 +8,7 @@ internal object CampaignVisibilityMapper : (Pair<Account, List<AccountPreference
     override fun invoke(accountAndAccountPreferences: Pair<Account, List<AccountPreference>>) =
         if (accountAndAccountPreferences.first.run {
                 isDisconnected.not() && isGasOnly.not()
-            }) {
+            } && accountAndAccountPreferences.second.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE

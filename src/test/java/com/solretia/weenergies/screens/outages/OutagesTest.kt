@@ -217,6 +217,15 @@ class OutagesTest {
     }
 
     @Test
+    fun anAccountNotOfferedOutageAlertsShowsNoOutageAlertCard() {
+        backend.store().accounts.getValue("K200002A").prefs.remove("10015") // no outage alerts for this account
+        val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
+
+        val card = dashboard.findViewById<View>(R.id.outage_up_to_date_card).findViewById<View>(R.id.card_container)
+        assertTrue(runUntil { card.visibility == View.GONE })
+    }
+
+    @Test
     fun theEmergencyNumbersCallTheDownedWireAndGasLeakLines() {
         val dashboard = backend.signInToDashboard(SAM).openTab("Outages")
 
