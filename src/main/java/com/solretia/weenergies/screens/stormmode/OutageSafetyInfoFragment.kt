@@ -13,7 +13,9 @@ import com.solretia.weenergies.base.viewBinding
 import com.solretia.weenergies.databinding.FragmentGasLeakTipsBinding
 import org.kodein.di.generic.instance
 
-class OutageSafetyInfoFragment(private val isBefore: Boolean): BaseMvvmFragment() {
+class OutageSafetyInfoFragment : BaseMvvmFragment() {
+
+    private val isBefore get() = requireArguments().getBoolean(IS_BEFORE)
 
     override val viewModel: StormModeViewModel by instance()
     override val layoutResourceId: Int = R.layout.fragment_gas_leak_tips
@@ -92,4 +94,15 @@ class OutageSafetyInfoFragment(private val isBefore: Boolean): BaseMvvmFragment(
 
     }
 
+    companion object {
+        private const val IS_BEFORE = "is_before"
+
+        /**
+         * The flag is stored in arguments so it is still there when the system recreates the
+         * fragment.
+         */
+        fun newInstance(isBefore: Boolean) = OutageSafetyInfoFragment().apply {
+            arguments = Bundle().apply { putBoolean(IS_BEFORE, isBefore) }
+        }
+    }
 }

@@ -136,8 +136,8 @@ class StormModeSafetyInfoActivity : BaseMvvmActivity<StormModeViewModel>() {
     safetyInfoViewPager.isNestedScrollingEnabled = false
     val items =
         listOf(
-            OutageSafetyInfoFragment(true),
-            OutageSafetyInfoFragment(false)
+            OutageSafetyInfoFragment.newInstance(true),
+            OutageSafetyInfoFragment.newInstance(false)
         )
     tabAdapter = GasLeakFragmentAdapter(this, items)
     safetyInfoViewPager.apply {

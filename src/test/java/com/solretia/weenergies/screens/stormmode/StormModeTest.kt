@@ -13,6 +13,7 @@ import com.solretia.weenergies.app
 import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.nextStartedActivity
+import com.solretia.weenergies.open
 import com.solretia.weenergies.runUntil
 import com.solretia.weenergies.shownDialog
 import com.solretia.weenergies.tap
@@ -113,6 +114,19 @@ class StormModeTest {
         val kit = safety.shownDialog("Emergency Kit Dialog")
         kit.requireView().findViewById<View>(R.id.positive_action).tap()
         assertTrue(runUntil { !kit.isAdded })
+    }
+
+    @Test
+    fun theSafetyInformationStillShowsBeforeAndDuringAnOutageAfterTheScreenIsRecreated() {
+        val home = stormHome()
+        home.click(R.id.outage_safety_container)
+        val safety = open<StormModeSafetyInfoActivity>(nextStartedActivity())
+        val before = home.getString(R.string.outage_safety_before_outage_kit_emergency_title)
+        val during = home.getString(R.string.outage_safety_stay_away_hazards_title)
+        assertTrue(runUntil { safety.get().shown(before) != null && safety.get().shown(during) != null })
+
+        safety.recreate() // as on a screen rotation
+        assertTrue(runUntil { safety.get().shown(before) != null && safety.get().shown(during) != null })
     }
 
     @Test
