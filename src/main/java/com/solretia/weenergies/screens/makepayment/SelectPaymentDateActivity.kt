@@ -30,11 +30,11 @@ class SelectPaymentDateActivity : BaseMvvmActivity<SelectPaymentDateViewModel>()
         ) {
             val intent = Intent(activity, SelectPaymentDateActivity::class.java)
                 .putExtra(EXTRA_DUE_DATE, dueDate)
+                .putExtra(EXTRA_IS_ADDITIONAL_PAYMENT, isAdditionalPayment)
             if (defaultValue != null) {
                 intent
                     .putExtra(EXTRA_PAYMENT_DATE, defaultValue.date)
                     .putExtra(EXTRA_PAYMENT_DATE_TYPE, defaultValue.type)
-                    .putExtra(EXTRA_IS_ADDITIONAL_PAYMENT, isAdditionalPayment)
             }
             activity.startActivityForResult(requestCode, intent)
         }

@@ -90,6 +90,15 @@ class MakePaymentTest {
     }
 
     @Test
+    fun anAdditionalPaymentOpenedWithNoChosenDateOffersNoDueDate() {
+        val payment = backend.openPayment()
+        SelectPaymentDateActivity.startForResult(payment, org.threeten.bp.LocalDate.now().plusDays(5), null, true, 1)
+        val dates = follow(SelectPaymentDateActivity::class.java)
+        check(runUntil { dates.seek(dates.getString(R.string.make_payment_date_option_today)) })
+        assertTrue(!dates.seek(dates.getString(R.string.make_payment_date_option_due_date)))
+    }
+
+    @Test
     fun aCardAddsTheConvenienceFeeAndTakesAtMost2500() {
         val payment = backend.openPayment()
         payment.pick("Everyday Visa")
