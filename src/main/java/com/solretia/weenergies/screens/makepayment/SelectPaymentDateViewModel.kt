@@ -89,6 +89,10 @@ class SelectPaymentDateViewModel(
   val saveEnabled: Flowable<Either<UIError, Boolean>> = saveEnabledProcessor
 
   fun selectItem(item: SelectPaymentDateItem) {
+    // A disabled row changes nothing, so submit keeps sending the choice the list shows.
+    if (!item.enabled) {
+      return
+    }
     selectedItem = item.type
     if (item.type == OTHER_DATE) {
       navigator.showDatePicker.onNext(
@@ -98,11 +102,6 @@ class SelectPaymentDateViewModel(
               maxDate = today.plusDays(MAX_FUTURE_PAYMENT_DAYS)
           ).uiModelSuccess
       )
-    }
-    // selectedItem is already changed here, so a disabled row still decides what submit sends,
-    // without redrawing the list.
-    if (!item.enabled) {
-      return
     }
     updateState()
   }

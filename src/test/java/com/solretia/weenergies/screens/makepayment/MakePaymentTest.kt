@@ -99,6 +99,20 @@ class MakePaymentTest {
     }
 
     @Test
+    fun aPastDueDateRowTappedThenSaveReturnsTheEarlierDate() {
+        janeHome.lastBill().due = java.time.LocalDate.now().minusDays(3)
+        val payment = backend.openPayment()
+        payment.pick("My checking")
+        payment.findViewById<View>(R.id.make_payment_actions_date).performClick()
+        val dates = follow(SelectPaymentDateActivity::class.java)
+        dates.tap(dates.getString(R.string.make_payment_date_option_due_date))
+        pause()
+        dates.findViewById<View>(R.id.toolbar_save).performClick()
+        check(runUntil { shadowOf(dates).resultCode == Activity.RESULT_OK })
+        assertEquals(PaymentDateType.TODAY, SelectPaymentDateActivity.parseResult(shadowOf(dates).resultIntent)?.type)
+    }
+
+    @Test
     fun aCardAddsTheConvenienceFeeAndTakesAtMost2500() {
         val payment = backend.openPayment()
         payment.pick("Everyday Visa")
