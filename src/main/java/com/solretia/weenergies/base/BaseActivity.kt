@@ -56,7 +56,7 @@ import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
 @Suppress("LeakingThis")
-abstract class BaseActivity(protected val needsLoggedInUser: Boolean = true) : AppCompatActivity(), LiveDataOwner, KodeinAware, DialogInterface.OnDismissListener, ApptentiveActivityInfo {
+abstract class BaseActivity(protected open val needsLoggedInUser: Boolean = true) : AppCompatActivity(), LiveDataOwner, KodeinAware, DialogInterface.OnDismissListener, ApptentiveActivityInfo {
     companion object {
         private const val INPUT_THROTTLE_DURATION = 500L
         private const val FULL_SCREEN_ERROR_DIALOG_TAG = "full_screen_error_dialog"

@@ -1,17 +1,23 @@
 package com.solretia.weenergies.screens.moveorders
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
 import com.solretia.weenergies.R
+import com.solretia.weenergies.app
 import com.solretia.weenergies.click
 import com.solretia.weenergies.follow
 import com.solretia.weenergies.launch
+import com.solretia.weenergies.nextStartedActivity
+import com.solretia.weenergies.open
 import com.solretia.weenergies.runUntil
+import com.solretia.weenergies.screens.landing.LandingActivity
 import com.solretia.weenergies.screens.landing.startservice.LandingStartServiceActivity
 import com.solretia.weenergies.screens.moveorders.startservice.StartServiceActivity
+import com.solretia.weenergies.service.TokenService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -115,6 +122,19 @@ class StartServiceTest {
         assertEquals(Typeface.BOLD, start.dayCell(first).findViewById<TextView>(R.id.day_text).typeface.style)
         start.pickDate(workingDay(ChronoUnit.DAYS.between(LocalDate.now(), first) + 1))
         assertEquals(Typeface.NORMAL, start.dayCell(first).findViewById<TextView>(R.id.day_text).typeface.style)
+    }
+
+    /**
+     * Android restores the signed-in start in a new process, where the companion's flag is false again, and then the
+     * session ends: the screen follows its intent and sends the user to the landing screen to sign in.
+     */
+    @Test
+    fun restoredSignedInStartGoesToLandingWhenSignedOut() {
+        StartServiceActivity.isTokenNeeded = false
+        open<StartServiceActivity>(Intent(RuntimeEnvironment.getApplication(), StartServiceActivity::class.java)
+            .putExtra("is_token_needed", true))
+        app<TokenService>().clearToken()
+        assertEquals(LandingActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
     private fun StartServiceActivity.chooseAddress(typed: String) {

@@ -24,9 +24,9 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.instance
 
 /**
- * The base class receives the companion's isTokenNeeded when the instance is constructed, not the
- * intent extra. It therefore holds whatever start() last stored, and is false in a fresh process
- * where start() has not run.
+ * The base class receives the companion's isTokenNeeded when the instance is constructed, but
+ * needsLoggedInUser is overridden to read the intent extra, which Android keeps when it restores
+ * the activity in a fresh process where the companion var is false again.
  */
 class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeeded) {
 
@@ -41,8 +41,8 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
             // the value passed here.
             this@Companion.isTokenNeeded = isTokenNeeded
 
-            // The same flag is also put in the extras. The bindings and finishFlow read the extra,
-            // not the companion var.
+            // The same flag is also put in the extras. The bindings, finishFlow and the logged-in
+            // check (needsLoggedInUser) read the extra, not the companion var.
             val intent = Intent(context, StartServiceActivity().javaClass).apply {
                 putExtra(
                     IS_TOKEN_NEEDED,
@@ -53,6 +53,8 @@ class StartServiceActivity : BaseMvvmActivity<StartServiceViewModel>(isTokenNeed
         }
     }
 
+
+    override val needsLoggedInUser: Boolean get() = intent.getBooleanExtra(IS_TOKEN_NEEDED, false)
 
     override val viewModel: StartServiceViewModel by instance()
 
