@@ -338,7 +338,6 @@ class EnergyChartViewModel(
 
     fun onSelectYearlyChart() {
         onSelectChartMode(UsageChartMode.YEARLY)
-        preselectYearlyMode = true
         disposables += billSelectorDataStore.billMonthsNumberLoadPreference
             .firstOrError()
             .subscribeBy(
@@ -348,6 +347,9 @@ class EnergyChartViewModel(
                         // not 25, so repeated taps at 25 do nothing.
                         if (it.toLong() != MAX_MONTHS_HISTORY) {
                             analyticsReporter.trackYearlyUsage()
+                            // Set only for the reload started here, and before it, so that reload
+                            // switches back to yearly once the extra months arrive.
+                            preselectYearlyMode = true
                             billSelectorDataStore.loadMoreMonths()
                         }
                     }
