@@ -4,12 +4,9 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
 import backend.Store
 import com.solretia.weenergies.JANE
@@ -95,10 +92,7 @@ class DashboardBillTest {
         dashboard.waitText(R.id.billing_period_selector) { it != period }
 
         // "Load more months" charts the older bills too
-        val months = bars.adapter!!.itemCount
-        val more = dashboard.findViewById<TextView>(R.id.load_more_months_text)
-        (more.text as Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single().onClick(more)
-        check(runUntil { bars.adapter!!.itemCount > months }) { "${bars.adapter!!.itemCount} months charted" }
+        dashboard.loadMoreMonths(bars)
 
         val monthly = dashboard.findViewById<View>(R.id.usage_tab_monthly)
         val yearly = dashboard.findViewById<View>(R.id.usage_tab_yearly)
@@ -109,30 +103,7 @@ class DashboardBillTest {
 
     @Test
     fun theCostChartStaysMonthlyOnRefreshAfterYearsWereShownWithTheFullHistory() {
-        val dashboard = backend.signInToDashboard(JANE)
-        dashboard.openTab("My bill")
-        val bars = dashboard.findViewById<RecyclerView>(R.id.cost_chart_bars)
-        check(runUntil(20_000) { bars.isShown && bars.childCount > 1 }) { "bill tab: ${dashboard.texts()}" }
-        // the full history is loaded first, so choosing years loads nothing more
-        val months = bars.adapter!!.itemCount
-        val more = dashboard.findViewById<TextView>(R.id.load_more_months_text)
-        (more.text as Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single().onClick(more)
-        check(runUntil { bars.adapter!!.itemCount > months }) { "${bars.adapter!!.itemCount} months charted" }
-        val monthly = dashboard.findViewById<View>(R.id.usage_tab_monthly)
-        val yearly = dashboard.findViewById<View>(R.id.usage_tab_yearly)
-        yearly.performClick()
-        assertTrue(runUntil { yearly.isSelected && !monthly.isSelected })
-        monthly.performClick()
-        assertTrue(runUntil { monthly.isSelected && !yearly.isSelected })
-
-        // pull to refresh loads the bills again, and they are charted by month
-        val refresher = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresher)
-        refresher.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").let { it.isAccessible = true; it.get(refresher) }
-            .let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
-        assertTrue(runUntil(8_000) { !refresher.isRefreshing })
-        runUntil(2_000) { false }
-        assertTrue(monthly.isSelected && !yearly.isSelected)
+        backend.signInToDashboard(JANE).checkChartStaysMonthlyOnRefreshAfterYears("My bill", R.id.cost_chart_bars)
     }
 
     @Test

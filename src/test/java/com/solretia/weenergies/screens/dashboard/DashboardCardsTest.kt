@@ -3,13 +3,8 @@ package com.solretia.weenergies.screens.dashboard
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
 import backend.Store
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -186,30 +181,7 @@ class DashboardCardsTest {
 
     @Test
     fun theUsageChartStaysMonthlyOnRefreshAfterYearsWereShownWithTheFullHistory() {
-        val dashboard = backend.signInToDashboard(JANE)
-        dashboard.openTab("Usage")
-        val bars = dashboard.findViewById<RecyclerView>(R.id.usage_chart_bars)
-        check(runUntil(20_000) { bars.isShown && bars.childCount > 1 }) { "usage tab: ${dashboard.texts()}" }
-        // the full history is loaded first, so choosing years loads nothing more
-        val months = bars.adapter!!.itemCount
-        val more = dashboard.findViewById<TextView>(R.id.load_more_months_text)
-        (more.text as Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single().onClick(more)
-        check(runUntil { bars.adapter!!.itemCount > months }) { "${bars.adapter!!.itemCount} months charted" }
-        val monthly = dashboard.findViewById<View>(R.id.usage_tab_monthly)
-        val yearly = dashboard.findViewById<View>(R.id.usage_tab_yearly)
-        yearly.performClick()
-        assertTrue(runUntil { yearly.isSelected && !monthly.isSelected })
-        monthly.performClick()
-        assertTrue(runUntil { monthly.isSelected && !yearly.isSelected })
-
-        // pull to refresh loads the bills again, and they are charted by month
-        val refresher = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresher)
-        refresher.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").let { it.isAccessible = true; it.get(refresher) }
-            .let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
-        assertTrue(runUntil(8_000) { !refresher.isRefreshing })
-        runUntil(2_000) { false }
-        assertTrue(monthly.isSelected && !yearly.isSelected)
+        backend.signInToDashboard(JANE).checkChartStaysMonthlyOnRefreshAfterYears("Usage", R.id.usage_chart_bars)
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
 import com.solretia.weenergies.JANE
 import com.solretia.weenergies.R
@@ -86,10 +85,7 @@ class DashboardTest {
 
         outage.estimatedRestoration = outage.estimatedRestoration.plusHours(2)
         shop.balance = 512.34
-        val refresher = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresher)
-        refresher.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").let { it.isAccessible = true; it.get(refresher) }
-            .let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        val refresher = dashboard.pullToRefresh()
         check(runUntil(20_000) { card.texts() != before && find(card, "Estimated restoration") != null }) { "outage card: ${card.texts()}" }
         dashboard.waitText(R.id.total_amount_due) { it == money(512.34) }
         assertTrue(runUntil(8_000) { !refresher.isRefreshing })
